@@ -1,0 +1,40 @@
+package app.ble.camera;
+
+public final class CallbackRunnable implements Runnable {
+
+    /**
+     * Stores the objects to unwrap and the type of unwrapping required
+     * matches branches in run method
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackRunnable(AbstractCameraScanner scanner) {
+        kind = 0;
+        target = scanner;
+    }
+
+    public CallbackRunnable(com.google.firebase.installations.b_2 installations) {
+        kind = 1;
+        target = installations;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 prunes a scanner's device list, kind 1 calls b(false) on the target, and any
+        // other kind does nothing.
+        switch (kind) {
+            case 0:
+                AbstractCameraScanner scanner = (AbstractCameraScanner) target;
+                // Pruning is skipped while a scan is in progress.
+                if (!scanner.scanning) {
+                    scanner.pruneDevices();
+                }
+                break;
+            case 1:
+                com.google.firebase.installations.b_2 installations = (com.google.firebase.installations.b_2) target;
+                installations.b(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.devicemanager.register;
+
+import app.devices.DeviceInfoBuilder;
+import app.devicesetup.ui.ActivityView;
+import app.login.BasePresenter;
+import app.ui2.ResourceStrings;
+
+/**
+ * First help page presenter. It only holds the strings and helper passed in by the container.
+ */
+public class RegisterDeviceHelp1Presenter extends BasePresenter<ActivityView, Object> {
+    public static final vd.b_2 LOG = vd.c_2.c(RegisterDeviceHelp1Presenter.class.getSimpleName());
+    public final ResourceStrings resourceStrings;
+    public final DeviceInfoBuilder registerHelper;
+
+    public RegisterDeviceHelp1Presenter(ResourceStrings resourceStrings, DeviceInfoBuilder registerHelper) {
+        this.resourceStrings = resourceStrings;
+        this.registerHelper = registerHelper;
+    }
+}

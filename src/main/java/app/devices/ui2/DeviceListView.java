@@ -1,0 +1,44 @@
+package app.devices.ui2;
+
+import com.ixlevik.axon.devicemanager.model.Device;
+import com.ixlevik.axon.devicemanager.model.DeviceDisplay;
+import com.ixlevik.axon.devicemanager.model.DeviceHome;
+import com.ixlevik.axon.devicemanager.model.User;
+
+import java.util.List;
+import java.util.Set;
+
+import devicemanager.ui.BulkActionAdapter;
+import bulk.BulkState;
+import base.BaseView;
+import presenter.DeviceBulkActionPresenter;
+
+public interface DeviceListView extends BaseView<DeviceBulkActionPresenter> {
+  void showLoading();
+
+  void showDeviceList(
+      List<DeviceDisplay> deviceList,
+      List<BulkActionAdapter.BulkActionType> bulkActionTypes,
+      Set<Device.Status2> availableStatuses,
+      Set<DeviceHome> availableHomes,
+      Set<User> assignedUsers,
+      int totalDevices,
+      int filteredDevices,
+      BulkState bulkState);
+
+  void showError(String s);
+
+  void showEmpty();
+
+  void setTitle(String title);
+
+  void updateDeviceStatus(Device.Status2 status);
+
+  void hideLoading();
+
+  void updateDeviceHome(DeviceHome deviceHome);
+
+  void showHomesDialog(List<DeviceHome> deviceHomes);
+
+  void showStatusChanges(List<Device.Status2> enabledStatuses, List<Device.Status2> selectedStatuses);
+}

@@ -1,0 +1,25 @@
+package app.devicesetup.ui;
+
+import android.content.Intent;
+
+import com.ixlevik.axon.devicemanager.model.RegisterDeviceResult;
+
+import java.util.List;
+
+/**
+ * Registration screen; showRegistrationResult reports overall success plus one
+ * RegisterDeviceResult per entry in the list.
+ */
+public interface RegistrationView extends ProgressView {
+    boolean isRegistering();
+    void showSerial(String serial);
+    void onSuccess();
+    void onFailure();
+    void onStart();
+
+    void startActivity(Intent intent);
+
+    void showRegistrationResult(boolean success, String title, List<RegisterDeviceResult> results);
+
+    void onDone();
+}

@@ -1,0 +1,14 @@
+package app.devicesetup.ui;
+
+import app.ui2.ConfirmDialogConfig;
+
+/**
+ * Root view contract; every view interface here except DeviceLookup extends it.
+ */
+public interface ScreenView {
+    void attachView(ConfirmDialogConfig attachView);
+
+    void detachView();
+
+    void showProgress();
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class OssLicenseActivityInjectorFactoryProvider implements Provider<Object> {
+    public final ActivityComponentImpl component;
+
+    public OssLicenseActivityInjectorFactoryProvider(ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call constructs a fresh factory, so no two injections share one.
+        return new ActivityComponentImpl.OssLicenseActivityInjectorFactory(component.componentImpl, null);
+    }
+}

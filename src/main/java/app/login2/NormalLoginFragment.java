@@ -1,0 +1,234 @@
+package app.login2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.tellevel.mobile.auth.login.LoginType;
+import com.tellevel.mobile.auth.login.NativeLoginActivity;
+import com.tellevel.mobile.sdk.ui_components.ProgressButton;
+import com.ixlevik.axon.devicemanager.R;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import qc.i_2;
+
+import util.KeyboardUtils;
+
+import java.net.URISyntaxException;
+import java.util.Objects;
+
+/**
+ * Username and password login form. Submit is enabled only while both fields are non-empty and the
+ * password has at least four characters.
+ */
+public class NormalLoginFragment extends Fragment implements View.OnClickListener {
+    public static final int DEFAULT_VALUE;
+
+    public NativeLoginActivity activity;
+
+    public String username, password;
+
+    public EditText usernameField;
+
+    public EditText passwordField;
+
+    public View forgotPasswordButton;
+
+    public ProgressButton submitButton;
+
+    public NativeLoginViewModel viewModel;
+
+    public final vd.b_2 logger = vd.c_2.c("LoginNormalFragment");
+
+    public boolean isLoading = false;
+
+    /**
+     * Does nothing until the views exist; onActivityCreated calls it again after inflation. Focus
+     * moves to the password because the username is already filled.
+     */
+    public final void prefillUsername() {
+        if (this.usernameField != null && !TextUtils.isEmpty(this.username)) {
+            this.usernameField.setText(this.username);
+            this.passwordField.requestFocus();
+        }
+    }
+
+    /**
+     * The flag is stored even before the views exist, so onActivityCreated can apply it later.
+     * While loading, every input is disabled to block a second submit.
+     */
+    public void setLoading(boolean isLoading) {
+        this.isLoading = isLoading;
+        if (submitButton != null) {
+            if (isLoading) {
+                submitButton.startLoading();
+                usernameField.setEnabled(false);
+                passwordField.setEnabled(false);
+                forgotPasswordButton.setEnabled(false);
+                submitButton.setEnabled(false);
+            } else {
+                submitButton.stopLoading();
+                usernameField.setEnabled(true);
+                passwordField.setEnabled(true);
+                forgotPasswordButton.setEnabled(true);
+                submitButton.setEnabled(true);
+            }
+        }
+    }
+
+    /**
+     * Both the submit path and the text watcher read the cached strings, so they must call this
+     * before checking them.
+     */
+    public final void captureCredentials() {
+        this.username = this.usernameField.getText().toString();
+        this.password = this.passwordField.getText().toString();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.activity = (NativeLoginActivity)getActivity();
+        // Reapplies a loading state that was set before the view was created.
+        setLoading(isLoading);
+        prefillUsername();
+        getActivity().findViewById(R.id.action_bar_toolbar).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == this.forgotPasswordButton) {
+            try {
+                this.activity.launchResetPassword();
+            } catch (URISyntaxException e2) {
+                // A bad reset-password URI is only logged; the form stays usable.
+                this.logger.h("Failed to launch reset password", e2);
+            }
+        } else if (v == this.submitButton) {
+            this.logger.w("loginSubmit");
+            captureCredentials();
+            // Empty fields raise an alert instead of a request; the text watcher normally keeps
+            // the button disabled in this case.
+            if (TextUtils.isEmpty(this.username) || TextUtils.isEmpty(this.password)) {
+                this.activity.showAlert(getString(R.string.alert_login_failed), getString(R
+                        .string.alert_missing_fields_login));
+            } else {
+                // The spinner starts here. setLoading(false) is done by the observers of the login
+                // result or error.
+                this.submitButton.startLoading();
+                KeyboardUtils.hideKeyboard(this.activity, this.activity.getCurrentFocus());
+                NativeLoginViewModel viewModel = this.viewModel;
+                String username = this.username;
+                String password = this.password;
+                // TOKEN_TYPE must be present in the fragment arguments.
+                LoginType loginType = (LoginType) getArguments().getSerializable("TOKEN_TYPE");
+                Objects.requireNonNull(viewModel);
+                i_2.e(username, "userName");
+                i_2.e(password, "password");
+                i_2.e(loginType, "authType");
+                // The coroutine runs in the view model's scope, which is cancelled when the view
+                // model is cleared, not when this view goes away.
+                k6.a_2.a(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoginCoroutine(viewModel, username, password, loginType, null), 3, null);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentActivity activity = this.requireActivity();
+        ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory provider = activity.getDefaultViewModelProviderFactory();
+        String canonicalName = NativeLoginViewModel.class.getCanonicalName();
+        // getCanonicalName is null for local and anonymous classes, which cannot be keyed; that
+        // case throws below.
+        if (canonicalName != null) {
+            // Reuse the activity's view model under the provider's default key, or create and store one
+            Class<NativeLoginViewModel> modelClass = NativeLoginViewModel.class;
+            // Same key format as ViewModelProvider.get, so the fragment and its activity share one
+            // instance.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            ViewModel viewModel = store.mMap.get(key);
+            if (modelClass.isInstance(viewModel)) {
+                if (provider instanceof ViewModelProvider.OnRequeryFactory) {
+                    ((ViewModelProvider.OnRequeryFactory) provider).onRequery(viewModel);
+                }
+            } else {
+                viewModel = provider instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) provider).create(key, NativeLoginViewModel.class) : provider.create(NativeLoginViewModel.class);
+                ViewModel previousViewModel = store.mMap.put(key, viewModel);
+                // A replaced model is cleared so that it releases its resources.
+                if (previousViewModel != null) {
+                    previousViewModel.onCleared();
+                }
+            }
+            this.viewModel = (NativeLoginViewModel) viewModel;
+            View fragment = inflater.inflate(R.layout.login, container, false);
+            this.usernameField = (EditText) fragment.findViewById(R.id.LoginUsernameValue);
+            this.passwordField = (EditText) fragment.findViewById(R.id.LoginPasswordValue);
+            this.forgotPasswordButton = fragment.findViewById(R.id.ForgotPasswordButton);
+            this.submitButton = (ProgressButton) fragment.findViewById(R.id.LoginButtonSubmit);
+            this.forgotPasswordButton.setOnClickListener(this);
+            this.submitButton.setOnClickListener(this);
+            // Starts idle; onActivityCreated then reapplies isLoading.
+            this.submitButton.stopLoading();
+            this.usernameField.addTextChangedListener(this.textWatcher);
+            this.passwordField.addTextChangedListener(this.textWatcher);
+            // Pressing Done on the password field submits the form.
+            this.passwordField.setOnEditorActionListener(new SubmitOnEditorActionListener(this));
+            return fragment;
+        }
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            NormalLoginFragment loginFragment = NormalLoginFragment.this;
+            int defaultValue = NormalLoginFragment.DEFAULT_VALUE;
+            loginFragment.captureCredentials();
+            // The minimum length is four, so "abc" keeps submit disabled and "abcd" enables it.
+            if (!TextUtils.isEmpty(loginFragment.username) && !TextUtils.isEmpty(loginFragment.password) &&
+                    loginFragment.password.length() >= 4) {
+                loginFragment.submitButton.setEnabled(true);
+            } else {
+                loginFragment.submitButton.setEnabled(false);
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+    };
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

@@ -1,0 +1,14 @@
+package app.mvp.views;
+
+import mvp.BaseView;
+import app.devicemanager.register.SelectRegisterDevicePresenter;
+
+import java.util.List;
+
+public interface DeviceNameView extends BaseView<SelectRegisterDevicePresenter>
+{
+    /**
+     * The whole list of names arrives in one call.
+     */
+    void showDeviceNames(List<String> devices);
+}

@@ -1,0 +1,91 @@
+package app.serial;
+
+import t1.f_2;
+import t1.h_2;
+
+/**
+ * An encoder which turns events into text bytes using its source.
+ */
+public class TextMessageEncoder<E> extends StartableEncoder<E> {
+
+  public h_2<E> source;
+
+  @Override
+  public byte[] encode(E event) {
+
+    // Throws NullPointerException when source is unset, while both getters return null instead.
+    return source.u(event).getBytes();
+  }
+
+  @Override
+  public byte[] getHeaderBytes() {
+
+    if (source == null) return null;
+
+    StringBuilder sb = new StringBuilder();
+
+    String header = source.l();
+
+    if (header != null) {
+
+      sb.append(header);
+    }
+
+    header = source.s();
+
+    if (header != null) {
+
+      sb.append(header);
+    }
+
+    // The f_2.a suffix is added only when at least one header part was non-empty.
+    if (sb.length() > 0) {
+
+      sb.append(f_2.a);
+    }
+
+    return sb.toString().getBytes();
+  }
+
+  @Override
+  public byte[] getBodyBytes() {
+
+    if (source == null) return null;
+
+    StringBuilder sb = new StringBuilder();
+
+    String body = source.v();
+
+    if (body != null) {
+
+      sb.append(body);
+    }
+
+    body = source.t();
+
+    if (body != null) {
+
+      sb.append(body);
+    }
+
+    // No suffix is added here, and when both parts are null or empty the result is an empty array,
+    // not null.
+    return sb.toString().getBytes();
+  }
+
+  // Always reports not started, whatever start() and stop() did.
+  @Override
+  public boolean isStarted() {
+    return false;
+  }
+
+  @Override
+  public void start() {
+    started = true;
+  }
+
+  @Override
+  public void stop() {
+    started = false;
+  }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixlevik.axon.devicemanager.activity.SignalDeviceFurtherActionActivity;
+import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
+
+import java.util.Objects;
+
+/**
+ * Returns the device to the caller with action "send_log" and finishes. The caller tells it apart
+ * from disconnect only by the action.
+ */
+public final class SendLogClickListener implements View.OnClickListener {
+    public final SignalDeviceFurtherActionActivity activity;
+    public final SignalDeviceInfo deviceInfo;
+
+    public SendLogClickListener(SignalDeviceFurtherActionActivity activity, SignalDeviceInfo deviceInfo) {
+        this.activity = activity;
+        this.deviceInfo = deviceInfo;
+    }
+
+    @Override public final void onClick(View v) {
+        Activity activity = this.activity;
+        SignalDeviceInfo deviceInfo = this.deviceInfo;
+        int i = SignalDeviceFurtherActionActivity.FLAG_NONE;
+        // A null activity throws here, before any result is set.
+        Objects.requireNonNull(activity);
+        Intent resultIntent = new Intent();
+        resultIntent.setAction("send_log");
+        resultIntent.putExtra("device_info", deviceInfo);
+        // -1 is Activity.RESULT_OK; the result must be set before finish to reach the caller.
+        activity.setResult(-1, resultIntent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,11 @@
+package app.views;
+
+import app.bulkupdate.PairingPresenter;
+import app.mvp.BaseView;
+
+public interface SignalView extends BaseView<PairingPresenter> {
+    /**
+     * The only method added beyond BaseView.
+     */
+    void hideLoading();
+}

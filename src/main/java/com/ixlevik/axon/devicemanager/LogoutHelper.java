@@ -1,0 +1,115 @@
+package com.ixlevik.axon.devicemanager;
+
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import com.tellevel.mobile.auth.api.v2.AxonSessionCookie;
+import com.tellevel.mobile.auth.api.v2.AxonSessionCookies;
+import com.tellevel.mobile.auth.login.LoginService;
+import com.tellevel.mobile.auth.login.LoginType;
+import com.tellevel.mobile.auth.login.SessionResultCallback;
+import com.tellevel.mobile.auth.login.SignOnHelper;
+import com.tellevel.mobile.auth.login.ValidationResultCallback;
+
+import app.login2.CookieRemovalCallback;
+import app.login2.LogoutCompletionListener;
+
+import auth.BasicCookieJar;
+
+import devicemanager.network.DeviceManagerClient;
+
+import java.util.ArrayList;
+
+/**
+ * LogoutHelper clears the user session state, cookies and tokens on logout.
+ */
+public class LogoutHelper {
+    public DeviceManagerApplication app;
+
+    public LogoutHelper(DeviceManagerApplication application) {
+        this.app = application;
+    }
+
+    /**
+     * Clears user, agency and device state and ends stored login sessions. It then drops the
+     * services, so later client requests find no service.
+     */
+    public void logout() {
+        // Fields are reset to empty strings, not null.
+        app.initialized = false;
+        app.userGuid = "";
+        app.firstName = "";
+        app.lastName = "";
+        app.username = "";
+        app.agencyDomain = "";
+        app.agencyName = "";
+        app.agencyId = "";
+        app.agency = null;
+        app.usersByName.clear();
+        app.devices.clear();
+        SignOnHelper loginManager = app.loginManager;
+        SignOnHelper.LoginFlow deviceAssignment = SignOnHelper.LoginFlow.OAuthDeviceAssignment;
+        // Remote logout runs only with a valid device assignment token; otherwise only that token
+        // is removed locally.
+        if (loginManager.hasValidToken(deviceAssignment)) {
+            SilentSignOnListener callback = SilentSignOnListener.INSTANCE;
+            SignOnHelper.LoginFlow[] flows = SignOnHelper.LoginFlow.values();
+            ArrayList<SignOnHelper.LoginFlow> storedFlows = new ArrayList<>();
+            for (SignOnHelper.LoginFlow flow : flows) {
+                if (loginManager.tokenStore.contains(flow.loginType)) {
+                    storedFlows.add(flow);
+                }
+            }
+            // No flow has a stored token, so the store is just cleared.
+            if (storedFlows.isEmpty()) {
+                loginManager.tokenStore.clearAll();
+            } else {
+                // One progress object and the full flow list are shared by every listener.
+                qc.k_2 progress = new qc.k_2();
+                for (SignOnHelper.LoginFlow flow : storedFlows) {
+                    LoginService service = loginManager.loginService;
+                    LoginType type = flow.loginType;
+                    LogoutCompletionListener listener = new LogoutCompletionListener(loginManager, progress, storedFlows, callback);
+                    // ordinal 1 is the cookie session, ordinals 2 to 4 are revoked as tokens
+                    int ordinal = type.ordinal();
+                    if (ordinal != 1) {
+                        // Any other ordinal is skipped and sends no request.
+                        if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
+                            continue;
+                        }
+                        service.api.revokeToken(type).enqueue(new ValidationResultCallback(service, listener));
+                        continue;
+                    }
+                    service.logger.m("clearWebViewCookies()");
+                    CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback(service));
+                    fd.n_2 cookieJar = service.cookieJar;
+                    if (cookieJar instanceof BasicCookieJar) {
+                        ((BasicCookieJar) cookieJar).clear();
+                    }
+                    String sessionValue = service.credentialStore.getValue(LoginType.CookieSession);
+                    // The default cookies expire 50,000 ms (50 s) from now. A stored session
+                    // replaces them if present and parseable; a parse error is only logged.
+                    long expiry = System.currentTimeMillis() + 50000L;
+                    AxonSessionCookie cookie = AxonSessionCookie.create("", expiry);
+                    AxonSessionCookies cookies = new AxonSessionCookies(cookie, null);
+                    if (!TextUtils.isEmpty(sessionValue)) {
+                        try {
+                            cookies = AxonSessionCookies.parse(sessionValue, expiry);
+                        } catch (IllegalArgumentException e) {
+                            service.logger.g(e.getMessage(), e);
+                        }
+                    }
+                    service.api.logout(cookies).enqueue(new SessionResultCallback(service, listener));
+                }
+            }
+        } else {
+            loginManager.tokenStore.remove(LoginType.OAuth_DeviceAssignment);
+        }
+        // With client.service null, later requests call onServiceUnavailable instead of sending.
+        app.unauthenticatedService = null;
+        DeviceManagerClient client = app.settings;
+        if (client != null) {
+            client.service = null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixlevik.axon.devicemanager;
+
+import presenter.DeviceListPresenter;
+
+import ui.ItemList;
+
+public final class RemoveItemCallback implements ItemList.RemoveListener {
+    public final Object gateway;
+
+    public RemoveItemCallback(DeviceListPresenter gateway) {
+        this.gateway = gateway;
+    }
+
+    public RemoveItemCallback(DeviceManagerChannelHandler gateway) {
+        this.gateway = gateway;
+    }
+
+    /**
+     * Removes the device at index from the application list, then refreshes; gateway must be a
+     * DeviceListPresenter here.
+     */
+    @Override
+    public void onItemRemoved(int index) {
+        DeviceListPresenter presenter = (DeviceListPresenter) gateway;
+        presenter.application.devices.remove(index);
+        presenter.refreshDeviceList();
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixlevik.ffmpeg;
+
+/**
+ * Marker class for generated resource class.
+ */
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixlevik.sdk.config
+
+import android.content.Context
+import com.tellevel.mobile.auth.login.SignOnHelper.LoginFlow
+import com.ixlevik.sdk.model.config.CaptureConfig
+import fa.k_2
+import javax.inject.Inject
+import retrofit2.Call
+
+/**
+ * Capture config manager that uses capture configuration endpoint.
+ */
+class CaptureConfigManager @Inject constructor(
+    appContext: Context,
+    gson: k_2,
+    private val mobileConfigService: MobileConfigService
+) : MobileConfigManager<CaptureConfig>(appContext, CaptureConfig::class.java, gson) {
+    /**
+     * Requests the capture config with the cookie-session token. A session without an agency sends
+     * an empty agency id, not null.
+     */
+    override fun createCall(): Call<CaptureConfig?> = with(mobileConfigService) {
+        configService.getCaptureConfig(
+            clientId = settings.getClientId(),
+            token = session.getToken(LoginFlow.CookieSession),
+            agencyId = session.agency?.id ?: "",
+            appVersion = appVersionCode
+        )
+    }
+
+    override fun createDefaultConfig(): CaptureConfig = CaptureConfig()
+}

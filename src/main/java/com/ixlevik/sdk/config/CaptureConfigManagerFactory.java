@@ -1,0 +1,35 @@
+package com.ixlevik.sdk.config;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import json.JsonConverter;
+
+import javax.inject.Provider;
+
+/**
+ * Each call to get() builds a new CaptureConfigManager from whatever the context, serializer and
+ * service providers return at that moment.
+ */
+@DaggerGenerated
+public final class CaptureConfigManagerFactory implements Factory<CaptureConfigManager> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<JsonConverter> serializerProvider;
+
+  public final Provider<MobileConfigService> serviceProvider;
+
+  public CaptureConfigManagerFactory(Provider<Context> contextProvider,
+      Provider<JsonConverter> serializerProvider, Provider<MobileConfigService> serviceProvider) {
+    this.contextProvider = contextProvider;
+    this.serializerProvider = serializerProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public CaptureConfigManager get() {
+    return new CaptureConfigManager(contextProvider.get(), serializerProvider.get(), serviceProvider.get());
+  }
+}

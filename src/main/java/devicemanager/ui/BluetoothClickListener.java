@@ -1,0 +1,57 @@
+package devicemanager.ui;
+
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+
+import app.devicesetup.ui.ScanView;
+import app.login.BasePresenter;
+
+/**
+ * Handles a click on a Bluetooth list item. The scan presenter's model must be a ScanView.
+ */
+public final class BluetoothClickListener implements View.OnClickListener {
+    public final BluetoothPresenter owner;
+    public final BluetoothPresenter.BluetoothItem item;
+    public BluetoothClickListener(BluetoothPresenter bluetoothPresenter, BluetoothPresenter.BluetoothItem bluetoothItem) {
+        this.owner = bluetoothPresenter;
+        this.item = bluetoothItem;
+    }
+    @Override
+    public final void onClick(View view) {
+        BluetoothPresenter presenter = this.owner;
+        BluetoothPresenter.BluetoothItem clickedItem = this.item;
+
+        BasePresenter scanPresenter = presenter.scanPresenter;
+        // The signal strength is read from the clicked item at click time.
+        int rssi = clickedItem.rssi;
+        // Check each precondition in turn before acting on the clicked item
+        if (!((ScanView)scanPresenter.model).hasPermission()) {
+            ((ScanView)scanPresenter.model).startScan();
+            return;
+        }
+
+        // Checks run in order: permission, then an active scan, then the Bluetooth state. The
+        // first check that fails ends the click.
+        if (!((ScanView)scanPresenter.model).isScanning()) {
+            ((ScanView)scanPresenter.model).onScanInactive();
+            return;
+        }
+
+        // getDefaultAdapter returns null on hardware without Bluetooth, which counts as disabled
+        // here.
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        boolean bluetoothEnabled;
+        if (defaultAdapter != null && defaultAdapter.isEnabled()) {
+            bluetoothEnabled = true;
+        } else {
+            bluetoothEnabled = false;
+        }
+
+        // The RSSI is shown only when Bluetooth is on.
+        if (!bluetoothEnabled) {
+            ((ScanView)scanPresenter.model).onScanStarted();
+        } else {
+            ((ScanView)scanPresenter.model).showRssi(rssi);
+        }
+    }
+}

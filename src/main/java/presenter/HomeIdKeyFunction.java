@@ -1,0 +1,22 @@
+package presenter;
+
+import com.ixlevik.axon.devicemanager.model.DeviceHome;
+
+import logging.Logger2;
+
+import java.util.function.Function;
+
+/**
+ * Maps a DeviceHome to its lower-cased id, so ids differing only in case give the same key.
+ */
+public final class HomeIdKeyFunction implements Function {
+
+  public static final HomeIdKeyFunction INSTANCE = new HomeIdKeyFunction();
+
+  @Override
+  public final Object apply(Object object) {
+    DeviceHome home = (DeviceHome)object;
+    Logger2 logger = DeviceBulkActionPresenter.logger;
+    return home.id.toLowerCase();
+  }
+}

@@ -1,0 +1,11 @@
+package presenter;
+
+import app.devicesetup.ui.DeviceSetupView;
+import app.login.BasePresenter;
+
+import ui.BaseView;
+
+/**
+ * Presenter that does nothing.
+ */
+public class NoopPresenter extends BasePresenter<DeviceSetupView, BaseView> { }

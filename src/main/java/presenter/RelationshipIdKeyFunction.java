@@ -1,0 +1,22 @@
+package presenter;
+
+import com.ixlevik.axon.devicemanager.model.User;
+
+import logging.Logger2;
+
+import java.util.function.Function;
+
+/**
+ * Maps a User to its lower-cased id, so ids differing only in case give the same key.
+ */
+public final class RelationshipIdKeyFunction implements Function {
+
+  public static final RelationshipIdKeyFunction INSTANCE = new RelationshipIdKeyFunction();
+
+  @Override
+  public final Object apply(Object object) {
+    User user = (User)object;
+    Logger2 logger = DeviceBulkActionPresenter.logger;
+    return user.id.toLowerCase();
+  }
+}

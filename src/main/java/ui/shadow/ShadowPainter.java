@@ -1,0 +1,51 @@
+package ui.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import graphics.ColorAlpha;
+
+public class ShadowPainter {
+  public static final int[] SPOT_COLORS = new int[3];
+  /**
+   * Each position array pairs one to one with its color array (3 and 4 entries).
+   */
+  public static final float[] SPOT_POSITIONS = {0.0F, 0.5F, 1.0F};
+  public static final int[] AMBIENT_COLORS = new int[4];
+  /**
+   * The repeated 0.0 puts the first two ambient colors at the same point, giving a hard edge with
+   * no blend.
+   */
+  public static final float[] AMBIENT_POSITIONS = {0.0F, 0.0F, 0.5F, 1.0F};
+
+  public final Paint ambientPaint;
+  public int ambientShadowAlpha;
+  public int clearAlpha;
+  public Paint clearPaint;
+  public final Paint fillPaint;
+  public final Path shadowPath;
+  public int spotShadowAlpha;
+  public final Paint spotPaint;
+
+  public ShadowPainter() {
+    shadowPath = new Path();
+    clearPaint = new Paint();
+    ambientPaint = new Paint();
+    // ambientPaint must exist before this call, since setShadowColor() sets its color. -16777216
+    // is opaque black (0xFF000000).
+    setShadowColor(-16777216);
+    clearPaint.setColor(0);
+    // Flag 4 is Paint.DITHER_FLAG. spotPaint copies this paint, so it inherits dithering and the
+    // FILL style.
+    fillPaint = new Paint(4);
+    fillPaint.setStyle(Paint.Style.FILL);
+    spotPaint = new Paint(fillPaint);
+  }
+
+  public void setShadowColor(int color) {
+    ambientShadowAlpha = ColorAlpha.withAlpha(color, 68);
+    spotShadowAlpha = ColorAlpha.withAlpha(color, 20);
+    clearAlpha = ColorAlpha.withAlpha(color, 0);
+    ambientPaint.setColor(ambientShadowAlpha);
+  }
+}
