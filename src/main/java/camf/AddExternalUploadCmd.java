@@ -2,13 +2,13 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -32,11 +32,21 @@ public final class AddExternalUploadCmd extends AndroidMessage<AddExternalUpload
   /**
    * Any field may be null; hashCode adds 0 for it and toString leaves it out.
    */
-  public AddExternalUploadCmd(String recordingId, String jester1StatusJws, String evidenceId, UnknownFields unknownFields) {
+  public AddExternalUploadCmd(String recordingId, String jester1StatusJws, String evidenceId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
     this.jester1StatusJws = jester1StatusJws;
     this.evidenceId = evidenceId;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.jester1StatusJws = jester1StatusJws;
+    builder.evidenceId = evidenceId;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -47,9 +57,9 @@ public final class AddExternalUploadCmd extends AndroidMessage<AddExternalUpload
     // Unknown fields count toward equality, so equal known fields with different unknown data are
     // not equal.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(recordingId, o.recordingId)
-        && Internal.equal(jester1StatusJws, o.jester1StatusJws)
-        && Internal.equal(evidenceId, o.evidenceId);
+        && Internal.equals(recordingId, o.recordingId)
+        && Internal.equals(jester1StatusJws, o.jester1StatusJws)
+        && Internal.equals(evidenceId, o.evidenceId);
   }
 
   @Override
@@ -124,6 +134,13 @@ public final class AddExternalUploadCmd extends AndroidMessage<AddExternalUpload
       return new AddExternalUploadCmd(builder.recordingId, builder.jester1StatusJws, builder.evidenceId,
           builder.buildUnknownFields());
     }
+
+    @Override
+    public AddExternalUploadCmd redact(AddExternalUploadCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AddExternalUploadCmd, Builder> {
@@ -134,6 +151,11 @@ public final class AddExternalUploadCmd extends AndroidMessage<AddExternalUpload
     public String evidenceId;
 
     public Builder() {
+    }
+
+    @Override
+    public AddExternalUploadCmd build() {
+      return new AddExternalUploadCmd(recordingId, jester1StatusJws, evidenceId, buildUnknownFields());
     }
   }
 }

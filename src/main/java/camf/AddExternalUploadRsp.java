@@ -2,11 +2,11 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -25,11 +25,18 @@ public final class AddExternalUploadRsp extends AndroidMessage<AddExternalUpload
    * A response with no declared fields, carrying only empty unknown data.
    */
   public AddExternalUploadRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public AddExternalUploadRsp(UnknownFields unknownFields) {
+  public AddExternalUploadRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -89,10 +96,22 @@ public final class AddExternalUploadRsp extends AndroidMessage<AddExternalUpload
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new AddExternalUploadRsp(builder.buildUnknownFields());
     }
+
+    @Override
+    public AddExternalUploadRsp redact(AddExternalUploadRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AddExternalUploadRsp, Builder> {
     public Builder() {
+    }
+
+    @Override
+    public AddExternalUploadRsp build() {
+      return new AddExternalUploadRsp(buildUnknownFields());
     }
   }
 }

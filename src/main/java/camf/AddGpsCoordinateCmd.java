@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.tellevel.proto.ab3.GpsLocation;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -32,9 +32,17 @@ public final class AddGpsCoordinateCmd extends AndroidMessage<AddGpsCoordinateCm
   /**
    * coord may be null; equals, hashCode and toString all allow that.
    */
-  public AddGpsCoordinateCmd(GpsLocation coord, UnknownFields unknownFields) {
+  public AddGpsCoordinateCmd(GpsLocation coord, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.coord = coord;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.coord = coord;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -44,7 +52,7 @@ public final class AddGpsCoordinateCmd extends AndroidMessage<AddGpsCoordinateCm
     AddGpsCoordinateCmd o = (AddGpsCoordinateCmd) other;
     // Unknown fields take part in equality alongside coord.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(coord, o.coord);
+        && Internal.equals(coord, o.coord);
   }
 
   @Override
@@ -107,12 +115,25 @@ public final class AddGpsCoordinateCmd extends AndroidMessage<AddGpsCoordinateCm
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new AddGpsCoordinateCmd(builder.coord, builder.buildUnknownFields());
     }
+
+    @Override
+    public AddGpsCoordinateCmd redact(AddGpsCoordinateCmd value) {
+      Builder builder = value.newBuilder();
+      if (builder.coord != null) builder.coord = GpsLocation.ADAPTER.redact(builder.coord);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AddGpsCoordinateCmd, Builder> {
     public GpsLocation coord;
 
     public Builder() {
+    }
+
+    @Override
+    public AddGpsCoordinateCmd build() {
+      return new AddGpsCoordinateCmd(coord, buildUnknownFields());
     }
   }
 }

@@ -2,11 +2,11 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -25,11 +25,18 @@ public final class AddGpsCoordinateRsp extends AndroidMessage<AddGpsCoordinateRs
    * Builds a response with no fields and empty unknown data.
    */
   public AddGpsCoordinateRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public AddGpsCoordinateRsp(UnknownFields unknownFields) {
+  public AddGpsCoordinateRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -89,10 +96,22 @@ public final class AddGpsCoordinateRsp extends AndroidMessage<AddGpsCoordinateRs
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new AddGpsCoordinateRsp(builder.buildUnknownFields());
     }
+
+    @Override
+    public AddGpsCoordinateRsp redact(AddGpsCoordinateRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AddGpsCoordinateRsp, Builder> {
     public Builder() {
+    }
+
+    @Override
+    public AddGpsCoordinateRsp build() {
+      return new AddGpsCoordinateRsp(buildUnknownFields());
     }
   }
 }

@@ -2,13 +2,13 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -26,18 +26,26 @@ public final class AuthorizationCmd extends AndroidMessage<AuthorizationCmd, Aut
   /**
    * Authorization JWT
    */
-  public final UnknownFields authJwt;
+  public final ByteString authJwt;
 
   static {
-    UnknownFields empty = UnknownFields.EMPTY;
+    ByteString empty = ByteString.EMPTY;
   }
 
   /**
    * authJwt holds the token as raw bytes and may be null.
    */
-  public AuthorizationCmd(UnknownFields authJwt, UnknownFields unknownFields) {
+  public AuthorizationCmd(ByteString authJwt, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.authJwt = authJwt;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.authJwt = authJwt;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -47,7 +55,7 @@ public final class AuthorizationCmd extends AndroidMessage<AuthorizationCmd, Aut
     AuthorizationCmd o = (AuthorizationCmd) other;
     // Unknown fields count toward equality along with authJwt.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(authJwt, o.authJwt);
+        && Internal.equals(authJwt, o.authJwt);
   }
 
   @Override
@@ -110,12 +118,24 @@ public final class AuthorizationCmd extends AndroidMessage<AuthorizationCmd, Aut
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new AuthorizationCmd(builder.authJwt, builder.buildUnknownFields());
     }
+
+    @Override
+    public AuthorizationCmd redact(AuthorizationCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AuthorizationCmd, Builder> {
-    public UnknownFields authJwt;
+    public ByteString authJwt;
 
     public Builder() {
+    }
+
+    @Override
+    public AuthorizationCmd build() {
+      return new AuthorizationCmd(authJwt, buildUnknownFields());
     }
   }
 }

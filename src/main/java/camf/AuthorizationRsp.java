@@ -2,11 +2,11 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
@@ -25,11 +25,18 @@ public final class AuthorizationRsp extends AndroidMessage<AuthorizationRsp, Aut
    * A response with no fields and empty unknown data.
    */
   public AuthorizationRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public AuthorizationRsp(UnknownFields unknownFields) {
+  public AuthorizationRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -87,10 +94,22 @@ public final class AuthorizationRsp extends AndroidMessage<AuthorizationRsp, Aut
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new AuthorizationRsp(builder.buildUnknownFields());
     }
+
+    @Override
+    public AuthorizationRsp redact(AuthorizationRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<AuthorizationRsp, Builder> {
     public Builder() {
+    }
+
+    @Override
+    public AuthorizationRsp build() {
+      return new AuthorizationRsp(buildUnknownFields());
     }
   }
 }

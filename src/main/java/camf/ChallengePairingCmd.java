@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Command message for pairing. Instances are immutable. Equality and hashing cover both fields and
@@ -34,17 +34,26 @@ public final class ChallengePairingCmd extends AndroidMessage<ChallengePairingCm
   @Deprecated
   public final ClientInformation clientInfo;
 
-  public final UnknownFields mspk;
+  public final ByteString mspk;
 
   static {
     // Touches the default value so its class gets initialized.
-    UnknownFields defaultMspk = UnknownFields.EMPTY;
+    ByteString defaultMspk = ByteString.EMPTY;
   }
 
-  public ChallengePairingCmd(ClientInformation clientInfo, UnknownFields mspk, UnknownFields unknownFields) {
+  public ChallengePairingCmd(ClientInformation clientInfo, ByteString mspk, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.clientInfo = clientInfo;
     this.mspk = mspk;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.clientInfo = clientInfo;
+    builder.mspk = mspk;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -84,7 +93,12 @@ public final class ChallengePairingCmd extends AndroidMessage<ChallengePairingCm
   public static final class Builder extends Message.Builder<ChallengePairingCmd, Builder> {
     public ClientInformation clientInfo;
 
-    public UnknownFields mspk;
+    public ByteString mspk;
+
+    @Override
+    public ChallengePairingCmd build() {
+      return new ChallengePairingCmd(clientInfo, mspk, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChallengePairingCmd extends ProtoAdapter<ChallengePairingCmd> {
@@ -97,14 +111,14 @@ public final class ChallengePairingCmd extends AndroidMessage<ChallengePairingCm
       // This must sum exactly the tags and adapters that encode writes, or the length prefix will
       // disagree with the bytes written.
       return ClientInformation.ADAPTER.encodedSizeWithTag(1, value.clientInfo)
-          + ProtoAdapter.m.encodedSizeWithTag(2, value.mspk)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.mspk)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChallengePairingCmd value) throws IOException {
       ClientInformation.ADAPTER.encodeWithTag(writer, 1, value.clientInfo);
-      ProtoAdapter.m.encodeWithTag(writer, 2, value.mspk);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.mspk);
       // Unknown fields kept from decoding go out after the known ones, so fields this class does
       // not know survive a decode/encode round trip.
       writer.writeBytes(value.unknownFields());
@@ -122,7 +136,7 @@ public final class ChallengePairingCmd extends AndroidMessage<ChallengePairingCm
             builder.clientInfo = ClientInformation.ADAPTER.decode(reader);
             break;
           case 2:
-            builder.mspk = ProtoAdapter.m.decode(reader);
+            builder.mspk = ProtoAdapter.BYTES.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -130,6 +144,14 @@ public final class ChallengePairingCmd extends AndroidMessage<ChallengePairingCm
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChallengePairingCmd(builder.clientInfo, builder.mspk, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChallengePairingCmd redact(ChallengePairingCmd value) {
+      Builder builder = value.newBuilder();
+      if (builder.clientInfo != null) builder.clientInfo = ClientInformation.ADAPTER.redact(builder.clientInfo);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Response to the pairing command. It carries three byte fields plus the device information.
@@ -36,24 +36,35 @@ public final class ChallengePairingRsp extends AndroidMessage<ChallengePairingRs
   @Deprecated
   public final DeviceInformation deviceInfo;
 
-  public final UnknownFields cspk;
+  public final ByteString cspk;
 
-  public final UnknownFields mcr;
+  public final ByteString mcr;
 
-  public final UnknownFields siv;
+  public final ByteString siv;
 
   static {
     // Touches the default value so its class gets initialized.
-    UnknownFields defaultBytes = UnknownFields.EMPTY;
+    ByteString defaultBytes = ByteString.EMPTY;
   }
 
-  public ChallengePairingRsp(DeviceInformation deviceInfo, UnknownFields cspk, UnknownFields mcr,
-      UnknownFields siv, UnknownFields unknownFields) {
+  public ChallengePairingRsp(DeviceInformation deviceInfo, ByteString cspk, ByteString mcr,
+      ByteString siv, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.deviceInfo = deviceInfo;
     this.cspk = cspk;
     this.mcr = mcr;
     this.siv = siv;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.deviceInfo = deviceInfo;
+    builder.cspk = cspk;
+    builder.mcr = mcr;
+    builder.siv = siv;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -99,11 +110,16 @@ public final class ChallengePairingRsp extends AndroidMessage<ChallengePairingRs
   public static final class Builder extends Message.Builder<ChallengePairingRsp, Builder> {
     public DeviceInformation deviceInfo;
 
-    public UnknownFields cspk;
+    public ByteString cspk;
 
-    public UnknownFields mcr;
+    public ByteString mcr;
 
-    public UnknownFields siv;
+    public ByteString siv;
+
+    @Override
+    public ChallengePairingRsp build() {
+      return new ChallengePairingRsp(deviceInfo, cspk, mcr, siv, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChallengePairingRsp extends ProtoAdapter<ChallengePairingRsp> {
@@ -118,18 +134,18 @@ public final class ChallengePairingRsp extends AndroidMessage<ChallengePairingRs
       // Adding or renumbering a field here requires the same change in encode and decode.
       // Otherwise the size and the bytes drift apart.
       return DeviceInformation.ADAPTER.encodedSizeWithTag(1, value.deviceInfo)
-          + ProtoAdapter.m.encodedSizeWithTag(2, value.cspk)
-          + ProtoAdapter.m.encodedSizeWithTag(3, value.mcr)
-          + ProtoAdapter.m.encodedSizeWithTag(4, value.siv)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(2, value.cspk)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(3, value.mcr)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(4, value.siv)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChallengePairingRsp value) throws IOException {
       DeviceInformation.ADAPTER.encodeWithTag(writer, 1, value.deviceInfo);
-      ProtoAdapter.m.encodeWithTag(writer, 2, value.cspk);
-      ProtoAdapter.m.encodeWithTag(writer, 3, value.mcr);
-      ProtoAdapter.m.encodeWithTag(writer, 4, value.siv);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 2, value.cspk);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.mcr);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 4, value.siv);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -145,13 +161,13 @@ public final class ChallengePairingRsp extends AndroidMessage<ChallengePairingRs
             builder.deviceInfo = DeviceInformation.ADAPTER.decode(reader);
             break;
           case 2:
-            builder.cspk = ProtoAdapter.m.decode(reader);
+            builder.cspk = ProtoAdapter.BYTES.decode(reader);
             break;
           case 3:
-            builder.mcr = ProtoAdapter.m.decode(reader);
+            builder.mcr = ProtoAdapter.BYTES.decode(reader);
             break;
           case 4:
-            builder.siv = ProtoAdapter.m.decode(reader);
+            builder.siv = ProtoAdapter.BYTES.decode(reader);
             break;
           default:
             // Unrecognised tags are kept rather than dropped, so that encode can write them back
@@ -162,6 +178,14 @@ public final class ChallengePairingRsp extends AndroidMessage<ChallengePairingRs
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChallengePairingRsp(builder.deviceInfo, builder.cspk, builder.mcr, builder.siv,
           builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChallengePairingRsp redact(ChallengePairingRsp value) {
+      Builder builder = value.newBuilder();
+      if (builder.deviceInfo != null) builder.deviceInfo = DeviceInformation.ADAPTER.redact(builder.deviceInfo);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Command that sets the brightness of the light at one location. Both fields may be null when
@@ -37,10 +37,19 @@ public final class ChangeLightsBrightnessCmd extends AndroidMessage<ChangeLights
     LightLocation defaultLocation = LightLocation.LIGHT_LOCATION_RING;
   }
 
-  public ChangeLightsBrightnessCmd(LightLocation lightLocation, Integer percent, UnknownFields unknownFields) {
+  public ChangeLightsBrightnessCmd(LightLocation lightLocation, Integer percent, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.lightLocation = lightLocation;
     this.percent = percent;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.lightLocation = lightLocation;
+    builder.percent = percent;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -81,6 +90,11 @@ public final class ChangeLightsBrightnessCmd extends AndroidMessage<ChangeLights
     public LightLocation lightLocation;
 
     public Integer percent;
+
+    @Override
+    public ChangeLightsBrightnessCmd build() {
+      return new ChangeLightsBrightnessCmd(lightLocation, percent, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChangeLightsBrightnessCmd extends ProtoAdapter<ChangeLightsBrightnessCmd> {
@@ -93,14 +107,14 @@ public final class ChangeLightsBrightnessCmd extends AndroidMessage<ChangeLights
       // Must cover the same tags as encode. The length-delimited encoding depends on this size
       // matching what is written.
       return LightLocation.ADAPTER.encodedSizeWithTag(1, value.lightLocation)
-          + ProtoAdapter.e.encodedSizeWithTag(2, value.percent)
+          + ProtoAdapter.INT32.encodedSizeWithTag(2, value.percent)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChangeLightsBrightnessCmd value) throws IOException {
       LightLocation.ADAPTER.encodeWithTag(writer, 1, value.lightLocation);
-      ProtoAdapter.e.encodeWithTag(writer, 2, value.percent);
+      ProtoAdapter.INT32.encodeWithTag(writer, 2, value.percent);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -121,7 +135,7 @@ public final class ChangeLightsBrightnessCmd extends AndroidMessage<ChangeLights
             }
             break;
           case 2:
-            builder.percent = ProtoAdapter.e.decode(reader);
+            builder.percent = ProtoAdapter.INT32.decode(reader);
             break;
           default:
             // Other tags are kept and later re-emitted after the known fields.
@@ -130,6 +144,13 @@ public final class ChangeLightsBrightnessCmd extends AndroidMessage<ChangeLights
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeLightsBrightnessCmd(builder.lightLocation, builder.percent, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeLightsBrightnessCmd redact(ChangeLightsBrightnessCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

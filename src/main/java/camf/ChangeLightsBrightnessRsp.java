@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Response carrying the brightness percent that is in effect after a change command. The field is
@@ -29,9 +29,17 @@ public final class ChangeLightsBrightnessRsp extends AndroidMessage<ChangeLights
    */
   public final Integer currentPercent;
 
-  public ChangeLightsBrightnessRsp(Integer currentPercent, UnknownFields unknownFields) {
+  public ChangeLightsBrightnessRsp(Integer currentPercent, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.currentPercent = currentPercent;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.currentPercent = currentPercent;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -65,6 +73,11 @@ public final class ChangeLightsBrightnessRsp extends AndroidMessage<ChangeLights
 
   public static final class Builder extends Message.Builder<ChangeLightsBrightnessRsp, Builder> {
     public Integer currentPercent;
+
+    @Override
+    public ChangeLightsBrightnessRsp build() {
+      return new ChangeLightsBrightnessRsp(currentPercent, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChangeLightsBrightnessRsp extends ProtoAdapter<ChangeLightsBrightnessRsp> {
@@ -75,13 +88,13 @@ public final class ChangeLightsBrightnessRsp extends AndroidMessage<ChangeLights
     @Override
     public int encodedSize(ChangeLightsBrightnessRsp value) {
       // Must count exactly the fields that encode writes, including the unknown fields.
-      return ProtoAdapter.e.encodedSizeWithTag(1, value.currentPercent)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.currentPercent)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChangeLightsBrightnessRsp value) throws IOException {
-      ProtoAdapter.e.encodeWithTag(writer, 1, value.currentPercent);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.currentPercent);
       // Unknown fields kept from decoding are appended after the known field, so they survive a
       // round trip.
       writer.writeBytes(value.unknownFields());
@@ -96,7 +109,7 @@ public final class ChangeLightsBrightnessRsp extends AndroidMessage<ChangeLights
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1:
-            builder.currentPercent = ProtoAdapter.e.decode(reader);
+            builder.currentPercent = ProtoAdapter.INT32.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -104,6 +117,13 @@ public final class ChangeLightsBrightnessRsp extends AndroidMessage<ChangeLights
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeLightsBrightnessRsp(builder.currentPercent, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeLightsBrightnessRsp redact(ChangeLightsBrightnessRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

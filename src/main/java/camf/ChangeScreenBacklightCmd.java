@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Command that sets the screen backlight. Its single field is null when absent from the decoded
@@ -33,9 +33,17 @@ public final class ChangeScreenBacklightCmd extends AndroidMessage<ChangeScreenB
    * The value is not checked against any range. Out-of-range or negative numbers are kept and
    * encoded as given.
    */
-  public ChangeScreenBacklightCmd(Integer percentage, UnknownFields unknownFields) {
+  public ChangeScreenBacklightCmd(Integer percentage, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.percentage = percentage;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.percentage = percentage;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -68,6 +76,11 @@ public final class ChangeScreenBacklightCmd extends AndroidMessage<ChangeScreenB
 
   public static final class Builder extends Message.Builder<ChangeScreenBacklightCmd, Builder> {
     public Integer percentage;
+
+    @Override
+    public ChangeScreenBacklightCmd build() {
+      return new ChangeScreenBacklightCmd(percentage, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChangeScreenBacklightCmd extends ProtoAdapter<ChangeScreenBacklightCmd> {
@@ -79,13 +92,13 @@ public final class ChangeScreenBacklightCmd extends AndroidMessage<ChangeScreenB
     public int encodedSize(ChangeScreenBacklightCmd value) {
       // This must stay in step with encode, or the size reported for the length prefix will not
       // match the written bytes.
-      return ProtoAdapter.e.encodedSizeWithTag(1, value.percentage)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.percentage)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChangeScreenBacklightCmd value) throws IOException {
-      ProtoAdapter.e.encodeWithTag(writer, 1, value.percentage);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.percentage);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,7 +111,7 @@ public final class ChangeScreenBacklightCmd extends AndroidMessage<ChangeScreenB
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1:
-            builder.percentage = ProtoAdapter.e.decode(reader);
+            builder.percentage = ProtoAdapter.INT32.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -106,6 +119,13 @@ public final class ChangeScreenBacklightCmd extends AndroidMessage<ChangeScreenB
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeScreenBacklightCmd(builder.percentage, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeScreenBacklightCmd redact(ChangeScreenBacklightCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
-import camf.ProtoAdapter;
+import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Response reporting the backlight percentage after a change. Equality includes unknown fields as
@@ -33,9 +33,17 @@ public final class ChangeScreenBacklightRsp extends AndroidMessage<ChangeScreenB
    * No range validation. Whatever Integer is supplied, or decoded, is stored and re-encoded
    * unchanged.
    */
-  public ChangeScreenBacklightRsp(Integer currentPercentage, UnknownFields unknownFields) {
+  public ChangeScreenBacklightRsp(Integer currentPercentage, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.currentPercentage = currentPercentage;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.currentPercentage = currentPercentage;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -71,6 +79,11 @@ public final class ChangeScreenBacklightRsp extends AndroidMessage<ChangeScreenB
 
   public static final class Builder extends Message.Builder<ChangeScreenBacklightRsp, Builder> {
     public Integer currentPercentage;
+
+    @Override
+    public ChangeScreenBacklightRsp build() {
+      return new ChangeScreenBacklightRsp(currentPercentage, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ChangeScreenBacklightRsp extends ProtoAdapter<ChangeScreenBacklightRsp> {
@@ -80,13 +93,13 @@ public final class ChangeScreenBacklightRsp extends AndroidMessage<ChangeScreenB
 
     @Override
     public int encodedSize(ChangeScreenBacklightRsp value) {
-      return ProtoAdapter.e.encodedSizeWithTag(1, value.currentPercentage)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.currentPercentage)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ChangeScreenBacklightRsp value) throws IOException {
-      ProtoAdapter.e.encodeWithTag(writer, 1, value.currentPercentage);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.currentPercentage);
       // Unknown fields are always written after the known field. Their bytes are reproduced
       // exactly as they were decoded.
       writer.writeBytes(value.unknownFields());
@@ -99,7 +112,7 @@ public final class ChangeScreenBacklightRsp extends AndroidMessage<ChangeScreenB
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1:
-            builder.currentPercentage = ProtoAdapter.e.decode(reader);
+            builder.currentPercentage = ProtoAdapter.INT32.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -109,6 +122,13 @@ public final class ChangeScreenBacklightRsp extends AndroidMessage<ChangeScreenB
       // them.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeScreenBacklightRsp(builder.currentPercentage, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeScreenBacklightRsp redact(ChangeScreenBacklightRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

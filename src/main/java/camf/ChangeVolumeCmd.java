@@ -10,8 +10,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -32,9 +32,17 @@ public final class ChangeVolumeCmd extends AndroidMessage<ChangeVolumeCmd, Chang
     VolumeLevel defaultVolume = VolumeLevel.VOLUME_NOT_SET;
   }
 
-  public ChangeVolumeCmd(VolumeLevel volume, UnknownFields unknownFields) {
+  public ChangeVolumeCmd(VolumeLevel volume, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.volume = volume;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.volume = volume;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -70,6 +78,11 @@ public final class ChangeVolumeCmd extends AndroidMessage<ChangeVolumeCmd, Chang
     public VolumeLevel volume;
 
     public Builder() {
+    }
+
+    @Override
+    public ChangeVolumeCmd build() {
+      return new ChangeVolumeCmd(volume, buildUnknownFields());
     }
   }
 
@@ -117,6 +130,13 @@ public final class ChangeVolumeCmd extends AndroidMessage<ChangeVolumeCmd, Chang
       // returns the fields that were skipped.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeVolumeCmd(builder.volume, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeVolumeCmd redact(ChangeVolumeCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

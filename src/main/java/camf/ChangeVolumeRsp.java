@@ -10,8 +10,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -32,9 +32,17 @@ public final class ChangeVolumeRsp extends AndroidMessage<ChangeVolumeRsp, Chang
     VolumeLevel defaultCurrentVolume = VolumeLevel.VOLUME_NOT_SET;
   }
 
-  public ChangeVolumeRsp(VolumeLevel currentVolume, UnknownFields unknownFields) {
+  public ChangeVolumeRsp(VolumeLevel currentVolume, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.currentVolume = currentVolume;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.currentVolume = currentVolume;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -72,6 +80,11 @@ public final class ChangeVolumeRsp extends AndroidMessage<ChangeVolumeRsp, Chang
     public VolumeLevel currentVolume;
 
     public Builder() {
+    }
+
+    @Override
+    public ChangeVolumeRsp build() {
+      return new ChangeVolumeRsp(currentVolume, buildUnknownFields());
     }
   }
 
@@ -118,6 +131,13 @@ public final class ChangeVolumeRsp extends AndroidMessage<ChangeVolumeRsp, Chang
       // This must run after the loop. The token pairs with beginMessage above.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ChangeVolumeRsp(builder.currentVolume, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ChangeVolumeRsp redact(ChangeVolumeRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

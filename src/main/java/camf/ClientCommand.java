@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -125,7 +125,7 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
    * Each builder reference is copied once, so assigning to the builder afterwards does not change
    * this message. Fields never set on the builder stay null here.
    */
-  public ClientCommand(ClientCommandBuilder builder, UnknownFields unknownFields) {
+  public ClientCommand(ClientCommandBuilder builder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.registerRequest = builder.registerRequest;
     this.pairRequest = builder.pairRequest;
@@ -169,8 +169,55 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
     this.syncTime = builder.syncTime;
   }
 
+  @Override
+  public ClientCommandBuilder newBuilder() {
+    ClientCommandBuilder builder = new ClientCommandBuilder();
+    builder.registerRequest = registerRequest;
+    builder.pairRequest = pairRequest;
+    builder.challengeLtk = challengeLtk;
+    builder.encryptRequest = encryptRequest;
+    builder.authorizeSession = authorizeSession;
+    builder.startStopWifi = startStopWifi;
+    builder.startStopPlayback = startStopPlayback;
+    builder.startStopLiveView = startStopLiveView;
+    builder.startStopRecording = startStopRecording;
+    builder.hello = hello;
+    builder.getMediaList = getMediaList;
+    builder.getMediaInfo = getMediaInfo;
+    builder.getDvrStatus = getDvrStatus;
+    builder.getBatteryStatus = getBatteryStatus;
+    builder.setMediaAnnotation = setMediaAnnotation;
+    builder.setMediaClientData = setMediaClientData;
+    builder.addGpsCoordinate = addGpsCoordinate;
+    builder.addExternalUpload = addExternalUpload;
+    builder.toggleStealthMode = toggleStealthMode;
+    builder.toggleVibration = toggleVibration;
+    builder.changeVolume = changeVolume;
+    builder.toggleLights = toggleLights;
+    builder.toggleLightsAutoBrightness = toggleLightsAutoBrightness;
+    builder.changeLightsBrightness = changeLightsBrightness;
+    builder.changeScreenBacklight = changeScreenBacklight;
+    builder.getUserConfig = getUserConfig;
+    builder.fetchThumbnail = fetchThumbnail;
+    builder.fetchPartialVideoFrame = fetchPartialVideoFrame;
+    builder.getWifiState = getWifiState;
+    builder.startOffloadMedia = startOffloadMedia;
+    builder.getMediaOffloadStatus = getMediaOffloadStatus;
+    builder.setProxy = setProxy;
+    builder.test = test;
+    builder.latestFwVer = latestFwVer;
+    builder.forceFwCheck = forceFwCheck;
+    builder.triggerFwDownload = triggerFwDownload;
+    builder.triggerFwApply = triggerFwApply;
+    builder.fwUpdateStatus = fwUpdateStatus;
+    builder.getRegisteredStatus = getRegisteredStatus;
+    builder.syncTime = syncTime;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
   /**
-   * Two commands are equal only when their a() values match and all forty command fields match. A
+   * Two commands are equal only when their unknownFields() values match and all forty command fields match. A
    * new field must be added here and in hashCode together. If it is added only to hashCode, equal
    * messages could produce different hashes.
    */
@@ -178,7 +225,7 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
     if (other == this) return true;
     if (!(other instanceof ClientCommand)) return false;
     ClientCommand o = (ClientCommand) other;
-    return a().equals(o.a())
+    return unknownFields().equals(o.unknownFields())
         && Internal.equals(registerRequest, o.registerRequest)
         && Internal.equals(pairRequest, o.pairRequest)
         && Internal.equals(challengeLtk, o.challengeLtk)
@@ -222,14 +269,14 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
   }
 
   @Override public int hashCode() {
-    // A value of 0 in b means the hash has not been computed, so a message whose real hash is 0
+    // A value of 0 in hashCode means the hash has not been computed, so a message whose real hash is 0
     // recomputes it on every call. Any nonzero value stored below is reused on later calls without
     // looking at the fields again.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       // Each step multiplies the running value by 37 and adds the field's hash, with null counting
-      // as 0; int overflow wraps. For example, if a().hashCode() is 1 and only registerRequest is
+      // as 0; int overflow wraps. For example, if unknownFields().hashCode() is 1 and only registerRequest is
       // set with hash 5, this step gives 1 * 37 + 5 = 42. Each of the remaining 39 null fields
       // then multiplies the result by 37.
       result = result * 37 + (registerRequest != null ? registerRequest.hashCode() : 0);
@@ -272,7 +319,7 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
       result = result * 37 + (fwUpdateStatus != null ? fwUpdateStatus.hashCode() : 0);
       result = result * 37 + (getRegisteredStatus != null ? getRegisteredStatus.hashCode() : 0);
       result = result * 37 + (syncTime != null ? syncTime.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -339,9 +386,9 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
 
     /**
      * The tag numbers here must match encode and decode one for one. Every command field is
-     * counted, and the total also includes value.a().size().
+     * counted, and the total also includes value.unknownFields().size().
      */
-    @Override public int f(ClientCommand value) {
+    @Override public int encodedSize(ClientCommand value) {
       return RegisterCmd.ADAPTER.encodedSizeWithTag(1, value.registerRequest)
           + PairCmd.ADAPTER.encodedSizeWithTag(2, value.pairRequest)
           + ChallengePairingCmd.ADAPTER.encodedSizeWithTag(3, value.challengeLtk)
@@ -382,14 +429,14 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
           + FwUpdateStatusCmd.ADAPTER.encodedSizeWithTag(74, value.fwUpdateStatus)
           + GetRegisteredStatusCmd.ADAPTER.encodedSizeWithTag(75, value.getRegisteredStatus)
           + SyncTimeCmd.ADAPTER.encodedSizeWithTag(76, value.syncTime)
-          + value.a().size();
+          + value.unknownFields().size();
     }
 
     /**
-     * Each tag written here must equal the number used in f and the case label in decode.
-     * Otherwise the size computed in f differs from the bytes written, or a field is read back
+     * Each tag written here must equal the number used in encodedSize and the case label in decode.
+     * Otherwise the size computed in encodedSize differs from the bytes written, or a field is read back
      * into a different slot. Known fields go out in ascending tag order, followed by
-     * writer.a(value.a()).
+     * writer.writeBytes(value.unknownFields()).
      */
     @Override public void encode(ProtoWriter writer, ClientCommand value) throws IOException {
       RegisterCmd.ADAPTER.encodeWithTag(writer, 1, value.registerRequest);
@@ -432,21 +479,21 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
       FwUpdateStatusCmd.ADAPTER.encodeWithTag(writer, 74, value.fwUpdateStatus);
       GetRegisteredStatusCmd.ADAPTER.encodeWithTag(writer, 75, value.getRegisteredStatus);
       SyncTimeCmd.ADAPTER.encodeWithTag(writer, 76, value.syncTime);
-      writer.a(value.a());
+      writer.writeBytes(value.unknownFields());
     }
 
     /**
-     * Fields are read in whatever order they arrive, until reader.f() returns -1. If a tag appears
+     * Fields are read in whatever order they arrive, until reader.nextTag() returns -1. If a tag appears
      * more than once, the builder field is overwritten each time, so only the last value for that
      * tag survives. A tag with no case here goes to the default branch and does not end the loop.
      */
     @Override public ClientCommand decode(ProtoReader reader) throws IOException {
       ClientCommandBuilder builder = new ClientCommandBuilder();
-      // The token is taken before the first tag is read and is handed to reader.d only after the
-      // loop finishes. This call must therefore stay ahead of the loop, and the reader.d call must
+      // The token is taken before the first tag is read and is handed to reader.endMessageAndGetUnknownFields only after the
+      // loop finishes. This call must therefore stay ahead of the loop, and the reader.endMessageAndGetUnknownFields call must
       // stay after it.
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.registerRequest = RegisterCmd.ADAPTER.decode(reader); break;
           case 2: builder.pairRequest = PairCmd.ADAPTER.decode(reader); break;
@@ -489,14 +536,61 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
           case 75: builder.getRegisteredStatus = GetRegisteredStatusCmd.ADAPTER.decode(reader); break;
           case 76: builder.syncTime = SyncTimeCmd.ADAPTER.decode(reader); break;
           default: {
-            reader.i(tag);
+            reader.readUnknownField(tag);
           }
         }
       }
-      builder.b(reader.d(token));
-      // This is reached only after the loop has consumed every tag and builder.b has received the
-      // result of reader.d.
-      return new ClientCommand(builder, builder.c());
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      // This is reached only after the loop has consumed every tag and builder.addUnknownFields has received the
+      // result of reader.endMessageAndGetUnknownFields.
+      return new ClientCommand(builder, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ClientCommand redact(ClientCommand value) {
+      ClientCommandBuilder builder = value.newBuilder();
+      if (builder.registerRequest != null) builder.registerRequest = RegisterCmd.ADAPTER.redact(builder.registerRequest);
+      if (builder.pairRequest != null) builder.pairRequest = PairCmd.ADAPTER.redact(builder.pairRequest);
+      if (builder.challengeLtk != null) builder.challengeLtk = ChallengePairingCmd.ADAPTER.redact(builder.challengeLtk);
+      if (builder.encryptRequest != null) builder.encryptRequest = EncryptCmd.ADAPTER.redact(builder.encryptRequest);
+      if (builder.authorizeSession != null) builder.authorizeSession = AuthorizationCmd.ADAPTER.redact(builder.authorizeSession);
+      if (builder.startStopWifi != null) builder.startStopWifi = StartStopWifiCmd.ADAPTER.redact(builder.startStopWifi);
+      if (builder.startStopPlayback != null) builder.startStopPlayback = StartStopPlaybackCmd.ADAPTER.redact(builder.startStopPlayback);
+      if (builder.startStopLiveView != null) builder.startStopLiveView = StartStopLiveViewCmd.ADAPTER.redact(builder.startStopLiveView);
+      if (builder.startStopRecording != null) builder.startStopRecording = StartStopRecordingCmd.ADAPTER.redact(builder.startStopRecording);
+      if (builder.hello != null) builder.hello = HelloCmd.ADAPTER.redact(builder.hello);
+      if (builder.getMediaList != null) builder.getMediaList = GetMediaListCmd.ADAPTER.redact(builder.getMediaList);
+      if (builder.getMediaInfo != null) builder.getMediaInfo = GetMediaInfoCmd.ADAPTER.redact(builder.getMediaInfo);
+      if (builder.getDvrStatus != null) builder.getDvrStatus = GetDvrStatusCmd.ADAPTER.redact(builder.getDvrStatus);
+      if (builder.getBatteryStatus != null) builder.getBatteryStatus = GetBatteryStatusCmd.ADAPTER.redact(builder.getBatteryStatus);
+      if (builder.setMediaAnnotation != null) builder.setMediaAnnotation = SetMediaAnnotationCmd.ADAPTER.redact(builder.setMediaAnnotation);
+      if (builder.setMediaClientData != null) builder.setMediaClientData = SetMediaClientDataCmd.ADAPTER.redact(builder.setMediaClientData);
+      if (builder.addGpsCoordinate != null) builder.addGpsCoordinate = AddGpsCoordinateCmd.ADAPTER.redact(builder.addGpsCoordinate);
+      if (builder.addExternalUpload != null) builder.addExternalUpload = AddExternalUploadCmd.ADAPTER.redact(builder.addExternalUpload);
+      if (builder.toggleStealthMode != null) builder.toggleStealthMode = ToggleStealthModeCmd.ADAPTER.redact(builder.toggleStealthMode);
+      if (builder.toggleVibration != null) builder.toggleVibration = ToggleVibrationCmd.ADAPTER.redact(builder.toggleVibration);
+      if (builder.changeVolume != null) builder.changeVolume = ChangeVolumeCmd.ADAPTER.redact(builder.changeVolume);
+      if (builder.toggleLights != null) builder.toggleLights = ToggleLightsCmd.ADAPTER.redact(builder.toggleLights);
+      if (builder.toggleLightsAutoBrightness != null) builder.toggleLightsAutoBrightness = ToggleLightsAutoBrightnessCmd.ADAPTER.redact(builder.toggleLightsAutoBrightness);
+      if (builder.changeLightsBrightness != null) builder.changeLightsBrightness = ChangeLightsBrightnessCmd.ADAPTER.redact(builder.changeLightsBrightness);
+      if (builder.changeScreenBacklight != null) builder.changeScreenBacklight = ChangeScreenBacklightCmd.ADAPTER.redact(builder.changeScreenBacklight);
+      if (builder.getUserConfig != null) builder.getUserConfig = GetUserConfigCmd.ADAPTER.redact(builder.getUserConfig);
+      if (builder.fetchThumbnail != null) builder.fetchThumbnail = FetchThumbnailCmd.ADAPTER.redact(builder.fetchThumbnail);
+      if (builder.fetchPartialVideoFrame != null) builder.fetchPartialVideoFrame = FetchPartialVideoFrameCmd.ADAPTER.redact(builder.fetchPartialVideoFrame);
+      if (builder.getWifiState != null) builder.getWifiState = GetWifiStateCmd.ADAPTER.redact(builder.getWifiState);
+      if (builder.startOffloadMedia != null) builder.startOffloadMedia = StartOffloadMediaCmd.ADAPTER.redact(builder.startOffloadMedia);
+      if (builder.getMediaOffloadStatus != null) builder.getMediaOffloadStatus = GetMediaOffloadStatusCmd.ADAPTER.redact(builder.getMediaOffloadStatus);
+      if (builder.setProxy != null) builder.setProxy = SetProxyCmd.ADAPTER.redact(builder.setProxy);
+      if (builder.test != null) builder.test = TestCmd.ADAPTER.redact(builder.test);
+      if (builder.latestFwVer != null) builder.latestFwVer = LatestFwVerCmd.ADAPTER.redact(builder.latestFwVer);
+      if (builder.forceFwCheck != null) builder.forceFwCheck = ForceFwUpdateCheckCmd.ADAPTER.redact(builder.forceFwCheck);
+      if (builder.triggerFwDownload != null) builder.triggerFwDownload = TriggerFwDownloadCmd.ADAPTER.redact(builder.triggerFwDownload);
+      if (builder.triggerFwApply != null) builder.triggerFwApply = TriggerFwApplyCmd.ADAPTER.redact(builder.triggerFwApply);
+      if (builder.fwUpdateStatus != null) builder.fwUpdateStatus = FwUpdateStatusCmd.ADAPTER.redact(builder.fwUpdateStatus);
+      if (builder.getRegisteredStatus != null) builder.getRegisteredStatus = GetRegisteredStatusCmd.ADAPTER.redact(builder.getRegisteredStatus);
+      if (builder.syncTime != null) builder.syncTime = SyncTimeCmd.ADAPTER.redact(builder.syncTime);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
@@ -546,5 +640,10 @@ public final class ClientCommand extends AndroidMessage<ClientCommand, ClientCom
     public ChangeVolumeCmd changeVolume;
     public ToggleLightsCmd toggleLights;
     public ToggleLightsAutoBrightnessCmd toggleLightsAutoBrightness;
+
+    @Override
+    public ClientCommand build() {
+      return new ClientCommand(this, buildUnknownFields());
+    }
   }
 }

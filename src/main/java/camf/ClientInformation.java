@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ public final class ClientInformation extends AndroidMessage<ClientInformation, C
    * null.
    */
   public ClientInformation(ProtocolVersion protocolVersion, String os, String osVersion,
-      String model, String app, String appVersion, UnknownFields unknownFields) {
+      String model, String app, String appVersion, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.protocolVersion = protocolVersion;
     this.os = os;
@@ -49,6 +49,19 @@ public final class ClientInformation extends AndroidMessage<ClientInformation, C
     this.model = model;
     this.app = app;
     this.appVersion = appVersion;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.protocolVersion = protocolVersion;
+    builder.os = os;
+    builder.osVersion = osVersion;
+    builder.model = model;
+    builder.app = app;
+    builder.appVersion = appVersion;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -165,6 +178,14 @@ public final class ClientInformation extends AndroidMessage<ClientInformation, C
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       // build() attaches the unknown fields gathered on the builder.
+      return builder.build();
+    }
+
+    @Override
+    public ClientInformation redact(ClientInformation value) {
+      Builder builder = value.newBuilder();
+      if (builder.protocolVersion != null) builder.protocolVersion = ProtocolVersion.ADAPTER.redact(builder.protocolVersion);
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -31,9 +31,17 @@ public final class ClientNotification extends AndroidMessage<ClientNotification,
     NotificationType defaultNotification = NotificationType.NOTIFICATION_NOT_SET;
   }
 
-  public ClientNotification(NotificationType notification, UnknownFields unknownFields) {
+  public ClientNotification(NotificationType notification, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.notification = notification;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.notification = notification;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -70,6 +78,11 @@ public final class ClientNotification extends AndroidMessage<ClientNotification,
     public NotificationType notification;
 
     public Builder() {
+    }
+
+    @Override
+    public ClientNotification build() {
+      return new ClientNotification(notification, buildUnknownFields());
     }
   }
 
@@ -116,6 +129,13 @@ public final class ClientNotification extends AndroidMessage<ClientNotification,
       // Skipped fields are collected only once the loop has reached the end of the message.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ClientNotification(builder.notification, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ClientNotification redact(ClientNotification value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -123,7 +123,7 @@ public final class ClientResponse extends AndroidMessage<ClientResponse, ClientR
    * every field null is valid. Reassigning a builder field afterwards does not change this
    * message.
    */
-  public ClientResponse(Builder builder, UnknownFields unknownFields) {
+  public ClientResponse(Builder builder, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = builder.status;
     this.register_request = builder.register_request;
@@ -166,6 +166,54 @@ public final class ClientResponse extends AndroidMessage<ClientResponse, ClientR
     this.fw_update_status = builder.fw_update_status;
     this.get_registered_status = builder.get_registered_status;
     this.sync_time = builder.sync_time;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.register_request = register_request;
+    builder.pair_request = pair_request;
+    builder.challenge_ltk = challenge_ltk;
+    builder.encrypt_request = encrypt_request;
+    builder.authorize_session = authorize_session;
+    builder.start_stop_wifi = start_stop_wifi;
+    builder.start_stop_playback = start_stop_playback;
+    builder.start_stop_live_view = start_stop_live_view;
+    builder.start_stop_recording = start_stop_recording;
+    builder.hello = hello;
+    builder.get_media_list = get_media_list;
+    builder.get_media_info = get_media_info;
+    builder.get_dvr_status = get_dvr_status;
+    builder.get_battery_status = get_battery_status;
+    builder.set_media_annotation = set_media_annotation;
+    builder.set_media_client_data = set_media_client_data;
+    builder.add_gps_coordinate = add_gps_coordinate;
+    builder.add_external_upload = add_external_upload;
+    builder.toggle_stealth_mode = toggle_stealth_mode;
+    builder.toggle_vibration = toggle_vibration;
+    builder.change_volume = change_volume;
+    builder.toggle_lights = toggle_lights;
+    builder.toggle_lights_auto_brightness = toggle_lights_auto_brightness;
+    builder.change_lights_brightness = change_lights_brightness;
+    builder.change_screen_backlight = change_screen_backlight;
+    builder.get_user_config = get_user_config;
+    builder.fetch_thumbnail = fetch_thumbnail;
+    builder.fetch_partial_video_frame = fetch_partial_video_frame;
+    builder.get_wifi_state = get_wifi_state;
+    builder.start_offload_media = start_offload_media;
+    builder.get_media_offload_status = get_media_offload_status;
+    builder.set_proxy = set_proxy;
+    builder.test = test;
+    builder.latest_fw_ver = latest_fw_ver;
+    builder.force_fw_check = force_fw_check;
+    builder.trigger_fw_download = trigger_fw_download;
+    builder.trigger_fw_apply = trigger_fw_apply;
+    builder.fw_update_status = fw_update_status;
+    builder.get_registered_status = get_registered_status;
+    builder.sync_time = sync_time;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -418,6 +466,11 @@ public final class ClientResponse extends AndroidMessage<ClientResponse, ClientR
 
     public Builder() {
     }
+
+    @Override
+    public ClientResponse build() {
+      return new ClientResponse(this, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_ClientResponse extends ProtoAdapter<ClientResponse> {
@@ -599,6 +652,53 @@ public final class ClientResponse extends AndroidMessage<ClientResponse, ClientR
       // The preserved unknown fields become part of the message. They count in equals, hashCode,
       // encodedSize and encode.
       return new ClientResponse(builder, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ClientResponse redact(ClientResponse value) {
+      Builder builder = value.newBuilder();
+      if (builder.register_request != null) builder.register_request = RegisterRsp.ADAPTER.redact(builder.register_request);
+      if (builder.pair_request != null) builder.pair_request = PairRsp.ADAPTER.redact(builder.pair_request);
+      if (builder.challenge_ltk != null) builder.challenge_ltk = ChallengePairingRsp.ADAPTER.redact(builder.challenge_ltk);
+      if (builder.encrypt_request != null) builder.encrypt_request = EncryptRsp.ADAPTER.redact(builder.encrypt_request);
+      if (builder.authorize_session != null) builder.authorize_session = AuthorizationRsp.ADAPTER.redact(builder.authorize_session);
+      if (builder.start_stop_wifi != null) builder.start_stop_wifi = StartStopWifiRsp.ADAPTER.redact(builder.start_stop_wifi);
+      if (builder.start_stop_playback != null) builder.start_stop_playback = StartStopPlaybackRsp.ADAPTER.redact(builder.start_stop_playback);
+      if (builder.start_stop_live_view != null) builder.start_stop_live_view = StartStopLiveViewRsp.ADAPTER.redact(builder.start_stop_live_view);
+      if (builder.start_stop_recording != null) builder.start_stop_recording = StartStopRecordingRsp.ADAPTER.redact(builder.start_stop_recording);
+      if (builder.hello != null) builder.hello = HelloRsp.ADAPTER.redact(builder.hello);
+      if (builder.get_media_list != null) builder.get_media_list = GetMediaListRsp.ADAPTER.redact(builder.get_media_list);
+      if (builder.get_media_info != null) builder.get_media_info = GetMediaInfoRsp.ADAPTER.redact(builder.get_media_info);
+      if (builder.get_dvr_status != null) builder.get_dvr_status = GetDvrStatusRsp.ADAPTER.redact(builder.get_dvr_status);
+      if (builder.get_battery_status != null) builder.get_battery_status = GetBatteryStatusRsp.ADAPTER.redact(builder.get_battery_status);
+      if (builder.set_media_annotation != null) builder.set_media_annotation = SetMediaAnnotationRsp.ADAPTER.redact(builder.set_media_annotation);
+      if (builder.set_media_client_data != null) builder.set_media_client_data = SetMediaClientDataRsp.ADAPTER.redact(builder.set_media_client_data);
+      if (builder.add_gps_coordinate != null) builder.add_gps_coordinate = AddGpsCoordinateRsp.ADAPTER.redact(builder.add_gps_coordinate);
+      if (builder.add_external_upload != null) builder.add_external_upload = AddExternalUploadRsp.ADAPTER.redact(builder.add_external_upload);
+      if (builder.toggle_stealth_mode != null) builder.toggle_stealth_mode = ToggleStealthModeRsp.ADAPTER.redact(builder.toggle_stealth_mode);
+      if (builder.toggle_vibration != null) builder.toggle_vibration = ToggleVibrationRsp.ADAPTER.redact(builder.toggle_vibration);
+      if (builder.change_volume != null) builder.change_volume = ChangeVolumeRsp.ADAPTER.redact(builder.change_volume);
+      if (builder.toggle_lights != null) builder.toggle_lights = ToggleLightsRsp.ADAPTER.redact(builder.toggle_lights);
+      if (builder.toggle_lights_auto_brightness != null) builder.toggle_lights_auto_brightness = ToggleLightsAutoBrightnessRsp.ADAPTER.redact(builder.toggle_lights_auto_brightness);
+      if (builder.change_lights_brightness != null) builder.change_lights_brightness = ChangeLightsBrightnessRsp.ADAPTER.redact(builder.change_lights_brightness);
+      if (builder.change_screen_backlight != null) builder.change_screen_backlight = ChangeScreenBacklightRsp.ADAPTER.redact(builder.change_screen_backlight);
+      if (builder.get_user_config != null) builder.get_user_config = GetUserConfigRsp.ADAPTER.redact(builder.get_user_config);
+      if (builder.fetch_thumbnail != null) builder.fetch_thumbnail = FetchThumbnailRsp.ADAPTER.redact(builder.fetch_thumbnail);
+      if (builder.fetch_partial_video_frame != null) builder.fetch_partial_video_frame = FetchPartialVideoFrameRsp.ADAPTER.redact(builder.fetch_partial_video_frame);
+      if (builder.get_wifi_state != null) builder.get_wifi_state = GetWifiStateRsp.ADAPTER.redact(builder.get_wifi_state);
+      if (builder.start_offload_media != null) builder.start_offload_media = StartOffloadMediaRsp.ADAPTER.redact(builder.start_offload_media);
+      if (builder.get_media_offload_status != null) builder.get_media_offload_status = GetMediaOffloadStatusRsp.ADAPTER.redact(builder.get_media_offload_status);
+      if (builder.set_proxy != null) builder.set_proxy = SetProxyRsp.ADAPTER.redact(builder.set_proxy);
+      if (builder.test != null) builder.test = TestRsp.ADAPTER.redact(builder.test);
+      if (builder.latest_fw_ver != null) builder.latest_fw_ver = LatestFwVerRsp.ADAPTER.redact(builder.latest_fw_ver);
+      if (builder.force_fw_check != null) builder.force_fw_check = ForceFwUpdateCheckRsp.ADAPTER.redact(builder.force_fw_check);
+      if (builder.trigger_fw_download != null) builder.trigger_fw_download = TriggerFwDownloadRsp.ADAPTER.redact(builder.trigger_fw_download);
+      if (builder.trigger_fw_apply != null) builder.trigger_fw_apply = TriggerFwApplyRsp.ADAPTER.redact(builder.trigger_fw_apply);
+      if (builder.fw_update_status != null) builder.fw_update_status = FwUpdateStatusRsp.ADAPTER.redact(builder.fw_update_status);
+      if (builder.get_registered_status != null) builder.get_registered_status = GetRegisteredStatusRsp.ADAPTER.redact(builder.get_registered_status);
+      if (builder.sync_time != null) builder.sync_time = SyncTimeRsp.ADAPTER.redact(builder.sync_time);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

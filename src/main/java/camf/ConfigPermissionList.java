@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public final class ConfigPermissionList extends AndroidMessage<ConfigPermissionL
 
   public ConfigPermissionList(Boolean stealthModePermission, Boolean vibrationPermission,
       Boolean ringLightPermission, Boolean topLightPermission, Boolean ringAutoBrightnessPermission,
-      Boolean topAutoBrightnessPermission, UnknownFields unknownFields) {
+      Boolean topAutoBrightnessPermission, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.stealthModePermission = stealthModePermission;
     this.vibrationPermission = vibrationPermission;
@@ -46,6 +46,19 @@ public final class ConfigPermissionList extends AndroidMessage<ConfigPermissionL
     this.topLightPermission = topLightPermission;
     this.ringAutoBrightnessPermission = ringAutoBrightnessPermission;
     this.topAutoBrightnessPermission = topAutoBrightnessPermission;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.stealthModePermission = stealthModePermission;
+    builder.vibrationPermission = vibrationPermission;
+    builder.ringLightPermission = ringLightPermission;
+    builder.topLightPermission = topLightPermission;
+    builder.ringAutoBrightnessPermission = ringAutoBrightnessPermission;
+    builder.topAutoBrightnessPermission = topAutoBrightnessPermission;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -111,6 +124,11 @@ public final class ConfigPermissionList extends AndroidMessage<ConfigPermissionL
 
     public Builder() {
     }
+
+    @Override
+    public ConfigPermissionList build() {
+      return new ConfigPermissionList(stealthModePermission, vibrationPermission, ringLightPermission, topLightPermission, ringAutoBrightnessPermission, topAutoBrightnessPermission, buildUnknownFields());
+    }
   }
 
   public static final class Adapter extends ProtoAdapter<ConfigPermissionList> {
@@ -165,6 +183,13 @@ public final class ConfigPermissionList extends AndroidMessage<ConfigPermissionL
       return new ConfigPermissionList(builder.stealthModePermission, builder.vibrationPermission,
           builder.ringLightPermission, builder.topLightPermission, builder.ringAutoBrightnessPermission,
           builder.topAutoBrightnessPermission, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ConfigPermissionList redact(ConfigPermissionList value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

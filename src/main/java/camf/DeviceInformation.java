@@ -10,8 +10,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -57,7 +57,7 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
    * arrives.
    */
   public DeviceInformation(ProtocolVersion protocolVersion, DeviceType deviceType,
-      DeviceVersion deviceVersion, String serialNumber, UnknownFields unknownFields) {
+      DeviceVersion deviceVersion, String serialNumber, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.protocolVersion = protocolVersion;
     this.deviceType = deviceType;
@@ -66,29 +66,40 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.protocolVersion = protocolVersion;
+    builder.deviceType = deviceType;
+    builder.deviceVersion = deviceVersion;
+    builder.serialNumber = serialNumber;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof DeviceInformation)) return false;
     DeviceInformation o = (DeviceInformation)other;
-    return a().equals(o.a())
-        && Internal.equal(protocolVersion, o.protocolVersion)
-        && Internal.equal(deviceType, o.deviceType)
-        && Internal.equal(deviceVersion, o.deviceVersion)
-        && Internal.equal(serialNumber, o.serialNumber);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(protocolVersion, o.protocolVersion)
+        && Internal.equals(deviceType, o.deviceType)
+        && Internal.equals(deviceVersion, o.deviceVersion)
+        && Internal.equals(serialNumber, o.serialNumber);
   }
 
   @Override
   public int hashCode() {
     // A stored 0 counts as not yet computed, so a message whose hash really is 0 is recomputed on
     // every call. The field order below fixes the result, and reordering it changes every hash.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (protocolVersion != null ? protocolVersion.hashCode() : 0);
       result = result * 37 + (deviceType != null ? deviceType.hashCode() : 0);
       result = result * 37 + (deviceVersion != null ? deviceVersion.hashCode() : 0);
       result = result * 37 + (serialNumber != null ? serialNumber.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -111,6 +122,11 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
     public DeviceVersion deviceVersion;
 
     public String serialNumber;
+
+    @Override
+    public DeviceInformation build() {
+      return new DeviceInformation(protocolVersion, deviceType, deviceVersion, serialNumber, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_DeviceInformation extends ProtoAdapter {
@@ -128,8 +144,8 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
       return ProtocolVersion.ADAPTER.encodedSizeWithTag(1, value.protocolVersion)
           + DeviceType.ADAPTER.encodedSizeWithTag(2, value.deviceType)
           + DeviceVersion.ADAPTER.encodedSizeWithTag(3, value.deviceVersion)
-          + ProtoAdapter.n.encodedSizeWithTag(4, value.serialNumber)
-          + value.a().j();
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.serialNumber)
+          + value.unknownFields().size();
     }
 
     @Override
@@ -140,17 +156,17 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
       ProtocolVersion.ADAPTER.encodeWithTag(writer, 1, value.protocolVersion);
       DeviceType.ADAPTER.encodeWithTag(writer, 2, value.deviceType);
       DeviceVersion.ADAPTER.encodeWithTag(writer, 3, value.deviceVersion);
-      ProtoAdapter.n.encodeWithTag(writer, 4, value.serialNumber);
-      writer.a(value.a());
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.serialNumber);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
+      long token = reader.beginMessage();
       // The loop runs until the reader yields -1. A repeated tag overwrites the earlier value, so
       // the last one wins. Any tag not listed falls to the default branch.
-      for (int tag; (tag = reader.f()) != -1; ) {
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
           case 1: builder.protocolVersion = ProtocolVersion.ADAPTER.decode(reader); break;
           case 2: {
@@ -160,19 +176,28 @@ public final class DeviceInformation extends AndroidMessage<DeviceInformation, D
               builder.deviceType = DeviceType.ADAPTER.decode(reader);
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               // An unrecognized enum value is kept as an unknown field.
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
           case 3: builder.deviceVersion = DeviceVersion.ADAPTER.decode(reader); break;
-          case 4: builder.serialNumber = ProtoAdapter.n.decode(reader); break;
-          default: reader.i(tag);
+          case 4: builder.serialNumber = ProtoAdapter.STRING.decode(reader); break;
+          default: reader.readUnknownField(tag);
         }
       }
       // This must run after the loop, handing back the token taken before it.
-      builder.b(reader.d(token));
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new DeviceInformation(builder.protocolVersion, builder.deviceType, builder.deviceVersion,
-          builder.serialNumber, builder.c());
+          builder.serialNumber, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((DeviceInformation) o).newBuilder();
+      if (builder.protocolVersion != null) builder.protocolVersion = ProtocolVersion.ADAPTER.redact(builder.protocolVersion);
+      if (builder.deviceVersion != null) builder.deviceVersion = DeviceVersion.ADAPTER.redact(builder.deviceVersion);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

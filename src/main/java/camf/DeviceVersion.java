@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public final class DeviceVersion extends AndroidMessage<DeviceVersion, DeviceVer
   public final String version;
 
   public DeviceVersion(Integer major, Integer minor, Integer build, String hash,
-      String version, UnknownFields unknownFields) {
+      String version, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.major = major;
     this.minor = minor;
@@ -48,16 +48,28 @@ public final class DeviceVersion extends AndroidMessage<DeviceVersion, DeviceVer
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.major = major;
+    builder.minor = minor;
+    builder.build = build;
+    builder.hash = hash;
+    builder.version = version;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof DeviceVersion)) return false;
     DeviceVersion o = (DeviceVersion)other;
-    return a().equals(o.a())
-        && Internal.equal(major, o.major)
-        && Internal.equal(minor, o.minor)
-        && Internal.equal(build, o.build)
-        && Internal.equal(hash, o.hash)
-        && Internal.equal(version, o.version);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(major, o.major)
+        && Internal.equals(minor, o.minor)
+        && Internal.equals(build, o.build)
+        && Internal.equals(hash, o.hash)
+        && Internal.equals(version, o.version);
   }
 
   @Override
@@ -65,15 +77,15 @@ public final class DeviceVersion extends AndroidMessage<DeviceVersion, DeviceVer
     // A stored 0 counts as not yet computed. Worked case: with a starting value of 0, major = 1
     // and the rest null, the steps give 1, 37, 1369, 50653 and 1874161, since an Integer hashes to
     // its own value.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (major != null ? major.hashCode() : 0);
       result = result * 37 + (minor != null ? minor.hashCode() : 0);
       result = result * 37 + (build != null ? build.hashCode() : 0);
       result = result * 37 + (hash != null ? hash.hashCode() : 0);
       result = result * 37 + (version != null ? version.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -101,6 +113,11 @@ public final class DeviceVersion extends AndroidMessage<DeviceVersion, DeviceVer
     public String hash;
 
     public String version;
+
+    @Override
+    public DeviceVersion build() {
+      return new DeviceVersion(major, minor, build, hash, version, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_DeviceVersion extends ProtoAdapter {
@@ -111,46 +128,53 @@ public final class DeviceVersion extends AndroidMessage<DeviceVersion, DeviceVer
     @Override
     public int encodedSize(Object object) {
       DeviceVersion value = (DeviceVersion) object;
-      // This is each field's tagged size plus a().j(). It must track encode field for field, or
+      // This is each field's tagged size plus unknownFields().size(). It must track encode field for field, or
       // the length counted for an enclosing message is wrong.
-      return ProtoAdapter.f.encodedSizeWithTag(1, value.major)
-          + ProtoAdapter.f.encodedSizeWithTag(2, value.minor)
-          + ProtoAdapter.f.encodedSizeWithTag(3, value.build)
-          + ProtoAdapter.n.encodedSizeWithTag(4, value.hash)
-          + ProtoAdapter.n.encodedSizeWithTag(5, value.version)
-          + value.a().j();
+      return ProtoAdapter.UINT32.encodedSizeWithTag(1, value.major)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.minor)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.build)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.hash)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.version)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Object object) throws IOException {
       DeviceVersion value = (DeviceVersion) object;
-      ProtoAdapter.f.encodeWithTag(writer, 1, value.major);
-      ProtoAdapter.f.encodeWithTag(writer, 2, value.minor);
-      ProtoAdapter.f.encodeWithTag(writer, 3, value.build);
-      ProtoAdapter.n.encodeWithTag(writer, 4, value.hash);
-      ProtoAdapter.n.encodeWithTag(writer, 5, value.version);
-      writer.a(value.a());
+      ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.major);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.minor);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.build);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.hash);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.version);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
+      long token = reader.beginMessage();
       // Fields may arrive in any order. A repeated tag keeps the last value, and unlisted tags go
       // to the default branch.
-      for (int tag; (tag = reader.f()) != -1; ) {
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
-          case 1: builder.major = ProtoAdapter.f.decode(reader); break;
-          case 2: builder.minor = ProtoAdapter.f.decode(reader); break;
-          case 3: builder.build = ProtoAdapter.f.decode(reader); break;
-          case 4: builder.hash = ProtoAdapter.n.decode(reader); break;
-          case 5: builder.version = ProtoAdapter.n.decode(reader); break;
-          default: reader.i(tag);
+          case 1: builder.major = ProtoAdapter.UINT32.decode(reader); break;
+          case 2: builder.minor = ProtoAdapter.UINT32.decode(reader); break;
+          case 3: builder.build = ProtoAdapter.UINT32.decode(reader); break;
+          case 4: builder.hash = ProtoAdapter.STRING.decode(reader); break;
+          case 5: builder.version = ProtoAdapter.STRING.decode(reader); break;
+          default: reader.readUnknownField(tag);
         }
       }
-      builder.b(reader.d(token));
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new DeviceVersion(builder.major, builder.minor, builder.build, builder.hash, builder.version,
-          builder.c());
+          builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((DeviceVersion) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

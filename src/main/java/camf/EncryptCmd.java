@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -25,17 +25,25 @@ public final class EncryptCmd extends AndroidMessage<EncryptCmd, EncryptCmd.Buil
 
   /**
    * This is null when tag 1 never arrives, because the builder starts it as null, not as
-   * UnknownFields.EMPTY.
+   * ByteString.EMPTY.
    */
-  public final UnknownFields ccr;
+  public final ByteString ccr;
 
   static {
-    UnknownFields defaultCcr = UnknownFields.EMPTY;
+    ByteString defaultCcr = ByteString.EMPTY;
   }
 
-  public EncryptCmd(UnknownFields ccr, UnknownFields unknownFields) {
+  public EncryptCmd(ByteString ccr, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.ccr = ccr;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.ccr = ccr;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -43,17 +51,17 @@ public final class EncryptCmd extends AndroidMessage<EncryptCmd, EncryptCmd.Buil
     if (other == this) return true;
     if (!(other instanceof EncryptCmd)) return false;
     EncryptCmd o = (EncryptCmd)other;
-    return a().equals(o.a())
-        && Internal.equal(ccr, o.ccr);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(ccr, o.ccr);
   }
 
   @Override
   public int hashCode() {
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (ccr != null ? ccr.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -66,7 +74,12 @@ public final class EncryptCmd extends AndroidMessage<EncryptCmd, EncryptCmd.Buil
   }
 
   public static final class Builder extends Message.Builder<EncryptCmd, Builder> {
-    public UnknownFields ccr;
+    public ByteString ccr;
+
+    @Override
+    public EncryptCmd build() {
+      return new EncryptCmd(ccr, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_EncryptCmd extends ProtoAdapter {
@@ -77,31 +90,38 @@ public final class EncryptCmd extends AndroidMessage<EncryptCmd, EncryptCmd.Buil
     @Override
     public int encodedSize(Object object) {
       EncryptCmd value = (EncryptCmd) object;
-      // Only tag 1 and a().j() are counted here; keep this in step with encode.
-      return ProtoAdapter.m.encodedSizeWithTag(1, value.ccr)
-          + value.a().j();
+      // Only tag 1 and unknownFields().size() are counted here; keep this in step with encode.
+      return ProtoAdapter.BYTES.encodedSizeWithTag(1, value.ccr)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Object object) throws IOException {
       EncryptCmd value = (EncryptCmd) object;
-      ProtoAdapter.m.encodeWithTag(writer, 1, value.ccr);
-      writer.a(value.a());
+      ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.ccr);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1; ) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
           // A repeated tag 1 replaces the earlier value rather than adding to it.
-          case 1: builder.ccr = ProtoAdapter.m.decode(reader); break;
-          default: reader.i(tag);
+          case 1: builder.ccr = ProtoAdapter.BYTES.decode(reader); break;
+          default: reader.readUnknownField(tag);
         }
       }
-      builder.b(reader.d(token));
-      return new EncryptCmd(builder.ccr, builder.c());
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return new EncryptCmd(builder.ccr, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((EncryptCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -9,12 +9,12 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
 /**
- * This message has no declared fields, so equality and hash depend on a() alone.
+ * This message has no declared fields, so equality and hash depend on unknownFields() alone.
  */
 public final class EncryptRsp extends AndroidMessage<EncryptRsp, EncryptRsp.Builder> {
   public static final ProtoAdapter<EncryptRsp> ADAPTER = new ProtoAdapter_EncryptRsp();
@@ -22,14 +22,21 @@ public final class EncryptRsp extends AndroidMessage<EncryptRsp, EncryptRsp.Buil
   public static final Parcelable.Creator<EncryptRsp> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   /**
-   * This builds an instance holding UnknownFields.EMPTY.
+   * This builds an instance holding ByteString.EMPTY.
    */
   public EncryptRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public EncryptRsp(UnknownFields unknownFields) {
+  public EncryptRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -37,12 +44,12 @@ public final class EncryptRsp extends AndroidMessage<EncryptRsp, EncryptRsp.Buil
     if (other == this) return true;
     if (!(other instanceof EncryptRsp)) return false;
     EncryptRsp o = (EncryptRsp)other;
-    return a().equals(o.a());
+    return unknownFields().equals(o.unknownFields());
   }
 
   @Override
   public int hashCode() {
-    return a().hashCode();
+    return unknownFields().hashCode();
   }
 
   @Override
@@ -54,6 +61,10 @@ public final class EncryptRsp extends AndroidMessage<EncryptRsp, EncryptRsp.Buil
   }
 
   public static final class Builder extends Message.Builder<EncryptRsp, Builder> {
+    @Override
+    public EncryptRsp build() {
+      return new EncryptRsp(buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_EncryptRsp extends ProtoAdapter {
@@ -64,27 +75,34 @@ public final class EncryptRsp extends AndroidMessage<EncryptRsp, EncryptRsp.Buil
     @Override
     public int encodedSize(Object object) {
       EncryptRsp value = (EncryptRsp) object;
-      return value.a().j();
+      return value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Object object) throws IOException {
       EncryptRsp value = (EncryptRsp) object;
-      writer.a(value.a());
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1; ) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
           // With no declared fields, every tag goes to the default branch.
-          default: reader.i(tag);
+          default: reader.readUnknownField(tag);
         }
       }
-      builder.b(reader.d(token));
-      return new EncryptRsp(builder.c());
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return new EncryptRsp(builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((EncryptRsp) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

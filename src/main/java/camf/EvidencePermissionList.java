@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class EvidencePermissionList extends AndroidMessage<EvidencePermiss
   public final Boolean annotation;
 
   public EvidencePermissionList(Boolean playback, Boolean evidenceList, Boolean annotation,
-      UnknownFields unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.playback = playback;
     this.evidenceList = evidenceList;
@@ -38,14 +38,24 @@ public final class EvidencePermissionList extends AndroidMessage<EvidencePermiss
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.playback = playback;
+    builder.evidenceList = evidenceList;
+    builder.annotation = annotation;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof EvidencePermissionList)) return false;
     EvidencePermissionList o = (EvidencePermissionList)other;
-    return a().equals(o.a())
-        && Internal.equal(playback, o.playback)
-        && Internal.equal(evidenceList, o.evidenceList)
-        && Internal.equal(annotation, o.annotation);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(playback, o.playback)
+        && Internal.equals(evidenceList, o.evidenceList)
+        && Internal.equals(annotation, o.annotation);
   }
 
   @Override
@@ -53,13 +63,13 @@ public final class EvidencePermissionList extends AndroidMessage<EvidencePermiss
     // A Boolean hashes to 1231 for true and 1237 for false, while null adds 0, so null and false
     // hash apart. With a starting value of 0, playback = true and the rest null, the result is
     // 1231 * 37 * 37 = 1685239.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (playback != null ? playback.hashCode() : 0);
       result = result * 37 + (evidenceList != null ? evidenceList.hashCode() : 0);
       result = result * 37 + (annotation != null ? annotation.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -79,6 +89,11 @@ public final class EvidencePermissionList extends AndroidMessage<EvidencePermiss
     public Boolean evidenceList;
 
     public Boolean annotation;
+
+    @Override
+    public EvidencePermissionList build() {
+      return new EvidencePermissionList(playback, evidenceList, annotation, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_EvidencePermissionList extends ProtoAdapter {
@@ -90,37 +105,44 @@ public final class EvidencePermissionList extends AndroidMessage<EvidencePermiss
     public int encodedSize(Object object) {
       EvidencePermissionList value = (EvidencePermissionList) object;
       // This must match encode tag for tag, or the counted size disagrees with the bytes written.
-      return ProtoAdapter.d.encodedSizeWithTag(1, value.playback)
-          + ProtoAdapter.d.encodedSizeWithTag(2, value.evidenceList)
-          + ProtoAdapter.d.encodedSizeWithTag(3, value.annotation)
-          + value.a().j();
+      return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.playback)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.evidenceList)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.annotation)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Object object) throws IOException {
       EvidencePermissionList value = (EvidencePermissionList) object;
       // Tags 1 to 3 are the protobuf field numbers and must not be renumbered or reused.
-      ProtoAdapter.d.encodeWithTag(writer, 1, value.playback);
-      ProtoAdapter.d.encodeWithTag(writer, 2, value.evidenceList);
-      ProtoAdapter.d.encodeWithTag(writer, 3, value.annotation);
-      writer.a(value.a());
+      ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.playback);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.evidenceList);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.annotation);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1; ) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
           // If a flag's tag repeats, the last value read replaces the earlier one.
-          case 1: builder.playback = ProtoAdapter.d.decode(reader); break;
-          case 2: builder.evidenceList = ProtoAdapter.d.decode(reader); break;
-          case 3: builder.annotation = ProtoAdapter.d.decode(reader); break;
-          default: reader.i(tag);
+          case 1: builder.playback = ProtoAdapter.BOOL.decode(reader); break;
+          case 2: builder.evidenceList = ProtoAdapter.BOOL.decode(reader); break;
+          case 3: builder.annotation = ProtoAdapter.BOOL.decode(reader); break;
+          default: reader.readUnknownField(tag);
         }
       }
-      builder.b(reader.d(token));
-      return new EvidencePermissionList(builder.playback, builder.evidenceList, builder.annotation, builder.c());
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return new EvidencePermissionList(builder.playback, builder.evidenceList, builder.annotation, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((EvidencePermissionList) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

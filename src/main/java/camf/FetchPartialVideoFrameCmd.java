@@ -9,8 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class FetchPartialVideoFrameCmd extends AndroidMessage<FetchPartial
    * non-negative, or that both are present.
    */
   public FetchPartialVideoFrameCmd(String recordingId, Integer beginOffset, Integer partialLength,
-      UnknownFields unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
     this.beginOffset = beginOffset;
@@ -39,27 +39,37 @@ public final class FetchPartialVideoFrameCmd extends AndroidMessage<FetchPartial
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.beginOffset = beginOffset;
+    builder.partialLength = partialLength;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof FetchPartialVideoFrameCmd)) return false;
     FetchPartialVideoFrameCmd o = (FetchPartialVideoFrameCmd)other;
-    return a().equals(o.a())
-        && Internal.equal(recordingId, o.recordingId)
-        && Internal.equal(beginOffset, o.beginOffset)
-        && Internal.equal(partialLength, o.partialLength);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(recordingId, o.recordingId)
+        && Internal.equals(beginOffset, o.beginOffset)
+        && Internal.equals(partialLength, o.partialLength);
   }
 
   @Override
   public int hashCode() {
     // Example: with a starting value of 0, recordingId null, beginOffset 100 and partialLength 50,
     // the steps give 0, 100, then 100 * 37 + 50 = 3750. A stored 0 counts as not yet computed.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (recordingId != null ? recordingId.hashCode() : 0);
       result = result * 37 + (beginOffset != null ? beginOffset.hashCode() : 0);
       result = result * 37 + (partialLength != null ? partialLength.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -81,6 +91,11 @@ public final class FetchPartialVideoFrameCmd extends AndroidMessage<FetchPartial
     public Integer beginOffset;
 
     public Integer partialLength;
+
+    @Override
+    public FetchPartialVideoFrameCmd build() {
+      return new FetchPartialVideoFrameCmd(recordingId, beginOffset, partialLength, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_FetchPartialVideoFrameCmd extends ProtoAdapter {
@@ -93,38 +108,45 @@ public final class FetchPartialVideoFrameCmd extends AndroidMessage<FetchPartial
       FetchPartialVideoFrameCmd value = (FetchPartialVideoFrameCmd) object;
       // This must follow encode's tags and adapters exactly, or the counted size disagrees with
       // the bytes written.
-      return ProtoAdapter.n.encodedSizeWithTag(1, value.recordingId)
-          + ProtoAdapter.f.encodedSizeWithTag(2, value.beginOffset)
-          + ProtoAdapter.f.encodedSizeWithTag(3, value.partialLength)
-          + value.a().j();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.recordingId)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.beginOffset)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.partialLength)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Object object) throws IOException {
       FetchPartialVideoFrameCmd value = (FetchPartialVideoFrameCmd) object;
-      ProtoAdapter.n.encodeWithTag(writer, 1, value.recordingId);
-      ProtoAdapter.f.encodeWithTag(writer, 2, value.beginOffset);
-      ProtoAdapter.f.encodeWithTag(writer, 3, value.partialLength);
-      writer.a(value.a());
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.recordingId);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.beginOffset);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.partialLength);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
+      long token = reader.beginMessage();
       // Tags may arrive in any order. A repeated tag keeps the last value, and an absent tag
       // leaves its field null.
-      for (int tag; (tag = reader.f()) != -1; ) {
+      for (int tag; (tag = reader.nextTag()) != -1; ) {
         switch (tag) {
-          case 1: builder.recordingId = ProtoAdapter.n.decode(reader); break;
-          case 2: builder.beginOffset = ProtoAdapter.f.decode(reader); break;
-          case 3: builder.partialLength = ProtoAdapter.f.decode(reader); break;
-          default: reader.i(tag);
+          case 1: builder.recordingId = ProtoAdapter.STRING.decode(reader); break;
+          case 2: builder.beginOffset = ProtoAdapter.UINT32.decode(reader); break;
+          case 3: builder.partialLength = ProtoAdapter.UINT32.decode(reader); break;
+          default: reader.readUnknownField(tag);
         }
       }
-      builder.b(reader.d(token));
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new FetchPartialVideoFrameCmd(builder.recordingId, builder.beginOffset, builder.partialLength,
-          builder.c());
+          builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((FetchPartialVideoFrameCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

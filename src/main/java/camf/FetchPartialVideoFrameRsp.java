@@ -12,9 +12,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
-import text.MessageStrings;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
 
 /**
  * Immutable response holding an optional resolution, an end-of-file flag and an IDR frame payload.
@@ -30,18 +30,28 @@ public final class FetchPartialVideoFrameRsp extends AndroidMessage<FetchPartial
 
     public final Resolution resolution;
     public final Boolean isEndOfFile;
-    public final UnknownFields idrframeH264;
+    public final ByteString idrframeH264;
 
     static {
         // Reads the empty value; the result is not kept.
-        UnknownFields empty = UnknownFields.EMPTY;
+        ByteString empty = ByteString.EMPTY;
     }
 
-    public FetchPartialVideoFrameRsp(Resolution resolution, Boolean isEndOfFile, UnknownFields idrframeH264, UnknownFields byteString) {
+    public FetchPartialVideoFrameRsp(Resolution resolution, Boolean isEndOfFile, ByteString idrframeH264, ByteString byteString) {
         super(ADAPTER, byteString);
         this.resolution = resolution;
         this.isEndOfFile = isEndOfFile;
         this.idrframeH264 = idrframeH264;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.resolution = resolution;
+        builder.isEndOfFile = isEndOfFile;
+        builder.idrframeH264 = idrframeH264;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -52,9 +62,9 @@ public final class FetchPartialVideoFrameRsp extends AndroidMessage<FetchPartial
         // Unknown fields count toward equality, so two responses with the same known fields but
         // different extra tags are not equal.
         return unknownFields().equals(adapter.unknownFields())
-                && Internal.equal(resolution, adapter.resolution)
-                && Internal.equal(isEndOfFile, adapter.isEndOfFile)
-                && Internal.equal(idrframeH264, adapter.idrframeH264);
+                && Internal.equals(resolution, adapter.resolution)
+                && Internal.equals(isEndOfFile, adapter.isEndOfFile)
+                && Internal.equals(idrframeH264, adapter.idrframeH264);
     }
 
     @Override
@@ -78,7 +88,7 @@ public final class FetchPartialVideoFrameRsp extends AndroidMessage<FetchPartial
         if (resolution != null) builder.append(", resolution=").append(resolution);
         if (isEndOfFile != null) builder.append(", is_end_of_file=").append(isEndOfFile);
         if (idrframeH264 != null) builder.append(", idrframe_h264=").append(idrframeH264);
-        return MessageStrings.enclose(builder, 0, 2, "FetchPartialVideoFrameRsp{", '}');
+        return TextEditor.replaceAndAppend(builder, 0, 2, "FetchPartialVideoFrameRsp{", '}');
     }
 
     public static final class Adapter extends ProtoAdapter<FetchPartialVideoFrameRsp> {
@@ -141,13 +151,26 @@ public final class FetchPartialVideoFrameRsp extends AndroidMessage<FetchPartial
                     + value.unknownFields().size();
         }
 
+
+        @Override
+        public FetchPartialVideoFrameRsp redact(FetchPartialVideoFrameRsp value) {
+            Builder builder = value.newBuilder();
+            if (builder.resolution != null) builder.resolution = Resolution.ADAPTER.redact(builder.resolution);
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
     public static final class Builder extends Message.Builder<FetchPartialVideoFrameRsp, Builder> {
         public Resolution resolution;
         public Boolean isEndOfFile;
-        public UnknownFields idrframeH264;
+        public ByteString idrframeH264;
 
+
+        @Override
+        public FetchPartialVideoFrameRsp build() {
+            return new FetchPartialVideoFrameRsp(resolution, isEndOfFile, idrframeH264, buildUnknownFields());
+        }
     }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
-import text.MessageStrings;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
 
 /**
  * Request for the thumbnail of one recording. recordingId is null when tag 1 was absent, which is
@@ -25,9 +25,17 @@ public final class FetchThumbnailCmd extends AndroidMessage<FetchThumbnailCmd, F
 
     public final String recordingId;
 
-    public FetchThumbnailCmd(String recordingId, UnknownFields byteString) {
+    public FetchThumbnailCmd(String recordingId, ByteString byteString) {
         super(ADAPTER, byteString);
         this.recordingId = recordingId;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.recordingId = recordingId;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -37,7 +45,7 @@ public final class FetchThumbnailCmd extends AndroidMessage<FetchThumbnailCmd, F
         FetchThumbnailCmd adapter = (FetchThumbnailCmd) other;
         // Unknown fields count toward equality as well as recordingId.
         return unknownFields().equals(adapter.unknownFields())
-                && Internal.equal(recordingId, adapter.recordingId);
+                && Internal.equals(recordingId, adapter.recordingId);
     }
 
     @Override
@@ -59,7 +67,7 @@ public final class FetchThumbnailCmd extends AndroidMessage<FetchThumbnailCmd, F
         // The string goes through Internal.sanitize before it is appended. Each field starts with
         // ", ", and the 2 passed to enclose matches that separator's length.
         if (recordingId != null) builder.append(", recording_id=").append(Internal.sanitize(recordingId));
-        return MessageStrings.enclose(builder, 0, 2, "FetchThumbnailCmd{", '}');
+        return TextEditor.replaceAndAppend(builder, 0, 2, "FetchThumbnailCmd{", '}');
     }
 
     public static final class Adapter extends ProtoAdapter<FetchThumbnailCmd> {
@@ -105,11 +113,23 @@ public final class FetchThumbnailCmd extends AndroidMessage<FetchThumbnailCmd, F
                     + value.unknownFields().size();
         }
 
+
+        @Override
+        public FetchThumbnailCmd redact(FetchThumbnailCmd value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
     public static final class Builder extends Message.Builder<FetchThumbnailCmd, Builder> {
         public String recordingId;
 
+
+        @Override
+        public FetchThumbnailCmd build() {
+            return new FetchThumbnailCmd(recordingId, buildUnknownFields());
+        }
     }
 }

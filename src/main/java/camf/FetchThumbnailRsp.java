@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
-import text.MessageStrings;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
 
 /**
  * Thumbnail reply pairing a recording id with its JPEG bytes. Each is null when its tag was
@@ -24,17 +24,26 @@ public final class FetchThumbnailRsp extends AndroidMessage<FetchThumbnailRsp, F
     public static final Parcelable.Creator<FetchThumbnailRsp> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
     public final String recordingId;
-    public final UnknownFields thumbnailJpeg;
+    public final ByteString thumbnailJpeg;
 
     static {
         // Reads the empty value; the result is not kept.
-        UnknownFields empty = UnknownFields.EMPTY;
+        ByteString empty = ByteString.EMPTY;
     }
 
-    public FetchThumbnailRsp(String recordingId, UnknownFields thumbnailJpeg, UnknownFields byteString) {
+    public FetchThumbnailRsp(String recordingId, ByteString thumbnailJpeg, ByteString byteString) {
         super(ADAPTER, byteString);
         this.recordingId = recordingId;
         this.thumbnailJpeg = thumbnailJpeg;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.recordingId = recordingId;
+        builder.thumbnailJpeg = thumbnailJpeg;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -45,8 +54,8 @@ public final class FetchThumbnailRsp extends AndroidMessage<FetchThumbnailRsp, F
         // Equality covers unknown fields as well as both known fields, so extra tags make
         // otherwise equal replies unequal.
         return unknownFields().equals(adapter.unknownFields())
-                && Internal.equal(recordingId, adapter.recordingId)
-                && Internal.equal(thumbnailJpeg, adapter.thumbnailJpeg);
+                && Internal.equals(recordingId, adapter.recordingId)
+                && Internal.equals(thumbnailJpeg, adapter.thumbnailJpeg);
     }
 
     @Override
@@ -70,7 +79,7 @@ public final class FetchThumbnailRsp extends AndroidMessage<FetchThumbnailRsp, F
         // The JPEG bytes are appended through their own toString, while recordingId goes through
         // Internal.sanitize.
         if (thumbnailJpeg != null) builder.append(", thumbnail_jpeg=").append(thumbnailJpeg);
-        return MessageStrings.enclose(builder, 0, 2, "FetchThumbnailRsp{", '}');
+        return TextEditor.replaceAndAppend(builder, 0, 2, "FetchThumbnailRsp{", '}');
     }
 
     public static final class Adapter extends ProtoAdapter<FetchThumbnailRsp> {
@@ -125,12 +134,24 @@ public final class FetchThumbnailRsp extends AndroidMessage<FetchThumbnailRsp, F
                     + value.unknownFields().size();
         }
 
+
+        @Override
+        public FetchThumbnailRsp redact(FetchThumbnailRsp value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
     public static final class Builder extends Message.Builder<FetchThumbnailRsp, Builder> {
         public String recordingId;
-        public UnknownFields thumbnailJpeg;
+        public ByteString thumbnailJpeg;
 
+
+        @Override
+        public FetchThumbnailRsp build() {
+            return new FetchThumbnailRsp(recordingId, thumbnailJpeg, buildUnknownFields());
+        }
     }
 }

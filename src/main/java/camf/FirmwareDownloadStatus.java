@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Whether a firmware download is available.
  */
-public enum FirmwareDownloadStatus implements ResponseHandler {
+public enum FirmwareDownloadStatus implements WireEnum {
     FWDOWN_NOT_SET(0),
     FWDOWN_OKAY(1),
     FWDOWN_UNAVAIL(2);
@@ -23,12 +23,12 @@ public enum FirmwareDownloadStatus implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class FirmwareDownloadStatusAdapter extends EnumValueAdapter {
+    public static final class FirmwareDownloadStatusAdapter extends EnumAdapter {
         public FirmwareDownloadStatusAdapter() {
             super(FirmwareDownloadStatus.class);
         }
@@ -37,8 +37,8 @@ public enum FirmwareDownloadStatus implements ResponseHandler {
          * Returns the constant for 0, 1 or 2, and null for anything else, negative numbers
          * included.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             FirmwareDownloadStatus enumVar;
             if (i == 0) {
                 enumVar = FirmwareDownloadStatus.FWDOWN_NOT_SET;

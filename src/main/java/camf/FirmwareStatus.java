@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The state of a firmware update.
  */
-public enum FirmwareStatus implements ResponseHandler {
+public enum FirmwareStatus implements WireEnum {
     FW_STATUS_NOT_SET(0),
     FW_STATUS_IDLE(1),
     FW_STATUS_DOWNLOADING(2),
@@ -28,12 +28,12 @@ public enum FirmwareStatus implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class FirmwareStatusAdapter extends EnumValueAdapter {
+    public static final class FirmwareStatusAdapter extends EnumAdapter {
         public FirmwareStatusAdapter() {
             super(FirmwareStatus.class);
         }
@@ -43,8 +43,8 @@ public enum FirmwareStatus implements ResponseHandler {
          * other number return null. A constant added with a new number needs its own case, or it
          * is never decoded.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             FirmwareStatus enumVar;
             switch (i) {
                 case 0:

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 /**
  * Command with no known fields. Its whole content is whatever unknown fields it was built or
@@ -25,11 +25,18 @@ public final class ForceFwUpdateCheckCmd extends AndroidMessage<ForceFwUpdateChe
      * Builds the command with no extra bytes, so it encodes to 0 bytes.
      */
     public ForceFwUpdateCheckCmd() {
-        this(UnknownFields.EMPTY);
+        this(ByteString.EMPTY);
     }
 
-    public ForceFwUpdateCheckCmd(UnknownFields byteString) {
+    public ForceFwUpdateCheckCmd(ByteString byteString) {
         super(ADAPTER, byteString);
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -88,10 +95,22 @@ public final class ForceFwUpdateCheckCmd extends AndroidMessage<ForceFwUpdateChe
             return value.unknownFields().size();
         }
 
+
+        @Override
+        public ForceFwUpdateCheckCmd redact(ForceFwUpdateCheckCmd value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
     public static final class Builder extends Message.Builder<ForceFwUpdateCheckCmd, Builder> {
 
+
+        @Override
+        public ForceFwUpdateCheckCmd build() {
+            return new ForceFwUpdateCheckCmd(buildUnknownFields());
+        }
     }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
-import text.MessageStrings;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
 
 /**
  * Result of a forced firmware update check. success and message are null when absent, which is not
@@ -26,10 +26,19 @@ public final class ForceFwUpdateCheckRsp extends AndroidMessage<ForceFwUpdateChe
     public final Boolean success;
     public final String message;
 
-    public ForceFwUpdateCheckRsp(Boolean success, String message, UnknownFields byteString) {
+    public ForceFwUpdateCheckRsp(Boolean success, String message, ByteString byteString) {
         super(ADAPTER, byteString);
         this.success = success;
         this.message = message;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.success = success;
+        builder.message = message;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -39,8 +48,8 @@ public final class ForceFwUpdateCheckRsp extends AndroidMessage<ForceFwUpdateChe
         ForceFwUpdateCheckRsp adapter = (ForceFwUpdateCheckRsp) other;
         // Unknown fields take part in equality along with success and message.
         return unknownFields().equals(adapter.unknownFields())
-                && Internal.equal(success, adapter.success)
-                && Internal.equal(message, adapter.message);
+                && Internal.equals(success, adapter.success)
+                && Internal.equals(message, adapter.message);
     }
 
     @Override
@@ -63,7 +72,7 @@ public final class ForceFwUpdateCheckRsp extends AndroidMessage<ForceFwUpdateChe
         if (success != null) builder.append(", success=").append(success);
         // Only the message string goes through Internal.sanitize. success is appended as is.
         if (message != null) builder.append(", message=").append(Internal.sanitize(message));
-        return MessageStrings.enclose(builder, 0, 2, "ForceFwUpdateCheckRsp{", '}');
+        return TextEditor.replaceAndAppend(builder, 0, 2, "ForceFwUpdateCheckRsp{", '}');
     }
 
     public static final class Adapter extends ProtoAdapter<ForceFwUpdateCheckRsp> {
@@ -116,6 +125,13 @@ public final class ForceFwUpdateCheckRsp extends AndroidMessage<ForceFwUpdateChe
                     + value.unknownFields().size();
         }
 
+
+        @Override
+        public ForceFwUpdateCheckRsp redact(ForceFwUpdateCheckRsp value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
@@ -123,5 +139,10 @@ public final class ForceFwUpdateCheckRsp extends AndroidMessage<ForceFwUpdateChe
         public Boolean success;
         public String message;
 
+
+        @Override
+        public ForceFwUpdateCheckRsp build() {
+            return new ForceFwUpdateCheckRsp(success, message, buildUnknownFields());
+        }
     }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
-import text.MessageStrings;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
 
 /**
  * Snapshot of firmware download progress. All four values are nullable, and nothing in this class
@@ -30,7 +30,7 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
     public final Integer totalMb;
 
 
-    public FwDownloadProgress(Float percentCompleted, Float mbps, Integer downloadedMb, Integer totalMb, UnknownFields unknownFields) {
+    public FwDownloadProgress(Float percentCompleted, Float mbps, Integer downloadedMb, Integer totalMb, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.percentCompleted = percentCompleted;
         this.mbps = mbps;
@@ -39,15 +39,26 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
     }
 
     @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.percentCompleted = percentCompleted;
+        builder.mbps = mbps;
+        builder.downloadedMb = downloadedMb;
+        builder.totalMb = totalMb;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof FwDownloadProgress)) return false;
         FwDownloadProgress adapter = (FwDownloadProgress) other;
         return unknownFields().equals(adapter.unknownFields())
-                && Internal.equal(percentCompleted, adapter.percentCompleted)
-                && Internal.equal(mbps, adapter.mbps)
-                && Internal.equal(downloadedMb, adapter.downloadedMb)
-                && Internal.equal(totalMb, adapter.totalMb);
+                && Internal.equals(percentCompleted, adapter.percentCompleted)
+                && Internal.equals(mbps, adapter.mbps)
+                && Internal.equals(downloadedMb, adapter.downloadedMb)
+                && Internal.equals(totalMb, adapter.totalMb);
     }
 
     @Override
@@ -73,7 +84,7 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
         if (mbps != null) builder.append(", mbps=").append(mbps);
         if (downloadedMb != null) builder.append(", downloadedMb=").append(downloadedMb);
         if (totalMb != null) builder.append(", totalMb=").append(totalMb);
-        return MessageStrings.enclose(builder, 0, 2, "FwDownloadProgress{", '}');
+        return TextEditor.replaceAndAppend(builder, 0, 2, "FwDownloadProgress{", '}');
     }
 
     public static final class Adapter extends ProtoAdapter<FwDownloadProgress> {
@@ -102,11 +113,11 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
                     }
                     case 3: {
                         // If a tag repeats, the last value read wins.
-                        builder.downloadedMb = ProtoAdapter.f.decode(reader);
+                        builder.downloadedMb = ProtoAdapter.UINT32.decode(reader);
                         break;
                     }
                     case 4: {
-                        builder.totalMb = ProtoAdapter.f.decode(reader);
+                        builder.totalMb = ProtoAdapter.UINT32.decode(reader);
                         break;
                     }
                     default: {
@@ -124,8 +135,8 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
             // Tags go out in order 1 to 4, then the unknown fields. Null values write nothing.
             ProtoAdapter.FLOAT.encodeWithTag(writer, 1, value.percentCompleted);
             ProtoAdapter.FLOAT.encodeWithTag(writer, 2, value.mbps);
-            ProtoAdapter.f.encodeWithTag(writer, 3, value.downloadedMb);
-            ProtoAdapter.f.encodeWithTag(writer, 4, value.totalMb);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.downloadedMb);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 4, value.totalMb);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -135,11 +146,18 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
             // percentCompleted and mbps together add 10.
             return ProtoAdapter.FLOAT.encodedSizeWithTag(1, value.percentCompleted)
                     + ProtoAdapter.FLOAT.encodedSizeWithTag(2, value.mbps)
-                    + ProtoAdapter.f.encodedSizeWithTag(3, value.downloadedMb)
-                    + ProtoAdapter.f.encodedSizeWithTag(4, value.totalMb)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.downloadedMb)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(4, value.totalMb)
                     + value.unknownFields().size();
         }
 
+
+        @Override
+        public FwDownloadProgress redact(FwDownloadProgress value) {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
 
@@ -149,5 +167,10 @@ public final class FwDownloadProgress extends AndroidMessage<FwDownloadProgress,
         public Integer downloadedMb;
         public Integer totalMb;
 
+
+        @Override
+        public FwDownloadProgress build() {
+            return new FwDownloadProgress(percentCompleted, mbps, downloadedMb, totalMb, buildUnknownFields());
+        }
     }
 }

@@ -25,11 +25,18 @@ public final class FwUpdateStatusCmd extends AndroidMessage<FwUpdateStatusCmd, F
   public static final Parcelable.Creator<FwUpdateStatusCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public FwUpdateStatusCmd() {
-    super(ADAPTER, sd.i_2.d);
+    super(ADAPTER, okio.ByteString.EMPTY);
   }
 
-  public FwUpdateStatusCmd(sd.i_2 unknownFields) {
+  public FwUpdateStatusCmd(okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -56,6 +63,11 @@ public final class FwUpdateStatusCmd extends AndroidMessage<FwUpdateStatusCmd, F
   public static final class Builder extends Message.Builder<FwUpdateStatusCmd, Builder> {
     public Builder() {
     }
+
+    @Override
+    public FwUpdateStatusCmd build() {
+      return new FwUpdateStatusCmd(buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_FwUpdateStatusCmd extends ProtoAdapter<FwUpdateStatusCmd> {
@@ -65,7 +77,7 @@ public final class FwUpdateStatusCmd extends AndroidMessage<FwUpdateStatusCmd, F
 
     @Override
     public int encodedSize(FwUpdateStatusCmd value) {
-      return value.unknownFields().j();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -83,6 +95,13 @@ public final class FwUpdateStatusCmd extends AndroidMessage<FwUpdateStatusCmd, F
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new FwUpdateStatusCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public FwUpdateStatusCmd redact(FwUpdateStatusCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -8,6 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -38,7 +39,7 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
   public final FwDownloadProgress progress;
 
   public FwUpdateStatusRsp(FirmwareStatus status, String message, Integer error_code,
-      Boolean fatal, Boolean purge, FwDownloadProgress progress, sd.i_2 unknownFields) {
+      Boolean fatal, Boolean purge, FwDownloadProgress progress, okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.message = message;
@@ -49,6 +50,19 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.message = message;
+    builder.error_code = error_code;
+    builder.fatal = fatal;
+    builder.purge = purge;
+    builder.progress = progress;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof FwUpdateStatusRsp)) return false;
@@ -56,12 +70,12 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
     // Retained unknown fields take part in equality, so responses with equal known fields can
     // still differ.
     return unknownFields().equals(o.unknownFields())
-        && dc.b_2.b(status, o.status)
-        && dc.b_2.b(message, o.message)
-        && dc.b_2.b(error_code, o.error_code)
-        && dc.b_2.b(fatal, o.fatal)
-        && dc.b_2.b(purge, o.purge)
-        && dc.b_2.b(progress, o.progress);
+        && Internal.equals(status, o.status)
+        && Internal.equals(message, o.message)
+        && Internal.equals(error_code, o.error_code)
+        && Internal.equals(fatal, o.fatal)
+        && Internal.equals(purge, o.purge)
+        && Internal.equals(progress, o.progress);
   }
 
   @Override
@@ -86,7 +100,7 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    if (message != null) builder.append(", message=").append(dc.b_2.e(message));
+    if (message != null) builder.append(", message=").append(Internal.sanitize(message));
     if (error_code != null) builder.append(", error_code=").append(error_code);
     if (fatal != null) builder.append(", fatal=").append(fatal);
     if (purge != null) builder.append(", purge=").append(purge);
@@ -111,6 +125,11 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
 
     public Builder() {
     }
+
+    @Override
+    public FwUpdateStatusRsp build() {
+      return new FwUpdateStatusRsp(status, message, error_code, fatal, purge, progress, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_FwUpdateStatusRsp extends ProtoAdapter<FwUpdateStatusRsp> {
@@ -125,21 +144,21 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
       // Must sum exactly the parts encode writes, or the length prefix of an enclosing message
       // will not match its bytes.
       return FirmwareStatus.ADAPTER.encodedSizeWithTag(1, value.status)
-          + ProtoAdapter.n.encodedSizeWithTag(2, value.message)
-          + ProtoAdapter.f.encodedSizeWithTag(3, value.error_code)
-          + ProtoAdapter.d.encodedSizeWithTag(4, value.fatal)
-          + ProtoAdapter.d.encodedSizeWithTag(5, value.purge)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.message)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.error_code)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.fatal)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.purge)
           + FwDownloadProgress.ADAPTER.encodedSizeWithTag(6, value.progress)
-          + value.unknownFields().j();
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, FwUpdateStatusRsp value) throws IOException {
       FirmwareStatus.ADAPTER.encodeWithTag(writer, 1, value.status);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.message);
-      ProtoAdapter.f.encodeWithTag(writer, 3, value.error_code);
-      ProtoAdapter.d.encodeWithTag(writer, 4, value.fatal);
-      ProtoAdapter.d.encodeWithTag(writer, 5, value.purge);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.error_code);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.fatal);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.purge);
       FwDownloadProgress.ADAPTER.encodeWithTag(writer, 6, value.progress);
       // Unknown fields go last, after tags 1 to 6.
       writer.writeBytes(value.unknownFields());
@@ -161,10 +180,10 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
             }
             break;
           }
-          case 2: builder.message = ProtoAdapter.n.decode(reader); break;
-          case 3: builder.error_code = ProtoAdapter.f.decode(reader); break;
-          case 4: builder.fatal = ProtoAdapter.d.decode(reader); break;
-          case 5: builder.purge = ProtoAdapter.d.decode(reader); break;
+          case 2: builder.message = ProtoAdapter.STRING.decode(reader); break;
+          case 3: builder.error_code = ProtoAdapter.UINT32.decode(reader); break;
+          case 4: builder.fatal = ProtoAdapter.BOOL.decode(reader); break;
+          case 5: builder.purge = ProtoAdapter.BOOL.decode(reader); break;
           case 6: builder.progress = FwDownloadProgress.ADAPTER.decode(reader); break;
           default: {
             // Keeps unrecognized tags so encode writes them back out.
@@ -175,6 +194,14 @@ public final class FwUpdateStatusRsp extends AndroidMessage<FwUpdateStatusRsp, F
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new FwUpdateStatusRsp(builder.status, builder.message, builder.error_code, builder.fatal,
           builder.purge, builder.progress, builder.buildUnknownFields());
+    }
+
+    @Override
+    public FwUpdateStatusRsp redact(FwUpdateStatusRsp value) {
+      Builder builder = value.newBuilder();
+      if (builder.progress != null) builder.progress = FwDownloadProgress.ADAPTER.redact(builder.progress);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -25,11 +25,18 @@ public final class GetBatteryStatusCmd extends AndroidMessage<GetBatteryStatusCm
   public static final Parcelable.Creator<GetBatteryStatusCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public GetBatteryStatusCmd() {
-    super(ADAPTER, sd.i_2.d);
+    super(ADAPTER, okio.ByteString.EMPTY);
   }
 
-  public GetBatteryStatusCmd(sd.i_2 unknownFields) {
+  public GetBatteryStatusCmd(okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -57,6 +64,11 @@ public final class GetBatteryStatusCmd extends AndroidMessage<GetBatteryStatusCm
   public static final class Builder extends Message.Builder<GetBatteryStatusCmd, Builder> {
     public Builder() {
     }
+
+    @Override
+    public GetBatteryStatusCmd build() {
+      return new GetBatteryStatusCmd(buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_GetBatteryStatusCmd extends ProtoAdapter<GetBatteryStatusCmd> {
@@ -66,7 +78,7 @@ public final class GetBatteryStatusCmd extends AndroidMessage<GetBatteryStatusCm
 
     @Override
     public int encodedSize(GetBatteryStatusCmd value) {
-      return value.unknownFields().j();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -83,6 +95,13 @@ public final class GetBatteryStatusCmd extends AndroidMessage<GetBatteryStatusCm
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetBatteryStatusCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetBatteryStatusCmd redact(GetBatteryStatusCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

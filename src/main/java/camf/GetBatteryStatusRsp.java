@@ -8,6 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -21,9 +22,17 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
    */
   public final Integer percentage;
 
-  public GetBatteryStatusRsp(Integer percentage, sd.i_2 unknownFields) {
+  public GetBatteryStatusRsp(Integer percentage, okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.percentage = percentage;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.percentage = percentage;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -32,7 +41,7 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
     if (!(other instanceof GetBatteryStatusRsp)) return false;
     GetBatteryStatusRsp o = (GetBatteryStatusRsp) other;
     return unknownFields().equals(o.unknownFields())
-        && dc.b_2.b(percentage, o.percentage);
+        && Internal.equals(percentage, o.percentage);
   }
 
   @Override
@@ -61,6 +70,11 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
 
     public Builder() {
     }
+
+    @Override
+    public GetBatteryStatusRsp build() {
+      return new GetBatteryStatusRsp(percentage, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_GetBatteryStatusRsp extends ProtoAdapter<GetBatteryStatusRsp> {
@@ -72,13 +86,13 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
     public int encodedSize(GetBatteryStatusRsp value) {
       // Must match encode part for part, including the unknown fields, or enclosing length
       // prefixes break.
-      return ProtoAdapter.e.encodedSizeWithTag(1, value.percentage)
-          + value.unknownFields().j();
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.percentage)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetBatteryStatusRsp value) throws IOException {
-      ProtoAdapter.e.encodeWithTag(writer, 1, value.percentage);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.percentage);
       // Unknown fields are written after the known field, so they survive a decode-encode round
       // trip.
       writer.writeBytes(value.unknownFields());
@@ -91,7 +105,7 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If tag 1 repeats, the last value is kept.
-          case 1: builder.percentage = ProtoAdapter.e.decode(reader); break;
+          case 1: builder.percentage = ProtoAdapter.INT32.decode(reader); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -99,6 +113,13 @@ public final class GetBatteryStatusRsp extends AndroidMessage<GetBatteryStatusRs
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetBatteryStatusRsp(builder.percentage, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetBatteryStatusRsp redact(GetBatteryStatusRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -24,11 +24,18 @@ public final class GetDvrStatusCmd extends AndroidMessage<GetDvrStatusCmd, GetDv
   public static final Parcelable.Creator<GetDvrStatusCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public GetDvrStatusCmd() {
-    super(ADAPTER, sd.i_2.d);
+    super(ADAPTER, okio.ByteString.EMPTY);
   }
 
-  public GetDvrStatusCmd(sd.i_2 unknownFields) {
+  public GetDvrStatusCmd(okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -55,6 +62,11 @@ public final class GetDvrStatusCmd extends AndroidMessage<GetDvrStatusCmd, GetDv
   public static final class Builder extends Message.Builder<GetDvrStatusCmd, Builder> {
     public Builder() {
     }
+
+    @Override
+    public GetDvrStatusCmd build() {
+      return new GetDvrStatusCmd(buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_GetDvrStatusCmd extends ProtoAdapter<GetDvrStatusCmd> {
@@ -64,7 +76,7 @@ public final class GetDvrStatusCmd extends AndroidMessage<GetDvrStatusCmd, GetDv
 
     @Override
     public int encodedSize(GetDvrStatusCmd value) {
-      return value.unknownFields().j();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -82,6 +94,13 @@ public final class GetDvrStatusCmd extends AndroidMessage<GetDvrStatusCmd, GetDv
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetDvrStatusCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetDvrStatusCmd redact(GetDvrStatusCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

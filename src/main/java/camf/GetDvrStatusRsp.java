@@ -9,6 +9,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -33,11 +34,21 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
   public final RecordingDuration recording_duration;
 
   public GetDvrStatusRsp(DvrState dvr_state, Long remaining_record_time_sec,
-      RecordingDuration recording_duration, sd.i_2 unknownFields) {
+      RecordingDuration recording_duration, okio.ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.dvr_state = dvr_state;
     this.remaining_record_time_sec = remaining_record_time_sec;
     this.recording_duration = recording_duration;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.dvr_state = dvr_state;
+    builder.remaining_record_time_sec = remaining_record_time_sec;
+    builder.recording_duration = recording_duration;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -48,9 +59,9 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
     // Unknown fields are compared first, so retained extra tags make otherwise equal responses
     // differ.
     return unknownFields().equals(o.unknownFields())
-        && dc.b_2.b(dvr_state, o.dvr_state)
-        && dc.b_2.b(remaining_record_time_sec, o.remaining_record_time_sec)
-        && dc.b_2.b(recording_duration, o.recording_duration);
+        && Internal.equals(dvr_state, o.dvr_state)
+        && Internal.equals(remaining_record_time_sec, o.remaining_record_time_sec)
+        && Internal.equals(recording_duration, o.recording_duration);
   }
 
   @Override
@@ -86,6 +97,11 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
 
     public Builder() {
     }
+
+    @Override
+    public GetDvrStatusRsp build() {
+      return new GetDvrStatusRsp(dvr_state, remaining_record_time_sec, recording_duration, buildUnknownFields());
+    }
   }
 
   public static final class ProtoAdapter_GetDvrStatusRsp extends ProtoAdapter<GetDvrStatusRsp> {
@@ -98,15 +114,15 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
       // Sums the same four parts encode writes. A mismatch would corrupt the length prefix of an
       // enclosing message.
       return DvrState.ADAPTER.encodedSizeWithTag(1, value.dvr_state)
-          + ProtoAdapter.h.encodedSizeWithTag(2, value.remaining_record_time_sec)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.remaining_record_time_sec)
           + RecordingDuration.ADAPTER.encodedSizeWithTag(3, value.recording_duration)
-          + value.unknownFields().j();
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetDvrStatusRsp value) throws IOException {
       DvrState.ADAPTER.encodeWithTag(writer, 1, value.dvr_state);
-      ProtoAdapter.h.encodeWithTag(writer, 2, value.remaining_record_time_sec);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.remaining_record_time_sec);
       RecordingDuration.ADAPTER.encodeWithTag(writer, 3, value.recording_duration);
       // Written last, after tags 1 to 3.
       writer.writeBytes(value.unknownFields());
@@ -129,7 +145,7 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
             }
             break;
           }
-          case 2: builder.remaining_record_time_sec = ProtoAdapter.h.decode(reader); break;
+          case 2: builder.remaining_record_time_sec = ProtoAdapter.INT64.decode(reader); break;
           // A repeated tag 3 replaces the earlier message rather than merging into it.
           case 3: builder.recording_duration = RecordingDuration.ADAPTER.decode(reader); break;
           default: {
@@ -141,6 +157,14 @@ public final class GetDvrStatusRsp extends AndroidMessage<GetDvrStatusRsp, GetDv
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetDvrStatusRsp(builder.dvr_state, builder.remaining_record_time_sec,
           builder.recording_duration, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetDvrStatusRsp redact(GetDvrStatusRsp value) {
+      Builder builder = value.newBuilder();
+      if (builder.recording_duration != null) builder.recording_duration = RecordingDuration.ADAPTER.redact(builder.recording_duration);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

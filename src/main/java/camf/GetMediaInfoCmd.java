@@ -9,12 +9,12 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Request carrying one optional string, field 1. A null recordingId means the field is absent, and
@@ -27,9 +27,17 @@ public final class GetMediaInfoCmd extends AndroidMessage<GetMediaInfoCmd, GetMe
 
   public final String recordingId;
 
-  public GetMediaInfoCmd(String recordingId, UnknownFields unknownFields) {
+  public GetMediaInfoCmd(String recordingId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -38,7 +46,7 @@ public final class GetMediaInfoCmd extends AndroidMessage<GetMediaInfoCmd, GetMe
     if (!(other instanceof GetMediaInfoCmd)) return false;
     GetMediaInfoCmd o = (GetMediaInfoCmd) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equalNullable(recordingId, o.recordingId);
+        && Internal.equals(recordingId, o.recordingId);
   }
 
   @Override
@@ -57,13 +65,18 @@ public final class GetMediaInfoCmd extends AndroidMessage<GetMediaInfoCmd, GetMe
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (recordingId != null) builder.append(", recording_id=").append(Internal.quote(recordingId));
+    if (recordingId != null) builder.append(", recording_id=").append(Internal.sanitize(recordingId));
     return TextEditor.replaceAndAppend(builder, 0, 2, "GetMediaInfoCmd{", '}');
   }
 
   public static final class Builder extends Message.Builder<GetMediaInfoCmd, Builder> {
     public String recordingId;
 
+
+    @Override
+    public GetMediaInfoCmd build() {
+      return new GetMediaInfoCmd(recordingId, buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -105,6 +118,13 @@ public final class GetMediaInfoCmd extends AndroidMessage<GetMediaInfoCmd, GetMe
       // enclosing message will not match its bytes.
       return STRING.encodedSizeWithTag(1, value.recordingId)
           + value.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaInfoCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -10,17 +10,15 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import cc.MapAdapter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import gc.EmptyMap;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Response with an optional MediaInfo in field 1 and a string-to-string map in field 2. The map is
@@ -35,15 +33,15 @@ public final class GetMediaInfoRsp extends AndroidMessage<GetMediaInfoRsp, GetMe
 
   public final Map<String, String> clientData;
 
-  public GetMediaInfoRsp(MediaInfo info, Map<String, String> clientData, UnknownFields unknownFields) {
+  public GetMediaInfoRsp(MediaInfo info, Map<String, String> clientData, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.info = info;
     // Read-only copy that rejects null keys and values
     Map copy;
     // A null clientData throws NullPointerException here. An empty one is replaced by the shared
-    // EmptyMap instance instead of a fresh copy.
+    // empty map instead of a fresh copy.
     if (clientData.isEmpty()) {
-      copy = EmptyMap.INSTANCE;
+      copy = Collections.emptyMap();
     } else {
       // Copying detaches the message from later changes to the caller's map and keeps its
       // iteration order. LinkedHashMap accepts null keys and values, so the explicit checks below
@@ -61,12 +59,21 @@ public final class GetMediaInfoRsp extends AndroidMessage<GetMediaInfoRsp, GetMe
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.info = info;
+    builder.clientData = Internal.copyOf(clientData);
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof GetMediaInfoRsp)) return false;
     GetMediaInfoRsp o = (GetMediaInfoRsp) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equalNullable(info, o.info)
+        && Internal.equals(info, o.info)
         && clientData.equals(o.clientData);
   }
 
@@ -100,6 +107,11 @@ public final class GetMediaInfoRsp extends AndroidMessage<GetMediaInfoRsp, GetMe
       // Starts as a mutable map so that decode can merge each map entry into it.
       clientData = new LinkedHashMap<>();
     }
+
+    @Override
+    public GetMediaInfoRsp build() {
+      return new GetMediaInfoRsp(info, clientData, buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -108,7 +120,7 @@ public final class GetMediaInfoRsp extends AndroidMessage<GetMediaInfoRsp, GetMe
     public Adapter2() {
       super(FieldEncoding.LENGTH_DELIMITED, GetMediaInfoRsp.class, "type.googleapis.com/camf.GetMediaInfoRsp");
       ProtoAdapter<String> kt_adapterOfString = STRING;
-      this.clientData = new MapAdapter<>(kt_adapterOfString, kt_adapterOfString);
+      this.clientData = ProtoAdapter.newMapAdapter(kt_adapterOfString, kt_adapterOfString);
     }
 
     @Override
@@ -146,6 +158,14 @@ public final class GetMediaInfoRsp extends AndroidMessage<GetMediaInfoRsp, GetMe
       return MediaInfo.ADAPTER.encodedSizeWithTag(1, value.info)
           + clientData.encodedSizeWithTag(2, value.clientData)
           + value.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaInfoRsp) o).newBuilder();
+      if (builder.info != null) builder.info = MediaInfo.ADAPTER.redact(builder.info);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

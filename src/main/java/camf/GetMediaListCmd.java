@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Gets a list of files recorded
@@ -22,11 +22,18 @@ public final class GetMediaListCmd extends AndroidMessage<GetMediaListCmd, GetMe
   public static final Parcelable.Creator<GetMediaListCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public GetMediaListCmd() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
-  public GetMediaListCmd(UnknownFields unknownFields) {
+  public GetMediaListCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -52,6 +59,10 @@ public final class GetMediaListCmd extends AndroidMessage<GetMediaListCmd, GetMe
   }
 
   public static final class Builder extends Message.Builder<GetMediaListCmd, Builder> {
+    @Override
+    public GetMediaListCmd build() {
+      return new GetMediaListCmd(buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -87,6 +98,13 @@ public final class GetMediaListCmd extends AndroidMessage<GetMediaListCmd, GetMe
     public int encodedSize(Object o) {
       // With no unknown fields this is 0, and encode writes nothing.
       return ((GetMediaListCmd) o).unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaListCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -9,16 +9,14 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import gc.CollectionStrings;
-import gc.Iterables;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Response holding recording ids as repeated string field 1. An empty list means there are no ids,
@@ -31,9 +29,17 @@ public final class GetMediaListRsp extends AndroidMessage<GetMediaListRsp, GetMe
 
   public final List<String> recordingIds;
 
-  public GetMediaListRsp(List<String> recordingIds, UnknownFields unknownFields) {
+  public GetMediaListRsp(List<String> recordingIds, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.recordingIds = Internal.checkedList("recording_id", recordingIds);
+    this.recordingIds = Internal.immutableCopyOf("recording_id", recordingIds);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingIds = Internal.copyOf(recordingIds);
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -63,11 +69,11 @@ public final class GetMediaListRsp extends AndroidMessage<GetMediaListRsp, GetMe
       builder.append(", recording_id=");
       // Each id goes through the same quoting as single string fields before the list is joined in
       // brackets.
-      List<String> quoted = new ArrayList<>(Iterables.collectionSizeOrDefault(recordingIds, 10));
+      List<String> quoted = new ArrayList<>(recordingIds.size());
       for (String recordingId : recordingIds) {
-        quoted.add(Internal.quote(recordingId));
+        quoted.add(Internal.sanitize(recordingId));
       }
-      builder.append(CollectionStrings.joinToString(quoted, null, "[", "]", 0, null, null, 57));
+      builder.append("[" + String.join(", ", quoted) + "]");
     }
     return TextEditor.replaceAndAppend(builder, 0, 2, "GetMediaListRsp{", '}');
   }
@@ -76,7 +82,12 @@ public final class GetMediaListRsp extends AndroidMessage<GetMediaListRsp, GetMe
     public List<String> recordingIds;
 
     public Builder() {
-      recordingIds = Internal.emptyList();
+      recordingIds = Internal.newMutableList();
+    }
+
+    @Override
+    public GetMediaListRsp build() {
+      return new GetMediaListRsp(recordingIds, buildUnknownFields());
     }
   }
 
@@ -120,6 +131,13 @@ public final class GetMediaListRsp extends AndroidMessage<GetMediaListRsp, GetMe
       // its bytes.
       return STRING.asRepeated().encodedSizeWithTag(1, value.recordingIds)
           + value.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaListRsp) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -9,12 +9,12 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Gets the current status of offload for a recording
@@ -29,9 +29,17 @@ public final class GetMediaOffloadStatusCmd extends AndroidMessage<GetMediaOfflo
    */
   public final String recordingId;
 
-  public GetMediaOffloadStatusCmd(String recordingId, UnknownFields unknownFields) {
+  public GetMediaOffloadStatusCmd(String recordingId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -42,7 +50,7 @@ public final class GetMediaOffloadStatusCmd extends AndroidMessage<GetMediaOfflo
     // Unknown fields take part in equality. Two commands naming the same recording but carrying
     // different unrecognized bytes are therefore unequal.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equalNullable(recordingId, o.recordingId);
+        && Internal.equals(recordingId, o.recordingId);
   }
 
   @Override
@@ -61,13 +69,18 @@ public final class GetMediaOffloadStatusCmd extends AndroidMessage<GetMediaOfflo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (recordingId != null) builder.append(", recording_id=").append(Internal.quote(recordingId));
+    if (recordingId != null) builder.append(", recording_id=").append(Internal.sanitize(recordingId));
     return TextEditor.replaceAndAppend(builder, 0, 2, "GetMediaOffloadStatusCmd{", '}');
   }
 
   public static final class Builder extends Message.Builder<GetMediaOffloadStatusCmd, Builder> {
     public String recordingId;
 
+
+    @Override
+    public GetMediaOffloadStatusCmd build() {
+      return new GetMediaOffloadStatusCmd(recordingId, buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -109,6 +122,13 @@ public final class GetMediaOffloadStatusCmd extends AndroidMessage<GetMediaOfflo
       GetMediaOffloadStatusCmd value = (GetMediaOffloadStatusCmd) o;
       return STRING.encodedSizeWithTag(1, value.recordingId)
           + value.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaOffloadStatusCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

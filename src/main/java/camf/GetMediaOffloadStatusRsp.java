@@ -9,12 +9,12 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Response with three optional fields: recording id (1), offload status (2) and deletion flag (3).
@@ -36,11 +36,21 @@ public final class GetMediaOffloadStatusRsp extends AndroidMessage<GetMediaOfflo
   public final Boolean isDeleted;
 
   public GetMediaOffloadStatusRsp(String recordingId, OffloadStatus offloadStatus,
-      Boolean isDeleted, UnknownFields unknownFields) {
+      Boolean isDeleted, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
     this.offloadStatus = offloadStatus;
     this.isDeleted = isDeleted;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.offloadStatus = offloadStatus;
+    builder.isDeleted = isDeleted;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -49,9 +59,9 @@ public final class GetMediaOffloadStatusRsp extends AndroidMessage<GetMediaOfflo
     if (!(other instanceof GetMediaOffloadStatusRsp)) return false;
     GetMediaOffloadStatusRsp o = (GetMediaOffloadStatusRsp) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equalNullable(recordingId, o.recordingId)
-        && Internal.equalNullable(offloadStatus, o.offloadStatus)
-        && Internal.equalNullable(isDeleted, o.isDeleted);
+        && Internal.equals(recordingId, o.recordingId)
+        && Internal.equals(offloadStatus, o.offloadStatus)
+        && Internal.equals(isDeleted, o.isDeleted);
   }
 
   @Override
@@ -73,7 +83,7 @@ public final class GetMediaOffloadStatusRsp extends AndroidMessage<GetMediaOfflo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (recordingId != null) builder.append(", recording_id=").append(Internal.quote(recordingId));
+    if (recordingId != null) builder.append(", recording_id=").append(Internal.sanitize(recordingId));
     if (offloadStatus != null) builder.append(", offload_status=").append(offloadStatus);
     if (isDeleted != null) builder.append(", is_deleted=").append(isDeleted);
     return TextEditor.replaceAndAppend(builder, 0, 2, "GetMediaOffloadStatusRsp{", '}');
@@ -86,6 +96,11 @@ public final class GetMediaOffloadStatusRsp extends AndroidMessage<GetMediaOfflo
 
     public Boolean isDeleted;
 
+
+    @Override
+    public GetMediaOffloadStatusRsp build() {
+      return new GetMediaOffloadStatusRsp(recordingId, offloadStatus, isDeleted, buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -134,6 +149,14 @@ public final class GetMediaOffloadStatusRsp extends AndroidMessage<GetMediaOfflo
           + OffloadStatus.ADAPTER.encodedSizeWithTag(2, value.offloadStatus)
           + BOOL.encodedSizeWithTag(3, value.isDeleted)
           + value.unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetMediaOffloadStatusRsp) o).newBuilder();
+      if (builder.offloadStatus != null) builder.offloadStatus = OffloadStatus.ADAPTER.redact(builder.offloadStatus);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

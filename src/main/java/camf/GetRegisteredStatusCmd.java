@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Gets the registration status.
@@ -22,11 +22,18 @@ public final class GetRegisteredStatusCmd extends AndroidMessage<GetRegisteredSt
   public static final Parcelable.Creator<GetRegisteredStatusCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public GetRegisteredStatusCmd() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
-  public GetRegisteredStatusCmd(UnknownFields unknownFields) {
+  public GetRegisteredStatusCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -53,6 +60,10 @@ public final class GetRegisteredStatusCmd extends AndroidMessage<GetRegisteredSt
   }
 
   public static final class Builder extends Message.Builder<GetRegisteredStatusCmd, Builder> {
+    @Override
+    public GetRegisteredStatusCmd build() {
+      return new GetRegisteredStatusCmd(buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter {
@@ -87,6 +98,13 @@ public final class GetRegisteredStatusCmd extends AndroidMessage<GetRegisteredSt
     @Override
     public int encodedSize(Object o) {
       return ((GetRegisteredStatusCmd) o).unknownFields().size();
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((GetRegisteredStatusCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

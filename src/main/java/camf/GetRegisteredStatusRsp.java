@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.FieldEncoding;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -31,6 +31,14 @@ public final class GetRegisteredStatusRsp extends AndroidMessage<GetRegisteredSt
   public GetRegisteredStatusRsp(Boolean registered, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.registered = registered;
+  }
+
+  @Override
+  public GetRegisteredStatusRspBuilder newBuilder() {
+    GetRegisteredStatusRspBuilder builder = new GetRegisteredStatusRspBuilder();
+    builder.registered = registered;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -72,6 +80,11 @@ public final class GetRegisteredStatusRsp extends AndroidMessage<GetRegisteredSt
 
     public GetRegisteredStatusRspBuilder() {
     }
+
+    @Override
+    public GetRegisteredStatusRsp build() {
+      return new GetRegisteredStatusRsp(registered, buildUnknownFields());
+    }
   }
 
   public static final class GetRegisteredStatusRspAdapter extends ProtoAdapter<GetRegisteredStatusRsp> {
@@ -110,6 +123,13 @@ public final class GetRegisteredStatusRsp extends AndroidMessage<GetRegisteredSt
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetRegisteredStatusRsp(builder.registered, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetRegisteredStatusRsp redact(GetRegisteredStatusRsp value) {
+      GetRegisteredStatusRspBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

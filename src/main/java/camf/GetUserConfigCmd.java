@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,6 +29,13 @@ public final class GetUserConfigCmd extends AndroidMessage<GetUserConfigCmd, Get
 
   public GetUserConfigCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public GetUserConfigCmdBuilder newBuilder() {
+    GetUserConfigCmdBuilder builder = new GetUserConfigCmdBuilder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -54,6 +61,11 @@ public final class GetUserConfigCmd extends AndroidMessage<GetUserConfigCmd, Get
 
   public static final class GetUserConfigCmdBuilder extends Message.Builder<GetUserConfigCmd, GetUserConfigCmdBuilder> {
     public GetUserConfigCmdBuilder() {
+    }
+
+    @Override
+    public GetUserConfigCmd build() {
+      return new GetUserConfigCmd(buildUnknownFields());
     }
   }
 
@@ -89,6 +101,13 @@ public final class GetUserConfigCmd extends AndroidMessage<GetUserConfigCmd, Get
       // fields skipped in the loop.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetUserConfigCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetUserConfigCmd redact(GetUserConfigCmd value) {
+      GetUserConfigCmdBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -37,6 +37,16 @@ public final class GetUserConfigRsp extends AndroidMessage<GetUserConfigRsp, Get
     this.user_config = user_config;
     this.config_permission = config_permission;
     this.evidence_permission = evidence_permission;
+  }
+
+  @Override
+  public GetUserConfigRspBuilder newBuilder() {
+    GetUserConfigRspBuilder builder = new GetUserConfigRspBuilder();
+    builder.user_config = user_config;
+    builder.config_permission = config_permission;
+    builder.evidence_permission = evidence_permission;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -87,6 +97,11 @@ public final class GetUserConfigRsp extends AndroidMessage<GetUserConfigRsp, Get
 
     public GetUserConfigRspBuilder() {
     }
+
+    @Override
+    public GetUserConfigRsp build() {
+      return new GetUserConfigRsp(user_config, config_permission, evidence_permission, buildUnknownFields());
+    }
   }
 
   public static final class GetUserConfigRspAdapter extends ProtoAdapter<GetUserConfigRsp> {
@@ -133,6 +148,16 @@ public final class GetUserConfigRsp extends AndroidMessage<GetUserConfigRsp, Get
       // The argument order must follow the constructor's parameter order, because all three fields
       // are distinct types passed positionally.
       return new GetUserConfigRsp(builder.user_config, builder.config_permission, builder.evidence_permission, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetUserConfigRsp redact(GetUserConfigRsp value) {
+      GetUserConfigRspBuilder builder = value.newBuilder();
+      if (builder.user_config != null) builder.user_config = UserConfigList.ADAPTER.redact(builder.user_config);
+      if (builder.config_permission != null) builder.config_permission = ConfigPermissionList.ADAPTER.redact(builder.config_permission);
+      if (builder.evidence_permission != null) builder.evidence_permission = EvidencePermissionList.ADAPTER.redact(builder.evidence_permission);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

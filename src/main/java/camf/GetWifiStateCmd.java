@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -31,6 +31,13 @@ public final class GetWifiStateCmd extends AndroidMessage<GetWifiStateCmd, GetWi
 
   public GetWifiStateCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public GetWifiStateCmdBuilder newBuilder() {
+    GetWifiStateCmdBuilder builder = new GetWifiStateCmdBuilder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -57,6 +64,11 @@ public final class GetWifiStateCmd extends AndroidMessage<GetWifiStateCmd, GetWi
 
   public static final class GetWifiStateCmdBuilder extends Message.Builder<GetWifiStateCmd, GetWifiStateCmdBuilder> {
     public GetWifiStateCmdBuilder() {
+    }
+
+    @Override
+    public GetWifiStateCmd build() {
+      return new GetWifiStateCmd(buildUnknownFields());
     }
   }
 
@@ -91,6 +103,13 @@ public final class GetWifiStateCmd extends AndroidMessage<GetWifiStateCmd, GetWi
       // this message.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetWifiStateCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetWifiStateCmd redact(GetWifiStateCmd value) {
+      GetWifiStateCmdBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

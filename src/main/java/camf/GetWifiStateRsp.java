@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,6 +30,14 @@ public final class GetWifiStateRsp extends AndroidMessage<GetWifiStateRsp, GetWi
   public GetWifiStateRsp(WifiStatus status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
+  }
+
+  @Override
+  public GetWifiStateRspBuilder newBuilder() {
+    GetWifiStateRspBuilder builder = new GetWifiStateRspBuilder();
+    builder.status = status;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -68,6 +76,11 @@ public final class GetWifiStateRsp extends AndroidMessage<GetWifiStateRsp, GetWi
 
     public GetWifiStateRspBuilder() {
     }
+
+    @Override
+    public GetWifiStateRsp build() {
+      return new GetWifiStateRsp(status, buildUnknownFields());
+    }
   }
 
   public static final class GetWifiStateRspAdapter extends ProtoAdapter<GetWifiStateRsp> {
@@ -105,6 +118,14 @@ public final class GetWifiStateRsp extends AndroidMessage<GetWifiStateRsp, GetWi
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new GetWifiStateRsp(builder.status, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GetWifiStateRsp redact(GetWifiStateRsp value) {
+      GetWifiStateRspBuilder builder = value.newBuilder();
+      if (builder.status != null) builder.status = WifiStatus.ADAPTER.redact(builder.status);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

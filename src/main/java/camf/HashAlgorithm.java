@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The hashing algorithm used.
  */
-public enum HashAlgorithm implements ResponseHandler {
+public enum HashAlgorithm implements WireEnum {
     ALG_NOT_SET(0),
     ALG_SHA_128(1),
     ALG_SHA_256(2),
@@ -24,12 +24,12 @@ public enum HashAlgorithm implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class HashAlgorithmAdapter extends EnumValueAdapter {
+    public static final class HashAlgorithmAdapter extends EnumAdapter {
         public HashAlgorithmAdapter() {
             super(HashAlgorithm.class);
         }
@@ -38,8 +38,8 @@ public enum HashAlgorithm implements ResponseHandler {
          * Maps 0 to 3 to their constants and returns null for any other number. A new constant
          * needs a branch here as well as a number above.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             HashAlgorithm enumVar;
             if (i == 0) {
                 enumVar = HashAlgorithm.ALG_NOT_SET;

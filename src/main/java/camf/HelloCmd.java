@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,6 +29,14 @@ public final class HelloCmd extends AndroidMessage<HelloCmd, HelloCmd.HelloCmdBu
   public HelloCmd(ClientInformation client_info, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.client_info = client_info;
+  }
+
+  @Override
+  public HelloCmdBuilder newBuilder() {
+    HelloCmdBuilder builder = new HelloCmdBuilder();
+    builder.client_info = client_info;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -68,6 +76,11 @@ public final class HelloCmd extends AndroidMessage<HelloCmd, HelloCmd.HelloCmdBu
 
     public HelloCmdBuilder() {
     }
+
+    @Override
+    public HelloCmd build() {
+      return new HelloCmd(client_info, buildUnknownFields());
+    }
   }
 
   public static final class HelloCmdAdapter extends ProtoAdapter<HelloCmd> {
@@ -106,6 +119,14 @@ public final class HelloCmd extends AndroidMessage<HelloCmd, HelloCmd.HelloCmdBu
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new HelloCmd(builder.client_info, builder.buildUnknownFields());
+    }
+
+    @Override
+    public HelloCmd redact(HelloCmd value) {
+      HelloCmdBuilder builder = value.newBuilder();
+      if (builder.client_info != null) builder.client_info = ClientInformation.ADAPTER.redact(builder.client_info);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

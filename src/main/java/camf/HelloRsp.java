@@ -2,14 +2,14 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,6 +30,14 @@ public final class HelloRsp extends AndroidMessage<HelloRsp, HelloRsp.HelloRspBu
   public HelloRsp(DeviceInformation device_info, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.device_info = device_info;
+  }
+
+  @Override
+  public HelloRspBuilder newBuilder() {
+    HelloRspBuilder builder = new HelloRspBuilder();
+    builder.device_info = device_info;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -69,6 +77,11 @@ public final class HelloRsp extends AndroidMessage<HelloRsp, HelloRsp.HelloRspBu
 
     public HelloRspBuilder() {
     }
+
+    @Override
+    public HelloRsp build() {
+      return new HelloRsp(device_info, buildUnknownFields());
+    }
   }
 
   public static final class HelloRspAdapter extends ProtoAdapter<HelloRsp> {
@@ -106,6 +119,14 @@ public final class HelloRsp extends AndroidMessage<HelloRsp, HelloRsp.HelloRspBu
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new HelloRsp(builder.device_info, builder.buildUnknownFields());
+    }
+
+    @Override
+    public HelloRsp redact(HelloRsp value) {
+      HelloRspBuilder builder = value.newBuilder();
+      if (builder.device_info != null) builder.device_info = DeviceInformation.ADAPTER.redact(builder.device_info);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

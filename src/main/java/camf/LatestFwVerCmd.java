@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import bytes.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -35,6 +35,13 @@ public final class LatestFwVerCmd extends AndroidMessage<LatestFwVerCmd, LatestF
   }
 
   @Override
+  public LatestFwVerCmdBuilder newBuilder() {
+    LatestFwVerCmdBuilder builder = new LatestFwVerCmdBuilder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LatestFwVerCmd)) return false;
@@ -56,6 +63,11 @@ public final class LatestFwVerCmd extends AndroidMessage<LatestFwVerCmd, LatestF
 
   public static final class LatestFwVerCmdBuilder extends Message.Builder<LatestFwVerCmd, LatestFwVerCmdBuilder> {
     public LatestFwVerCmdBuilder() {
+    }
+
+    @Override
+    public LatestFwVerCmd build() {
+      return new LatestFwVerCmd(buildUnknownFields());
     }
   }
 
@@ -90,6 +102,13 @@ public final class LatestFwVerCmd extends AndroidMessage<LatestFwVerCmd, LatestF
       // what the loop skipped.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new LatestFwVerCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public LatestFwVerCmd redact(LatestFwVerCmd value) {
+      LatestFwVerCmdBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -7,9 +7,9 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import sd.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -41,13 +41,25 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
   public final String rndisIp;
 
   public LatestFwVerRsp(Boolean newUpdateAvailable, DeviceVersion targetFwVersion,
-      String downloadUrl, Long checkTimeEpochSec, String rndisIp, UnknownFields unknownFields) {
+      String downloadUrl, Long checkTimeEpochSec, String rndisIp, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.newUpdateAvailable = newUpdateAvailable;
     this.targetFwVersion = targetFwVersion;
     this.downloadUrl = downloadUrl;
     this.checkTimeEpochSec = checkTimeEpochSec;
     this.rndisIp = rndisIp;
+  }
+
+  @Override
+  public LatestFwVerRspBuilder newBuilder() {
+    LatestFwVerRspBuilder builder = new LatestFwVerRspBuilder();
+    builder.newUpdateAvailable = newUpdateAvailable;
+    builder.targetFwVersion = targetFwVersion;
+    builder.downloadUrl = downloadUrl;
+    builder.checkTimeEpochSec = checkTimeEpochSec;
+    builder.rndisIp = rndisIp;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -109,7 +121,7 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
       return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.newUpdateAvailable)
           + DeviceVersion.ADAPTER.encodedSizeWithTag(2, value.targetFwVersion)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.downloadUrl)
-          + ProtoAdapter.h.encodedSizeWithTag(4, value.checkTimeEpochSec)
+          + ProtoAdapter.INT64.encodedSizeWithTag(4, value.checkTimeEpochSec)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.rndisIp)
           + value.unknownFields().size();
     }
@@ -119,7 +131,7 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
       ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.newUpdateAvailable);
       DeviceVersion.ADAPTER.encodeWithTag(writer, 2, value.targetFwVersion);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.downloadUrl);
-      ProtoAdapter.h.encodeWithTag(writer, 4, value.checkTimeEpochSec);
+      ProtoAdapter.INT64.encodeWithTag(writer, 4, value.checkTimeEpochSec);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.rndisIp);
       writer.writeBytes(value.unknownFields());
     }
@@ -135,7 +147,7 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
           case 1: builder.newUpdateAvailable = ProtoAdapter.BOOL.decode(reader); break;
           case 2: builder.targetFwVersion = DeviceVersion.ADAPTER.decode(reader); break;
           case 3: builder.downloadUrl = ProtoAdapter.STRING.decode(reader); break;
-          case 4: builder.checkTimeEpochSec = ProtoAdapter.h.decode(reader); break;
+          case 4: builder.checkTimeEpochSec = ProtoAdapter.INT64.decode(reader); break;
           case 5: builder.rndisIp = ProtoAdapter.STRING.decode(reader); break;
           // Unlisted tags are kept and written back by encode, so fields added later survive a
           // decode and re-encode.
@@ -145,6 +157,14 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new LatestFwVerRsp(builder.newUpdateAvailable, builder.targetFwVersion, builder.downloadUrl,
           builder.checkTimeEpochSec, builder.rndisIp, builder.buildUnknownFields());
+    }
+
+    @Override
+    public LatestFwVerRsp redact(LatestFwVerRsp value) {
+      LatestFwVerRspBuilder builder = value.newBuilder();
+      if (builder.targetFwVersion != null) builder.targetFwVersion = DeviceVersion.ADAPTER.redact(builder.targetFwVersion);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
@@ -160,6 +180,11 @@ public final class LatestFwVerRsp extends AndroidMessage<camf.LatestFwVerRsp, ca
     public String rndisIp;
 
     public LatestFwVerRspBuilder() {
+    }
+
+    @Override
+    public LatestFwVerRsp build() {
+      return new LatestFwVerRsp(newUpdateAvailable, targetFwVersion, downloadUrl, checkTimeEpochSec, rndisIp, buildUnknownFields());
     }
   }
 }

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Identifies one of the device's lights.
  */
-public enum LightLocation implements ResponseHandler {
+public enum LightLocation implements WireEnum {
     /**
      * Numbering starts with RING at 0 and there is no not-set constant, so a zero decodes to RING.
      */
@@ -22,12 +22,12 @@ public enum LightLocation implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class LightLocationAdapter extends EnumValueAdapter {
+    public static final class LightLocationAdapter extends EnumAdapter {
         public LightLocationAdapter() {
             super(LightLocation.class);
         }
@@ -35,8 +35,8 @@ public enum LightLocation implements ResponseHandler {
         /**
          * Only 0 and 1 map to constants; every other number returns null.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             LightLocation enumVar;
             if (i == 0) {
                 enumVar = LightLocation.LIGHT_LOCATION_RING;

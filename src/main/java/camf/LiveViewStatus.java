@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Result of starting or stopping the live view.
  */
-public enum LiveViewStatus implements ResponseHandler {
+public enum LiveViewStatus implements WireEnum {
     /**
      * 0 is the not-set value; real results start at 1.
      */
@@ -27,12 +27,12 @@ public enum LiveViewStatus implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class LiveViewStatusAdapter extends EnumValueAdapter {
+    public static final class LiveViewStatusAdapter extends EnumAdapter {
         public LiveViewStatusAdapter() {
             super(LiveViewStatus.class);
         }
@@ -42,8 +42,8 @@ public enum LiveViewStatus implements ResponseHandler {
          * the cases in step with the constructor numbers above so that fromValue(c.getValue())
          * gives back c.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             switch (i) {
                 case 0:
                     return LiveViewStatus.LIVEVIEW_STATUS_NOT_SET;

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Major version numbers. Only V1 is defined besides the not-set value 0.
  */
-public enum MajorVersion implements ResponseHandler {
+public enum MajorVersion implements WireEnum {
     MAJOR_NOT_SET(0),
     MAJOR_V1(1);
 
@@ -18,12 +18,12 @@ public enum MajorVersion implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class MajorVersionAdapter extends EnumValueAdapter {
+    public static final class MajorVersionAdapter extends EnumAdapter {
         public MajorVersionAdapter() {
             super(MajorVersion.class);
         }
@@ -31,8 +31,8 @@ public enum MajorVersion implements ResponseHandler {
         /**
          * Returns null for any number other than 0 or 1, so a later major version decodes as null.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             MajorVersion enumVar;
             if (i == 0) {
                 enumVar = MajorVersion.MAJOR_NOT_SET;

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The notification type.
  */
-public enum NotificationType implements ResponseHandler {
+public enum NotificationType implements WireEnum {
     /**
      * Numbers run from 0 to 7 without gaps, matching the cases in fromValue one for one.
      */
@@ -28,12 +28,12 @@ public enum NotificationType implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class NotificationTypeAdapter extends EnumValueAdapter {
+    public static final class NotificationTypeAdapter extends EnumAdapter {
         public NotificationTypeAdapter() {
             super(NotificationType.class);
         }
@@ -42,8 +42,8 @@ public enum NotificationType implements ResponseHandler {
          * Numbers below 0 or above 7 return null rather than a constant. A new notification type
          * needs both a constant above and a case here, or it decodes to null.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             switch (i) {
                 case 0:
                     return NotificationType.NOTIFICATION_NOT_SET;

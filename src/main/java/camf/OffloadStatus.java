@@ -7,9 +7,9 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import sd.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -36,10 +36,19 @@ public final class OffloadStatus extends AndroidMessage<camf.OffloadStatus, camf
     OffloadStatus2 defaultStatus = OffloadStatus2.OFFLOAD_NOT_STARTED;
   }
 
-  public OffloadStatus(OffloadStatus2 status, Long bytesUploaded, UnknownFields unknownFields) {
+  public OffloadStatus(OffloadStatus2 status, Long bytesUploaded, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.bytesUploaded = bytesUploaded;
+  }
+
+  @Override
+  public OffloadStatusBuilder newBuilder() {
+    OffloadStatusBuilder builder = new OffloadStatusBuilder();
+    builder.status = status;
+    builder.bytesUploaded = bytesUploaded;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -82,14 +91,14 @@ public final class OffloadStatus extends AndroidMessage<camf.OffloadStatus, camf
     public int encodedSize(OffloadStatus value) {
       // Tag numbers and adapters must match encode and decode exactly.
       return OffloadStatus2.ADAPTER.encodedSizeWithTag(1, value.status)
-          + ProtoAdapter.h.encodedSizeWithTag(2, value.bytesUploaded)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.bytesUploaded)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, OffloadStatus value) throws IOException {
       OffloadStatus2.ADAPTER.encodeWithTag(writer, 1, value.status);
-      ProtoAdapter.h.encodeWithTag(writer, 2, value.bytesUploaded);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.bytesUploaded);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -111,13 +120,20 @@ public final class OffloadStatus extends AndroidMessage<camf.OffloadStatus, camf
             }
             break;
           }
-          case 2: builder.bytesUploaded = ProtoAdapter.h.decode(reader); break;
+          case 2: builder.bytesUploaded = ProtoAdapter.INT64.decode(reader); break;
           default: reader.readUnknownField(tag);
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       // Unknown fields include any unmapped status numbers recorded above.
       return new OffloadStatus(builder.status, builder.bytesUploaded, builder.buildUnknownFields());
+    }
+
+    @Override
+    public OffloadStatus redact(OffloadStatus value) {
+      OffloadStatusBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
@@ -130,6 +146,11 @@ public final class OffloadStatus extends AndroidMessage<camf.OffloadStatus, camf
     public Long bytesUploaded;
 
     public OffloadStatusBuilder() {
+    }
+
+    @Override
+    public OffloadStatus build() {
+      return new OffloadStatus(status, bytesUploaded, buildUnknownFields());
     }
   }
 }

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Here 0 is a real state, not started, rather than a not-set placeholder as in the other enums.
  */
-public enum OffloadStatus2 implements ResponseHandler {
+public enum OffloadStatus2 implements WireEnum {
     OFFLOAD_NOT_STARTED(0),
     OFFLOAD_CRITICAL(1),
     OFFLOAD_IN_PROGRESS(2),
@@ -24,12 +24,12 @@ public enum OffloadStatus2 implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class OffloadStatusAdapter extends EnumValueAdapter {
+    public static final class OffloadStatusAdapter extends EnumAdapter {
         public OffloadStatusAdapter() {
             super(OffloadStatus2.class);
         }
@@ -38,8 +38,8 @@ public enum OffloadStatus2 implements ResponseHandler {
          * Covers 0 to 6 in order, and any number outside that range returns null. A new constant
          * needs its case added here as well.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             switch (i) {
                 case 0:
                     return OffloadStatus2.OFFLOAD_NOT_STARTED;

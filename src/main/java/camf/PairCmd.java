@@ -7,9 +7,9 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import sd.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -26,17 +26,26 @@ public final class PairCmd extends AndroidMessage<camf.PairCmd, camf.PairCmd.Pai
   /**
    * Carried under tag 2 with the BYTES adapter in every path: size, encode and decode.
    */
-  public final UnknownFields bondingJwt;
+  public final ByteString bondingJwt;
 
   static {
-    // Reads UnknownFields.EMPTY once at class init; the value is unused.
-    UnknownFields empty = UnknownFields.EMPTY;
+    // Reads ByteString.EMPTY once at class init; the value is unused.
+    ByteString empty = ByteString.EMPTY;
   }
 
-  public PairCmd(ClientInformation clientInfo, UnknownFields bondingJwt, UnknownFields unknownFields) {
+  public PairCmd(ClientInformation clientInfo, ByteString bondingJwt, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.clientInfo = clientInfo;
     this.bondingJwt = bondingJwt;
+  }
+
+  @Override
+  public PairCmdBuilder newBuilder() {
+    PairCmdBuilder builder = new PairCmdBuilder();
+    builder.clientInfo = clientInfo;
+    builder.bondingJwt = bondingJwt;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -106,14 +115,27 @@ public final class PairCmd extends AndroidMessage<camf.PairCmd, camf.PairCmd.Pai
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new PairCmd(builder.clientInfo, builder.bondingJwt, builder.buildUnknownFields());
     }
+
+    @Override
+    public PairCmd redact(PairCmd value) {
+      PairCmdBuilder builder = value.newBuilder();
+      if (builder.clientInfo != null) builder.clientInfo = ClientInformation.ADAPTER.redact(builder.clientInfo);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class PairCmdBuilder extends Builder<camf.PairCmd, camf.PairCmd.PairCmdBuilder> {
     public ClientInformation clientInfo;
 
-    public UnknownFields bondingJwt;
+    public ByteString bondingJwt;
 
     public PairCmdBuilder() {
+    }
+
+    @Override
+    public PairCmd build() {
+      return new PairCmd(clientInfo, bondingJwt, buildUnknownFields());
     }
   }
 }

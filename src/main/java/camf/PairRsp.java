@@ -7,9 +7,9 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import sd.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -29,32 +29,44 @@ public final class PairRsp extends AndroidMessage<camf.PairRsp, camf.PairRsp.Pai
   @Deprecated
   public final DeviceInformation deviceInfo;
 
-  public final UnknownFields publicKey;
+  public final ByteString publicKey;
 
-  public final UnknownFields publicKeySignature;
+  public final ByteString publicKeySignature;
 
-  public final UnknownFields signedMobileChallenge;
+  public final ByteString signedMobileChallenge;
 
-  public final UnknownFields certificateChain;
+  public final ByteString certificateChain;
 
   static {
-    // Reads UnknownFields.EMPTY once at class init; the value is unused.
-    UnknownFields empty = UnknownFields.EMPTY;
+    // Reads ByteString.EMPTY once at class init; the value is unused.
+    ByteString empty = ByteString.EMPTY;
   }
 
   /**
    * Argument order follows field order, and decode relies on that order when it calls this
    * constructor.
    */
-  public PairRsp(DeviceInformation deviceInfo, UnknownFields publicKey,
-      UnknownFields publicKeySignature, UnknownFields signedMobileChallenge,
-      UnknownFields certificateChain, UnknownFields unknownFields) {
+  public PairRsp(DeviceInformation deviceInfo, ByteString publicKey,
+      ByteString publicKeySignature, ByteString signedMobileChallenge,
+      ByteString certificateChain, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.deviceInfo = deviceInfo;
     this.publicKey = publicKey;
     this.publicKeySignature = publicKeySignature;
     this.signedMobileChallenge = signedMobileChallenge;
     this.certificateChain = certificateChain;
+  }
+
+  @Override
+  public PairRspBuilder newBuilder() {
+    PairRspBuilder builder = new PairRspBuilder();
+    builder.deviceInfo = deviceInfo;
+    builder.publicKey = publicKey;
+    builder.publicKeySignature = publicKeySignature;
+    builder.signedMobileChallenge = signedMobileChallenge;
+    builder.certificateChain = certificateChain;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -146,20 +158,33 @@ public final class PairRsp extends AndroidMessage<camf.PairRsp, camf.PairRsp.Pai
       return new PairRsp(builder.deviceInfo, builder.publicKey, builder.publicKeySignature,
           builder.signedMobileChallenge, builder.certificateChain, builder.buildUnknownFields());
     }
+
+    @Override
+    public PairRsp redact(PairRsp value) {
+      PairRspBuilder builder = value.newBuilder();
+      if (builder.deviceInfo != null) builder.deviceInfo = DeviceInformation.ADAPTER.redact(builder.deviceInfo);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class PairRspBuilder extends Builder<camf.PairRsp, camf.PairRsp.PairRspBuilder> {
     public DeviceInformation deviceInfo;
 
-    public UnknownFields publicKey;
+    public ByteString publicKey;
 
-    public UnknownFields publicKeySignature;
+    public ByteString publicKeySignature;
 
-    public UnknownFields signedMobileChallenge;
+    public ByteString signedMobileChallenge;
 
-    public UnknownFields certificateChain;
+    public ByteString certificateChain;
 
     public PairRspBuilder() {
+    }
+
+    @Override
+    public PairRsp build() {
+      return new PairRsp(deviceInfo, publicKey, publicKeySignature, signedMobileChallenge, certificateChain, buildUnknownFields());
     }
   }
 }

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Result of a playback request.
  */
-public enum PlaybackStatus implements ResponseHandler {
+public enum PlaybackStatus implements WireEnum {
     PLAYBACK_STATUS_NOT_SET(0),
     PLAYBACK_STARTED(1),
     PLAYBACK_START_FAILED(2),
@@ -29,12 +29,12 @@ public enum PlaybackStatus implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class PlaybackStatusAdapter extends EnumValueAdapter {
+    public static final class PlaybackStatusAdapter extends EnumAdapter {
         public PlaybackStatusAdapter() {
             super(PlaybackStatus.class);
         }
@@ -43,8 +43,8 @@ public enum PlaybackStatus implements ResponseHandler {
          * Covers 0 to 8 in order, and any other number returns null. Keep the cases in step with
          * the constructor numbers above.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             switch (i) {
                 case 0:
                     return PlaybackStatus.PLAYBACK_STATUS_NOT_SET;

@@ -7,9 +7,9 @@ import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
-import app.collect.Internal;
+import com.squareup.wire.internal.Internal;
 import app.text.TextEditor;
-import sd.UnknownFields;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class ProtocolVersion extends AndroidMessage<camf.ProtocolVersion, 
    * For locally built values. It carries no unknown fields.
    */
   public ProtocolVersion(MajorVersion major, Integer minor) {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
     this.major = major;
     this.minor = minor;
   }
@@ -42,10 +42,19 @@ public final class ProtocolVersion extends AndroidMessage<camf.ProtocolVersion, 
   /**
    * Used by decode so unrecognised tags and enum numbers are carried over.
    */
-  public ProtocolVersion(MajorVersion major, Integer minor, UnknownFields unknownFields) {
+  public ProtocolVersion(MajorVersion major, Integer minor, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.major = major;
     this.minor = minor;
+  }
+
+  @Override
+  public ProtocolVersionBuilder newBuilder() {
+    ProtocolVersionBuilder builder = new ProtocolVersionBuilder();
+    builder.major = major;
+    builder.minor = minor;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -87,14 +96,14 @@ public final class ProtocolVersion extends AndroidMessage<camf.ProtocolVersion, 
     public int encodedSize(ProtocolVersion value) {
       // Tag 2 must use the same adapter here, in encode and in decode.
       return MajorVersion.ADAPTER.encodedSizeWithTag(1, value.major)
-          + ProtoAdapter.f.encodedSizeWithTag(2, value.minor)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.minor)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, ProtocolVersion value) throws IOException {
       MajorVersion.ADAPTER.encodeWithTag(writer, 1, value.major);
-      ProtoAdapter.f.encodeWithTag(writer, 2, value.minor);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.minor);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -115,12 +124,19 @@ public final class ProtocolVersion extends AndroidMessage<camf.ProtocolVersion, 
             }
             break;
           }
-          case 2: builder.minor = ProtoAdapter.f.decode(reader); break;
+          case 2: builder.minor = ProtoAdapter.UINT32.decode(reader); break;
           default: reader.readUnknownField(tag);
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ProtocolVersion(builder.major, builder.minor, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ProtocolVersion redact(ProtocolVersion value) {
+      ProtocolVersionBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
@@ -130,6 +146,11 @@ public final class ProtocolVersion extends AndroidMessage<camf.ProtocolVersion, 
     public Integer minor;
 
     public ProtocolVersionBuilder() {
+    }
+
+    @Override
+    public ProtocolVersion build() {
+      return new ProtocolVersion(major, minor, buildUnknownFields());
     }
   }
 }

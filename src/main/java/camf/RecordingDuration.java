@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -31,10 +31,19 @@ public final class RecordingDuration extends AndroidMessage<RecordingDuration, R
 
   public final Long recordingSec;
 
-  public RecordingDuration(Long prebufferSec, Long recordingSec, UnknownFields unknownFields) {
+  public RecordingDuration(Long prebufferSec, Long recordingSec, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.prebufferSec = prebufferSec;
     this.recordingSec = recordingSec;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.prebufferSec = prebufferSec;
+    builder.recordingSec = recordingSec;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -49,14 +58,14 @@ public final class RecordingDuration extends AndroidMessage<RecordingDuration, R
   public int hashCode() {
     // Zero means "not yet computed", so a real hash of 0 is recomputed on every call. The fields
     // are final, so a cached value never goes stale.
-    int result = cachedHashCode;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (prebufferSec != null ? prebufferSec.hashCode() : 0);
       // Example: unknown-field hash 0, prebufferSec null and recordingSec 5 give 0*37+0 = 0, then
       // 0*37+5 = 5.
       result = result * 37 + (recordingSec != null ? recordingSec.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -80,13 +89,13 @@ public final class RecordingDuration extends AndroidMessage<RecordingDuration, R
     public int encodedSize(RecordingDuration value) {
       // Must add up exactly what encode writes, tag for tag, or length prefixes around this
       // message come out wrong.
-      return ProtoAdapter.h.encodedSizeWithTag(1, value.prebufferSec) + ProtoAdapter.h.encodedSizeWithTag(2, value.recordingSec) + value.unknownFields().size();
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.prebufferSec) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.recordingSec) + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RecordingDuration value) throws IOException {
-      ProtoAdapter.h.encodeWithTag(writer, 1, value.prebufferSec);
-      ProtoAdapter.h.encodeWithTag(writer, 2, value.recordingSec);
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.prebufferSec);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.recordingSec);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -99,10 +108,10 @@ public final class RecordingDuration extends AndroidMessage<RecordingDuration, R
       while ((tag = reader.nextTag()) != -1) {
         switch (tag) {
           case 1:
-            builder.prebufferSec = ProtoAdapter.h.decode(reader);
+            builder.prebufferSec = ProtoAdapter.INT64.decode(reader);
             break;
           case 2:
-            builder.recordingSec = ProtoAdapter.h.decode(reader);
+            builder.recordingSec = ProtoAdapter.INT64.decode(reader);
             break;
           default:
             // Unrecognised tags are kept and written back after the known fields when re-encoding.
@@ -112,11 +121,23 @@ public final class RecordingDuration extends AndroidMessage<RecordingDuration, R
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new RecordingDuration(builder.prebufferSec, builder.recordingSec, builder.buildUnknownFields());
     }
+
+    @Override
+    public RecordingDuration redact(RecordingDuration value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<RecordingDuration, Builder> {
     public Long prebufferSec;
 
     public Long recordingSec;
+
+    @Override
+    public RecordingDuration build() {
+      return new RecordingDuration(prebufferSec, recordingSec, buildUnknownFields());
+    }
   }
 }

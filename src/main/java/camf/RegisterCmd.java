@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,19 +33,29 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
   /**
    * Raw bytes under tag 3. The type matches the unknown-fields holder, not String.
    */
-  public final UnknownFields registerJwt;
+  public final ByteString registerJwt;
 
   static {
     // Reads the empty byte string, loading its class
-    UnknownFields empty = UnknownFields.EMPTY;
+    ByteString empty = ByteString.EMPTY;
   }
 
-  public RegisterCmd(ClientInformation clientInfo, String username, UnknownFields registerJwt,
-      UnknownFields unknownFields) {
+  public RegisterCmd(ClientInformation clientInfo, String username, ByteString registerJwt,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.clientInfo = clientInfo;
     this.username = username;
     this.registerJwt = registerJwt;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.clientInfo = clientInfo;
+    builder.username = username;
+    builder.registerJwt = registerJwt;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -60,7 +70,7 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
 
   @Override
   public int hashCode() {
-    int result = cachedHashCode;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (clientInfo != null ? clientInfo.hashCode() : 0);
@@ -68,7 +78,7 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
       // Terms are chained in tag order. Reordering them changes the hash, though it stays
       // consistent with equals.
       result = result * 37 + (registerJwt != null ? registerJwt.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -92,14 +102,14 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
     @Override
     public int encodedSize(RegisterCmd value) {
       // Tags 1, 2 and 3 and then the unknown fields, in the same order that encode writes them.
-      return ClientInformation.ADAPTER.encodedSizeWithTag(1, value.clientInfo) + ProtoAdapter.n.encodedSizeWithTag(2, value.username) + ProtoAdapter.m.encodedSizeWithTag(3, value.registerJwt) + value.unknownFields().size();
+      return ClientInformation.ADAPTER.encodedSizeWithTag(1, value.clientInfo) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.username) + ProtoAdapter.BYTES.encodedSizeWithTag(3, value.registerJwt) + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RegisterCmd value) throws IOException {
       ClientInformation.ADAPTER.encodeWithTag(writer, 1, value.clientInfo);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.username);
-      ProtoAdapter.m.encodeWithTag(writer, 3, value.registerJwt);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.username);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.registerJwt);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -115,10 +125,10 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
             builder.clientInfo = ClientInformation.ADAPTER.decode(reader);
             break;
           case 2:
-            builder.username = ProtoAdapter.n.decode(reader);
+            builder.username = ProtoAdapter.STRING.decode(reader);
             break;
           case 3:
-            builder.registerJwt = ProtoAdapter.m.decode(reader);
+            builder.registerJwt = ProtoAdapter.BYTES.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -128,6 +138,14 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new RegisterCmd(builder.clientInfo, builder.username, builder.registerJwt, builder.buildUnknownFields());
     }
+
+    @Override
+    public RegisterCmd redact(RegisterCmd value) {
+      Builder builder = value.newBuilder();
+      if (builder.clientInfo != null) builder.clientInfo = ClientInformation.ADAPTER.redact(builder.clientInfo);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<RegisterCmd, Builder> {
@@ -135,6 +153,11 @@ public final class RegisterCmd extends AndroidMessage<RegisterCmd, RegisterCmd.B
 
     public String username;
 
-    public UnknownFields registerJwt;
+    public ByteString registerJwt;
+
+    @Override
+    public RegisterCmd build() {
+      return new RegisterCmd(clientInfo, username, registerJwt, buildUnknownFields());
+    }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -27,9 +27,17 @@ public final class RegisterRsp extends AndroidMessage<RegisterRsp, RegisterRsp.B
 
   public final DeviceInformation deviceInfo;
 
-  public RegisterRsp(DeviceInformation deviceInfo, UnknownFields unknownFields) {
+  public RegisterRsp(DeviceInformation deviceInfo, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.deviceInfo = deviceInfo;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.deviceInfo = deviceInfo;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -43,12 +51,12 @@ public final class RegisterRsp extends AndroidMessage<RegisterRsp, RegisterRsp.B
 
   @Override
   public int hashCode() {
-    int result = cachedHashCode;
+    int result = hashCode;
     // Zero marks an uncomputed hash. The field is final, so caching is valid.
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (deviceInfo != null ? deviceInfo.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -98,9 +106,22 @@ public final class RegisterRsp extends AndroidMessage<RegisterRsp, RegisterRsp.B
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new RegisterRsp(builder.deviceInfo, builder.buildUnknownFields());
     }
+
+    @Override
+    public RegisterRsp redact(RegisterRsp value) {
+      Builder builder = value.newBuilder();
+      if (builder.deviceInfo != null) builder.deviceInfo = DeviceInformation.ADAPTER.redact(builder.deviceInfo);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<RegisterRsp, Builder> {
     public DeviceInformation deviceInfo;
+
+    @Override
+    public RegisterRsp build() {
+      return new RegisterRsp(deviceInfo, buildUnknownFields());
+    }
   }
 }

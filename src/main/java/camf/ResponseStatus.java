@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The status of the response.
  */
-public enum ResponseStatus implements ResponseHandler {
+public enum ResponseStatus implements WireEnum {
     /**
      * Numbers are not contiguous: 22, 27, 39, 51 to 54, 58 and 59 have no constant, and the list
      * ends at 66. Only SUCCESS, 1, reports success, and 0 is the not-set value.
@@ -224,21 +224,21 @@ public enum ResponseStatus implements ResponseHandler {
         }
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class ResponseStatusAdapter extends EnumValueAdapter {
+    public static final class ResponseStatusAdapter extends EnumAdapter {
         public ResponseStatusAdapter() {
             super(ResponseStatus.class);
         }
 
         /**
-         * Widens the result to ResponseHandler; an unknown number still comes back as null.
+         * Widens the result to WireEnum; an unknown number still comes back as null.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             return ResponseStatus.fromValue(i);
         }
     }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.tellevel.proto.ab3.Annotation;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -31,10 +31,19 @@ public final class SetMediaAnnotationCmd extends AndroidMessage<SetMediaAnnotati
   public final Annotation annotation;
 
   public SetMediaAnnotationCmd(String recordingId, Annotation annotation,
-      UnknownFields unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
     this.annotation = annotation;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.annotation = annotation;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -49,13 +58,13 @@ public final class SetMediaAnnotationCmd extends AndroidMessage<SetMediaAnnotati
 
   @Override
   public int hashCode() {
-    int result = cachedHashCode;
+    int result = hashCode;
     // The cache is valid because both fields are final. A true hash of 0 is simply recomputed.
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (recordingId != null ? recordingId.hashCode() : 0);
       result = result * 37 + (annotation != null ? annotation.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -78,12 +87,12 @@ public final class SetMediaAnnotationCmd extends AndroidMessage<SetMediaAnnotati
     public int encodedSize(SetMediaAnnotationCmd value) {
       // The same two tags and the unknown bytes that encode writes. If the two disagree, the
       // output breaks.
-      return ProtoAdapter.n.encodedSizeWithTag(1, value.recordingId) + Annotation.ADAPTER.encodedSizeWithTag(2, value.annotation) + value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.recordingId) + Annotation.ADAPTER.encodedSizeWithTag(2, value.annotation) + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SetMediaAnnotationCmd value) throws IOException {
-      ProtoAdapter.n.encodeWithTag(writer, 1, value.recordingId);
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.recordingId);
       Annotation.ADAPTER.encodeWithTag(writer, 2, value.annotation);
       writer.writeBytes(value.unknownFields());
     }
@@ -96,7 +105,7 @@ public final class SetMediaAnnotationCmd extends AndroidMessage<SetMediaAnnotati
       while ((tag = reader.nextTag()) != -1) {
         switch (tag) {
           case 1:
-            builder.recordingId = ProtoAdapter.n.decode(reader);
+            builder.recordingId = ProtoAdapter.STRING.decode(reader);
             break;
           case 2:
             // A repeated tag 2 replaces the earlier Annotation instead of merging with it.
@@ -110,11 +119,24 @@ public final class SetMediaAnnotationCmd extends AndroidMessage<SetMediaAnnotati
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetMediaAnnotationCmd(builder.recordingId, builder.annotation, builder.buildUnknownFields());
     }
+
+    @Override
+    public SetMediaAnnotationCmd redact(SetMediaAnnotationCmd value) {
+      Builder builder = value.newBuilder();
+      if (builder.annotation != null) builder.annotation = Annotation.ADAPTER.redact(builder.annotation);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<SetMediaAnnotationCmd, Builder> {
     public String recordingId;
 
     public Annotation annotation;
+
+    @Override
+    public SetMediaAnnotationCmd build() {
+      return new SetMediaAnnotationCmd(recordingId, annotation, buildUnknownFields());
+    }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,9 +28,17 @@ public final class SetMediaAnnotationRsp extends AndroidMessage<SetMediaAnnotati
 
   public final Boolean success;
 
-  public SetMediaAnnotationRsp(Boolean success, UnknownFields unknownFields) {
+  public SetMediaAnnotationRsp(Boolean success, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.success = success;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.success = success;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -44,13 +52,13 @@ public final class SetMediaAnnotationRsp extends AndroidMessage<SetMediaAnnotati
 
   @Override
   public int hashCode() {
-    int result = cachedHashCode;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       // Example: unknown-field hash 0 and success true give 0*37 + 1231 = 1231, since Boolean.TRUE
       // hashes to 1231.
       result = result * 37 + (success != null ? success.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -72,12 +80,12 @@ public final class SetMediaAnnotationRsp extends AndroidMessage<SetMediaAnnotati
     @Override
     public int encodedSize(SetMediaAnnotationRsp value) {
       // Has to mirror encode exactly: tag 1, then the unknown-field bytes.
-      return ProtoAdapter.d.encodedSizeWithTag(1, value.success) + value.unknownFields().size();
+      return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.success) + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SetMediaAnnotationRsp value) throws IOException {
-      ProtoAdapter.d.encodeWithTag(writer, 1, value.success);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -90,7 +98,7 @@ public final class SetMediaAnnotationRsp extends AndroidMessage<SetMediaAnnotati
         switch (tag) {
           case 1:
             // If tag 1 appears more than once, the last value read wins.
-            builder.success = ProtoAdapter.d.decode(reader);
+            builder.success = ProtoAdapter.BOOL.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -99,9 +107,21 @@ public final class SetMediaAnnotationRsp extends AndroidMessage<SetMediaAnnotati
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetMediaAnnotationRsp(builder.success, builder.buildUnknownFields());
     }
+
+    @Override
+    public SetMediaAnnotationRsp redact(SetMediaAnnotationRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<SetMediaAnnotationRsp, Builder> {
     public Boolean success;
+
+    @Override
+    public SetMediaAnnotationRsp build() {
+      return new SetMediaAnnotationRsp(success, buildUnknownFields());
+    }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -33,11 +33,21 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
   public final String value;
 
   public SetMediaClientDataCmd(String recordingId, String key, String value,
-      UnknownFields unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
     this.key = key;
     this.value = value;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.key = key;
+    builder.value = value;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -51,7 +61,7 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
 
   @Override
   public int hashCode() {
-    int result = cachedHashCode;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       // Terms chain in tag order. Example: unknown hash 0, recordingId null, key "a" (97) and
@@ -59,7 +69,7 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
       result = result * 37 + (recordingId != null ? recordingId.hashCode() : 0);
       result = result * 37 + (key != null ? key.hashCode() : 0);
       result = result * 37 + (value != null ? value.hashCode() : 0);
-      cachedHashCode = result;
+      hashCode = result;
     }
     return result;
   }
@@ -82,14 +92,14 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
     @Override
     public int encodedSize(SetMediaClientDataCmd value) {
       // Three string fields plus the unknown bytes, summed in the order encode writes them.
-      return ProtoAdapter.n.encodedSizeWithTag(1, value.recordingId) + ProtoAdapter.n.encodedSizeWithTag(2, value.key) + ProtoAdapter.n.encodedSizeWithTag(3, value.value) + value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.recordingId) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.key) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.value) + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SetMediaClientDataCmd value) throws IOException {
-      ProtoAdapter.n.encodeWithTag(writer, 1, value.recordingId);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.key);
-      ProtoAdapter.n.encodeWithTag(writer, 3, value.value);
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.recordingId);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.key);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.value);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -101,14 +111,14 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
       while ((tag = reader.nextTag()) != -1) {
         switch (tag) {
           case 1:
-            builder.recordingId = ProtoAdapter.n.decode(reader);
+            builder.recordingId = ProtoAdapter.STRING.decode(reader);
             break;
           case 2:
             // A repeated tag replaces the earlier string, so only the last key or value survives.
-            builder.key = ProtoAdapter.n.decode(reader);
+            builder.key = ProtoAdapter.STRING.decode(reader);
             break;
           case 3:
-            builder.value = ProtoAdapter.n.decode(reader);
+            builder.value = ProtoAdapter.STRING.decode(reader);
             break;
           default:
             reader.readUnknownField(tag);
@@ -118,6 +128,13 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetMediaClientDataCmd(builder.recordingId, builder.key, builder.value, builder.buildUnknownFields());
     }
+
+    @Override
+    public SetMediaClientDataCmd redact(SetMediaClientDataCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
   }
 
   public static final class Builder extends Message.Builder<SetMediaClientDataCmd, Builder> {
@@ -126,5 +143,10 @@ public final class SetMediaClientDataCmd extends AndroidMessage<SetMediaClientDa
     public String key;
 
     public String value;
+
+    @Override
+    public SetMediaClientDataCmd build() {
+      return new SetMediaClientDataCmd(recordingId, key, value, buildUnknownFields());
+    }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,9 +30,17 @@ public final class SetMediaClientDataRsp extends AndroidMessage<SetMediaClientDa
 
   public final String oldValue;
 
-  public SetMediaClientDataRsp(String oldValue, UnknownFields unknownFields) {
+  public SetMediaClientDataRsp(String oldValue, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.oldValue = oldValue;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.oldValue = oldValue;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -43,7 +51,7 @@ public final class SetMediaClientDataRsp extends AndroidMessage<SetMediaClientDa
     // Unknown fields take part in equality, so two responses with the same oldValue but different
     // extra wire bytes are not equal.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(oldValue, o.oldValue);
+        && Internal.equals(oldValue, o.oldValue);
   }
 
   @Override
@@ -64,7 +72,7 @@ public final class SetMediaClientDataRsp extends AndroidMessage<SetMediaClientDa
     StringBuilder builder = new StringBuilder();
     // Each present field starts with ", ", the two characters that the 0..2 span passed below
     // covers.
-    if (oldValue != null) builder.append(", old_value=").append(Internal.escape(oldValue));
+    if (oldValue != null) builder.append(", old_value=").append(Internal.sanitize(oldValue));
     return TextEditor.replaceAndAppend(builder, 0, 2, "SetMediaClientDataRsp{", '}');
   }
 
@@ -76,7 +84,7 @@ public final class SetMediaClientDataRsp extends AndroidMessage<SetMediaClientDa
     @Override
     public int encodedSize(SetMediaClientDataRsp value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.oldValue)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override
@@ -101,6 +109,13 @@ public final class SetMediaClientDataRsp extends AndroidMessage<SetMediaClientDa
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetMediaClientDataRsp(builder.oldValue, builder.buildUnknownFields());
+    }
+
+    @Override
+    public SetMediaClientDataRsp redact(SetMediaClientDataRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -28,11 +28,18 @@ public final class SetProxyCmd extends AndroidMessage<SetProxyCmd, SetProxyCmd.B
    * With empty unknown fields this command encodes to zero bytes.
    */
   public SetProxyCmd() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public SetProxyCmd(UnknownFields unknownFields) {
+  public SetProxyCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -62,7 +69,7 @@ public final class SetProxyCmd extends AndroidMessage<SetProxyCmd, SetProxyCmd.B
 
     @Override
     public int encodedSize(SetProxyCmd value) {
-      return value.unknownFields().encodedSize();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -86,6 +93,13 @@ public final class SetProxyCmd extends AndroidMessage<SetProxyCmd, SetProxyCmd.B
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetProxyCmd(builder.buildUnknownFields());
+    }
+
+    @Override
+    public SetProxyCmd redact(SetProxyCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -27,11 +27,18 @@ public final class SetProxyRsp extends AndroidMessage<SetProxyRsp, SetProxyRsp.B
    * The no-argument form is the empty response, which encodes to zero bytes.
    */
   public SetProxyRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public SetProxyRsp(UnknownFields unknownFields) {
+  public SetProxyRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -60,7 +67,7 @@ public final class SetProxyRsp extends AndroidMessage<SetProxyRsp, SetProxyRsp.B
 
     @Override
     public int encodedSize(SetProxyRsp value) {
-      return value.unknownFields().encodedSize();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -83,6 +90,13 @@ public final class SetProxyRsp extends AndroidMessage<SetProxyRsp, SetProxyRsp.B
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new SetProxyRsp(builder.buildUnknownFields());
+    }
+
+    @Override
+    public SetProxyRsp redact(SetProxyRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

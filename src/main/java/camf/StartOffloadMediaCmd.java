@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -30,9 +30,17 @@ public final class StartOffloadMediaCmd extends AndroidMessage<StartOffloadMedia
 
   public final String recordingId;
 
-  public StartOffloadMediaCmd(String recordingId, UnknownFields unknownFields) {
+  public StartOffloadMediaCmd(String recordingId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recordingId = recordingId;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.recordingId = recordingId;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -42,7 +50,7 @@ public final class StartOffloadMediaCmd extends AndroidMessage<StartOffloadMedia
     StartOffloadMediaCmd o = (StartOffloadMediaCmd) other;
     // Extra wire bytes count too: equal recordingId with different unknown fields is not equal.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(recordingId, o.recordingId);
+        && Internal.equals(recordingId, o.recordingId);
   }
 
   @Override
@@ -61,7 +69,7 @@ public final class StartOffloadMediaCmd extends AndroidMessage<StartOffloadMedia
   public String toString() {
     StringBuilder builder = new StringBuilder();
     // Present fields are prefixed with ", ", which the 0..2 span below covers.
-    if (recordingId != null) builder.append(", recording_id=").append(Internal.escape(recordingId));
+    if (recordingId != null) builder.append(", recording_id=").append(Internal.sanitize(recordingId));
     return TextEditor.replaceAndAppend(builder, 0, 2, "StartOffloadMediaCmd{", '}');
   }
 
@@ -75,7 +83,7 @@ public final class StartOffloadMediaCmd extends AndroidMessage<StartOffloadMedia
       // This must count exactly what encode writes: tag 1 only when recordingId is non-null, plus
       // the unknown bytes.
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.recordingId)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override
@@ -100,6 +108,13 @@ public final class StartOffloadMediaCmd extends AndroidMessage<StartOffloadMedia
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new StartOffloadMediaCmd(builder.recordingId, builder.buildUnknownFields());
+    }
+
+    @Override
+    public StartOffloadMediaCmd redact(StartOffloadMediaCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

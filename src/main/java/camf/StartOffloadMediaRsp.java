@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -27,11 +27,18 @@ public final class StartOffloadMediaRsp extends AndroidMessage<StartOffloadMedia
    * Empty response, encoding to zero bytes.
    */
   public StartOffloadMediaRsp() {
-    this(UnknownFields.EMPTY);
+    this(ByteString.EMPTY);
   }
 
-  public StartOffloadMediaRsp(UnknownFields unknownFields) {
+  public StartOffloadMediaRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -60,7 +67,7 @@ public final class StartOffloadMediaRsp extends AndroidMessage<StartOffloadMedia
 
     @Override
     public int encodedSize(StartOffloadMediaRsp value) {
-      return value.unknownFields().encodedSize();
+      return value.unknownFields().size();
     }
 
     @Override
@@ -83,6 +90,13 @@ public final class StartOffloadMediaRsp extends AndroidMessage<StartOffloadMedia
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new StartOffloadMediaRsp(builder.buildUnknownFields());
+    }
+
+    @Override
+    public StartOffloadMediaRsp redact(StartOffloadMediaRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

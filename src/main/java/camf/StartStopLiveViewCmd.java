@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -36,12 +36,23 @@ public final class StartStopLiveViewCmd extends AndroidMessage<StartStopLiveView
   public final Integer port;
 
   public StartStopLiveViewCmd(Integer commandId, Boolean startLiveView, String ipv4Address,
-      Integer port, UnknownFields unknownFields) {
+      Integer port, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.commandId = commandId;
     this.startLiveView = startLiveView;
     this.ipv4Address = ipv4Address;
     this.port = port;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.commandId = commandId;
+    builder.startLiveView = startLiveView;
+    builder.ipv4Address = ipv4Address;
+    builder.port = port;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -52,10 +63,10 @@ public final class StartStopLiveViewCmd extends AndroidMessage<StartStopLiveView
     // Unknown fields are compared as well, so a stray tag 3 makes two otherwise identical commands
     // unequal.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(commandId, o.commandId)
-        && Internal.equal(startLiveView, o.startLiveView)
-        && Internal.equal(ipv4Address, o.ipv4Address)
-        && Internal.equal(port, o.port);
+        && Internal.equals(commandId, o.commandId)
+        && Internal.equals(startLiveView, o.startLiveView)
+        && Internal.equals(ipv4Address, o.ipv4Address)
+        && Internal.equals(port, o.port);
   }
 
   @Override
@@ -79,7 +90,7 @@ public final class StartStopLiveViewCmd extends AndroidMessage<StartStopLiveView
     StringBuilder builder = new StringBuilder();
     if (commandId != null) builder.append(", command_id=").append(commandId);
     if (startLiveView != null) builder.append(", start_live_view=").append(startLiveView);
-    if (ipv4Address != null) builder.append(", ipv4_address=").append(Internal.escape(ipv4Address));
+    if (ipv4Address != null) builder.append(", ipv4_address=").append(Internal.sanitize(ipv4Address));
     if (port != null) builder.append(", port=").append(port);
     return TextEditor.replaceAndAppend(builder, 0, 2, "StartStopLiveViewCmd{", '}');
   }
@@ -92,12 +103,12 @@ public final class StartStopLiveViewCmd extends AndroidMessage<StartStopLiveView
     @Override
     public int encodedSize(StartStopLiveViewCmd value) {
       // No field is numbered 3. A tag 3 on the wire goes to unknownFields and is counted here
-      // through unknownFields().encodedSize().
+      // through unknownFields().size().
       return ProtoAdapter.INT32.encodedSizeWithTag(1, value.commandId)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.startLiveView)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.ipv4Address)
           + ProtoAdapter.INT32.encodedSizeWithTag(5, value.port)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override
@@ -131,6 +142,13 @@ public final class StartStopLiveViewCmd extends AndroidMessage<StartStopLiveView
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new StartStopLiveViewCmd(builder.commandId, builder.startLiveView, builder.ipv4Address, builder.port, builder.buildUnknownFields());
+    }
+
+    @Override
+    public StartStopLiveViewCmd redact(StartStopLiveViewCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
-import app.collect.Internal;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -35,10 +35,19 @@ public final class StartStopLiveViewRsp extends AndroidMessage<StartStopLiveView
     LiveViewStatus status = LiveViewStatus.LIVEVIEW_STATUS_NOT_SET;
   }
 
-  public StartStopLiveViewRsp(LiveViewStatus liveViewStatus, String sdp, UnknownFields unknownFields) {
+  public StartStopLiveViewRsp(LiveViewStatus liveViewStatus, String sdp, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.liveViewStatus = liveViewStatus;
     this.sdp = sdp;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.liveViewStatus = liveViewStatus;
+    builder.sdp = sdp;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -48,8 +57,8 @@ public final class StartStopLiveViewRsp extends AndroidMessage<StartStopLiveView
     StartStopLiveViewRsp o = (StartStopLiveViewRsp) other;
     // Unknown fields are compared too, including enum numbers this build could not map.
     return unknownFields().equals(o.unknownFields())
-        && Internal.equal(liveViewStatus, o.liveViewStatus)
-        && Internal.equal(sdp, o.sdp);
+        && Internal.equals(liveViewStatus, o.liveViewStatus)
+        && Internal.equals(sdp, o.sdp);
   }
 
   @Override
@@ -69,7 +78,7 @@ public final class StartStopLiveViewRsp extends AndroidMessage<StartStopLiveView
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (liveViewStatus != null) builder.append(", live_view_status=").append(liveViewStatus);
-    if (sdp != null) builder.append(", SDP=").append(Internal.escape(sdp));
+    if (sdp != null) builder.append(", SDP=").append(Internal.sanitize(sdp));
     return TextEditor.replaceAndAppend(builder, 0, 2, "StartStopLiveViewRsp{", '}');
   }
 
@@ -83,7 +92,7 @@ public final class StartStopLiveViewRsp extends AndroidMessage<StartStopLiveView
       // Null fields contribute no bytes. This sum must equal what encode writes.
       return LiveViewStatus.ADAPTER.encodedSizeWithTag(1, value.liveViewStatus)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.sdp)
-          + value.unknownFields().encodedSize();
+          + value.unknownFields().size();
     }
 
     @Override
@@ -121,6 +130,13 @@ public final class StartStopLiveViewRsp extends AndroidMessage<StartStopLiveView
       // collect the unknown fields read so far.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new StartStopLiveViewRsp(builder.liveViewStatus, builder.sdp, builder.buildUnknownFields());
+    }
+
+    @Override
+    public StartStopLiveViewRsp redact(StartStopLiveViewRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -24,35 +25,44 @@ public final class StartStopPlaybackCmd extends AndroidMessage<StartStopPlayback
 	
 	public final Boolean startPlayback;
 	
-	public StartStopPlaybackCmd(Integer commandId, Boolean startPlayback, bytes.UnknownFields unknownFields) {
+	public StartStopPlaybackCmd(Integer commandId, Boolean startPlayback, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.commandId = commandId;
 		this.startPlayback = startPlayback;
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.commandId = commandId;
+		builder.startPlayback = startPlayback;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopPlaybackCmd)) return false;
 		StartStopPlaybackCmd o = (StartStopPlaybackCmd) other;
-		// Equality covers a() as well as both fields, and hashCode combines the same values, so
+		// Equality covers unknownFields() as well as both fields, and hashCode combines the same values, so
 		// change the two together.
-		return a().equals(o.a())
-				&& dc.b_2.b(commandId, o.commandId)
-				&& dc.b_2.b(startPlayback, o.startPlayback);
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(commandId, o.commandId)
+				&& Internal.equals(startPlayback, o.startPlayback);
 	}
 	
 	@Override
 	public int hashCode() {
-		// A computed hash is stored in b and reused, but a result of zero is recomputed on every
-		// call. If a().hashCode() were 0, commandId 5 with startPlayback true gives
+		// A computed hash is stored in hashCode and reused, but a result of zero is recomputed on every
+		// call. If unknownFields().hashCode() were 0, commandId 5 with startPlayback true gives
 		// (0*37+5)*37+1231 = 1416.
-		int result = b;
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (commandId != null ? commandId.hashCode() : 0);
 			result = result * 37 + (startPlayback != null ? startPlayback.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -75,40 +85,47 @@ public final class StartStopPlaybackCmd extends AndroidMessage<StartStopPlayback
 		@Override
 		public StartStopPlaybackCmd decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
+			while ((tag = reader.nextTag()) != -1) {
 				switch (tag) {
-					// These tag numbers must match encode and f. If a tag repeats, the later value
+					// These tag numbers must match encode and encodedSize. If a tag repeats, the later value
 					// overwrites the earlier one.
 					case 1:
-						builder.commandId = ProtoAdapter.f.decode(reader);
+						builder.commandId = ProtoAdapter.UINT32.decode(reader);
 						break;
 					case 2:
-						builder.startPlayback = ProtoAdapter.d.decode(reader);
+						builder.startPlayback = ProtoAdapter.BOOL.decode(reader);
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
-			return new StartStopPlaybackCmd(builder.commandId, builder.startPlayback, builder.c());
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return new StartStopPlaybackCmd(builder.commandId, builder.startPlayback, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer, StartStopPlaybackCmd value) throws IOException {
-			ProtoAdapter.f.encodeWithTag(writer, 1, value.commandId);
-			ProtoAdapter.d.encodeWithTag(writer, 2, value.startPlayback);
-			writer.a(value.a());
+			ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.commandId);
+			ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.startPlayback);
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopPlaybackCmd value) {
+		public int encodedSize(StartStopPlaybackCmd value) {
 			// This must count exactly what encode writes. A mismatch would corrupt any length
 			// written ahead of this message.
-			return (ProtoAdapter.f.encodedSizeWithTag(1, value.commandId)
-					+ ProtoAdapter.d.encodedSizeWithTag(2, value.startPlayback))
-					+ value.a().size();
+			return (ProtoAdapter.UINT32.encodedSizeWithTag(1, value.commandId)
+					+ ProtoAdapter.BOOL.encodedSizeWithTag(2, value.startPlayback))
+					+ value.unknownFields().size();
+		}
+
+		@Override
+		public StartStopPlaybackCmd redact(StartStopPlaybackCmd value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
@@ -116,5 +133,10 @@ public final class StartStopPlaybackCmd extends AndroidMessage<StartStopPlayback
 		public Integer commandId;
 		
 		public Boolean startPlayback;
+
+		@Override
+		public StartStopPlaybackCmd build() {
+			return new StartStopPlaybackCmd(commandId, startPlayback, buildUnknownFields());
+		}
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -26,29 +27,37 @@ public final class StartStopPlaybackRsp extends AndroidMessage<StartStopPlayback
 		PlaybackStatus defaultStatus = PlaybackStatus.PLAYBACK_STATUS_NOT_SET;
 	}
 	
-	public StartStopPlaybackRsp(PlaybackStatus playbackStatus, bytes.UnknownFields unknownFields) {
+	public StartStopPlaybackRsp(PlaybackStatus playbackStatus, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.playbackStatus = playbackStatus;
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.playbackStatus = playbackStatus;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopPlaybackRsp)) return false;
 		StartStopPlaybackRsp o = (StartStopPlaybackRsp) other;
-		// Equality covers a() and playbackStatus, and hashCode must combine the same two.
-		return a().equals(o.a())
-				&& dc.b_2.b(playbackStatus, o.playbackStatus);
+		// Equality covers unknownFields() and playbackStatus, and hashCode must combine the same two.
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(playbackStatus, o.playbackStatus);
 	}
 	
 	@Override
 	public int hashCode() {
-		// The hash is stored in b once computed, and a zero result is recomputed each call.
-		int result = b;
+		// The hash is stored in hashCode once computed, and a zero result is recomputed each call.
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (playbackStatus != null ? playbackStatus.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -70,9 +79,9 @@ public final class StartStopPlaybackRsp extends AndroidMessage<StartStopPlayback
 		@Override
 		public StartStopPlaybackRsp decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
+			while ((tag = reader.nextTag()) != -1) {
 				switch (tag) {
 					case 1:
 						// An enum number this build lacks leaves playbackStatus null and is
@@ -81,34 +90,46 @@ public final class StartStopPlaybackRsp extends AndroidMessage<StartStopPlayback
 						try {
 							builder.playbackStatus = PlaybackStatus.ADAPTER.decode(reader);
 						} catch (ProtoAdapter.EnumConstantNotFoundException e) {
-							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.a);
+							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.value);
 						}
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
-			return new StartStopPlaybackRsp(builder.playbackStatus, builder.c());
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return new StartStopPlaybackRsp(builder.playbackStatus, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer,
 		                   StartStopPlaybackRsp value) throws IOException {
 			PlaybackStatus.ADAPTER.encodeWithTag(writer, 1, value.playbackStatus);
-			writer.a(value.a());
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopPlaybackRsp value) {
+		public int encodedSize(StartStopPlaybackRsp value) {
 			// This must sum the same field and tag as encode. Otherwise the reported size
 			// disagrees with the bytes written.
-			return PlaybackStatus.ADAPTER.encodedSizeWithTag(1, value.playbackStatus) + value.a()
+			return PlaybackStatus.ADAPTER.encodedSizeWithTag(1, value.playbackStatus) + value.unknownFields()
 					.size();
+		}
+
+		@Override
+		public StartStopPlaybackRsp redact(StartStopPlaybackRsp value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
 	public static final class Builder extends com.squareup.wire.Message.Builder<StartStopPlaybackRsp, Builder> {
 		public PlaybackStatus playbackStatus;
+
+		@Override
+		public StartStopPlaybackRsp build() {
+			return new StartStopPlaybackRsp(playbackStatus, buildUnknownFields());
+		}
 	}
 }

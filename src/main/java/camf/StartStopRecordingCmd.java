@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -21,30 +22,38 @@ public final class StartStopRecordingCmd extends AndroidMessage<StartStopRecordi
 	
 	public final Boolean record;
 	
-	public StartStopRecordingCmd(Boolean record, bytes.UnknownFields unknownFields) {
+	public StartStopRecordingCmd(Boolean record, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.record = record;
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.record = record;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopRecordingCmd)) return false;
 		StartStopRecordingCmd o = (StartStopRecordingCmd) other;
-		// Equality covers a() and record, and hashCode must use the same values.
-		return a().equals(o.a())
-				&& dc.b_2.b(record, o.record);
+		// Equality covers unknownFields() and record, and hashCode must use the same values.
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(record, o.record);
 	}
 	
 	@Override
 	public int hashCode() {
-		// The cached hash is recomputed whenever it is zero. If a().hashCode() were 0, record true
+		// The cached hash is recomputed whenever it is zero. If unknownFields().hashCode() were 0, record true
 		// gives 0*37+1231 = 1231.
-		int result = b;
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (record != null ? record.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -66,40 +75,52 @@ public final class StartStopRecordingCmd extends AndroidMessage<StartStopRecordi
 		@Override
 		public StartStopRecordingCmd decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
+			while ((tag = reader.nextTag()) != -1) {
 				switch (tag) {
 					case 1:
-						// Tag 1 must match encode and f. A repeated tag overwrites, so the last
+						// Tag 1 must match encode and encodedSize. A repeated tag overwrites, so the last
 						// value wins.
-						builder.record = ProtoAdapter.d.decode(reader);
+						builder.record = ProtoAdapter.BOOL.decode(reader);
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
-			return new StartStopRecordingCmd(builder.record, builder.c());
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return new StartStopRecordingCmd(builder.record, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer,
 		                   StartStopRecordingCmd value) throws IOException {
-			ProtoAdapter.d.encodeWithTag(writer, 1, value.record);
-			writer.a(value.a());
+			ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.record);
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopRecordingCmd value) {
+		public int encodedSize(StartStopRecordingCmd value) {
 			// This must count exactly the tag encode writes, or the size will not match the
 			// output.
-			return ProtoAdapter.d.encodedSizeWithTag(1, value.record) + value.a()
+			return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.record) + value.unknownFields()
 					.size();
+		}
+
+		@Override
+		public StartStopRecordingCmd redact(StartStopRecordingCmd value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
 	public static final class Builder extends com.squareup.wire.Message.Builder<StartStopRecordingCmd, Builder> {
 		public Boolean record;
+
+		@Override
+		public StartStopRecordingCmd build() {
+			return new StartStopRecordingCmd(record, buildUnknownFields());
+		}
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.tellevel.proto.ab3.DvrState;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -27,30 +28,38 @@ public final class StartStopRecordingRsp extends AndroidMessage<StartStopRecordi
 		DvrState defaultState = DvrState.DVR_STATE_NOT_SET;
 	}
 	
-	public StartStopRecordingRsp(DvrState state, bytes.UnknownFields unknownFields) {
+	public StartStopRecordingRsp(DvrState state, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.state = state;
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.state = state;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopRecordingRsp)) return false;
 		StartStopRecordingRsp o = (StartStopRecordingRsp) other;
-		// Equality covers a() and state, and hashCode must combine the same values.
-		return a().equals(o.a())
-				&& dc.b_2.b(state, o.state);
+		// Equality covers unknownFields() and state, and hashCode must combine the same values.
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(state, o.state);
 	}
 	
 	@Override
 	public int hashCode() {
-		// The hash is stored in b after the first computation, and a zero result is recomputed
+		// The hash is stored in hashCode after the first computation, and a zero result is recomputed
 		// each call.
-		int result = b;
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (state != null ? state.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -72,9 +81,9 @@ public final class StartStopRecordingRsp extends AndroidMessage<StartStopRecordi
 		@Override
 		public StartStopRecordingRsp decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
+			while ((tag = reader.nextTag()) != -1) {
 				switch (tag) {
 					case 1:
 						// An unrecognised enum number is kept through addUnknownField as a varint
@@ -82,33 +91,45 @@ public final class StartStopRecordingRsp extends AndroidMessage<StartStopRecordi
 						try {
 							builder.state = DvrState.ADAPTER.decode(reader);
 						} catch (ProtoAdapter.EnumConstantNotFoundException e) {
-							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.a);
+							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.value);
 						}
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
-			return new StartStopRecordingRsp(builder.state, builder.c());
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return new StartStopRecordingRsp(builder.state, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer,
 		                   StartStopRecordingRsp value) throws IOException {
 			DvrState.ADAPTER.encodeWithTag(writer, 1, value.state);
-			writer.a(value.a());
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopRecordingRsp value) {
+		public int encodedSize(StartStopRecordingRsp value) {
 			// This must stay in step with encode, using the same adapter and tag 1.
-			return DvrState.ADAPTER.encodedSizeWithTag(1, value.state) + value.a()
+			return DvrState.ADAPTER.encodedSizeWithTag(1, value.state) + value.unknownFields()
 					.size();
+		}
+
+		@Override
+		public StartStopRecordingRsp redact(StartStopRecordingRsp value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
 	public static final class Builder extends com.squareup.wire.Message.Builder<StartStopRecordingRsp, Builder> {
 		public DvrState state;
+
+		@Override
+		public StartStopRecordingRsp build() {
+			return new StartStopRecordingRsp(state, buildUnknownFields());
+		}
 	}
 }

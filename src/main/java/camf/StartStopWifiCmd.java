@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -36,7 +37,7 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 		WifiBand defaultBand = WifiBand.WIFIBAND_FIVE_GHZ;
 	}
 	
-	public StartStopWifiCmd(Integer commandId, WifiMode mode, WifiBand band, String ssid, String password, Boolean keepWifiAlive, bytes.UnknownFields unknownFields) {
+	public StartStopWifiCmd(Integer commandId, WifiMode mode, WifiBand band, String ssid, String password, Boolean keepWifiAlive, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.commandId = commandId;
 		this.mode = mode;
@@ -47,35 +48,48 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.commandId = commandId;
+		builder.mode = mode;
+		builder.band = band;
+		builder.ssid = ssid;
+		builder.password = password;
+		builder.keepWifiAlive = keepWifiAlive;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopWifiCmd)) return false;
 		StartStopWifiCmd o = (StartStopWifiCmd) other;
-		// Equality covers a() and all six fields. hashCode combines the same values, so add any
+		// Equality covers unknownFields() and all six fields. hashCode combines the same values, so add any
 		// new field to both.
-		return a().equals(o.a())
-				&& dc.b_2.b(commandId, o.commandId)
-				&& dc.b_2.b(mode, o.mode)
-				&& dc.b_2.b(band, o.band)
-				&& dc.b_2.b(ssid, o.ssid)
-				&& dc.b_2.b(password, o.password)
-				&& dc.b_2.b(keepWifiAlive, o.keepWifiAlive);
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(commandId, o.commandId)
+				&& Internal.equals(mode, o.mode)
+				&& Internal.equals(band, o.band)
+				&& Internal.equals(ssid, o.ssid)
+				&& Internal.equals(password, o.password)
+				&& Internal.equals(keepWifiAlive, o.keepWifiAlive);
 	}
 	
 	@Override
 	public int hashCode() {
 		// Each null field contributes 0 but still multiplies the running value by 37. With
-		// a().hashCode() 0 and only commandId 3 set, the result is 3*37^5 = 208031871.
-		int result = b;
+		// unknownFields().hashCode() 0 and only commandId 3 set, the result is 3*37^5 = 208031871.
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (commandId != null ? commandId.hashCode() : 0);
 			result = result * 37 + (mode != null ? mode.hashCode() : 0);
 			result = result * 37 + (band != null ? band.hashCode() : 0);
 			result = result * 37 + (ssid != null ? ssid.hashCode() : 0);
 			result = result * 37 + (password != null ? password.hashCode() : 0);
 			result = result * 37 + (keepWifiAlive != null ? keepWifiAlive.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -89,9 +103,9 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 		if (mode != null) builder.append(", mode=").append(mode);
 		if (band != null) builder.append(", band=").append(band);
 		if (ssid != null)
-			builder.append(", ssid=").append(dc.b_2.e(ssid));
+			builder.append(", ssid=").append(Internal.sanitize(ssid));
 		if (password != null)
-			builder.append(", password=").append(dc.b_2.e(password));
+			builder.append(", password=").append(Internal.sanitize(password));
 		if (keepWifiAlive != null)
 			builder.append(", keep_wifi_alive=").append(keepWifiAlive);
 		return app.text.TextEditor.replaceAndAppend(builder, 0, 2, "StartStopWifiCmd{", '}');
@@ -107,14 +121,14 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 		@Override
 		public StartStopWifiCmd decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
-				// These tag numbers must match encode and f. A repeated tag overwrites the earlier
+			while ((tag = reader.nextTag()) != -1) {
+				// These tag numbers must match encode and encodedSize. A repeated tag overwrites the earlier
 				// value.
 				switch (tag) {
 					case 1:
-						builder.commandId = ProtoAdapter.f.decode(reader);
+						builder.commandId = ProtoAdapter.UINT32.decode(reader);
 						break;
 					case 2:
 						// An unknown mode or band number is recorded through addUnknownField as a
@@ -123,58 +137,65 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 						try {
 							builder.mode = WifiMode.ADAPTER.decode(reader);
 						} catch (ProtoAdapter.EnumConstantNotFoundException e) {
-							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.a);
+							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.value);
 						}
 						break;
 					case 3:
 						try {
 							builder.band = WifiBand.ADAPTER.decode(reader);
 						} catch (ProtoAdapter.EnumConstantNotFoundException e) {
-							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.a);
+							builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, (long) e.value);
 						}
 						break;
 					case 4:
-						builder.ssid = ProtoAdapter.n.decode(reader);
+						builder.ssid = ProtoAdapter.STRING.decode(reader);
 						break;
 					case 5:
-						builder.password = ProtoAdapter.n.decode(reader);
+						builder.password = ProtoAdapter.STRING.decode(reader);
 						break;
 					case 6:
-						builder.keepWifiAlive = ProtoAdapter.d.decode(reader);
+						builder.keepWifiAlive = ProtoAdapter.BOOL.decode(reader);
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
 			return new StartStopWifiCmd(builder.commandId, builder.mode, builder.band, builder.ssid,
-					builder.password, builder.keepWifiAlive, builder.c());
+					builder.password, builder.keepWifiAlive, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer, StartStopWifiCmd value) throws IOException {
 			// Fields are written in tag order, one to six. Null fields write nothing, so unset
 			// values are left out of the output.
-			ProtoAdapter.f.encodeWithTag(writer, 1, value.commandId);
+			ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.commandId);
 			WifiMode.ADAPTER.encodeWithTag(writer, 2, value.mode);
 			WifiBand.ADAPTER.encodeWithTag(writer, 3, value.band);
-			ProtoAdapter.n.encodeWithTag(writer, 4, value.ssid);
-			ProtoAdapter.n.encodeWithTag(writer, 5, value.password);
-			ProtoAdapter.d.encodeWithTag(writer, 6, value.keepWifiAlive);
-			writer.a(value.a());
+			ProtoAdapter.STRING.encodeWithTag(writer, 4, value.ssid);
+			ProtoAdapter.STRING.encodeWithTag(writer, 5, value.password);
+			ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.keepWifiAlive);
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopWifiCmd value) {
+		public int encodedSize(StartStopWifiCmd value) {
 			// This must sum the same six adapters and tags as encode. Otherwise the size disagrees
 			// with the bytes written.
-			return ProtoAdapter.f.encodedSizeWithTag(1, value.commandId)
+			return ProtoAdapter.UINT32.encodedSizeWithTag(1, value.commandId)
 					+ WifiMode.ADAPTER.encodedSizeWithTag(2, value.mode)
 					+ WifiBand.ADAPTER.encodedSizeWithTag(3, value.band)
-					+ ProtoAdapter.n.encodedSizeWithTag(4, value.ssid)
-					+ ProtoAdapter.n.encodedSizeWithTag(5, value.password)
-					+ ProtoAdapter.d.encodedSizeWithTag(6, value.keepWifiAlive)
-					+ value.a().size();
+					+ ProtoAdapter.STRING.encodedSizeWithTag(4, value.ssid)
+					+ ProtoAdapter.STRING.encodedSizeWithTag(5, value.password)
+					+ ProtoAdapter.BOOL.encodedSizeWithTag(6, value.keepWifiAlive)
+					+ value.unknownFields().size();
+		}
+
+		@Override
+		public StartStopWifiCmd redact(StartStopWifiCmd value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
@@ -190,5 +211,10 @@ public final class StartStopWifiCmd extends AndroidMessage<StartStopWifiCmd, Sta
 		public String password;
 		
 		public Boolean keepWifiAlive;
+
+		@Override
+		public StartStopWifiCmd build() {
+			return new StartStopWifiCmd(commandId, mode, band, ssid, password, keepWifiAlive, buildUnknownFields());
+		}
 	}
 }

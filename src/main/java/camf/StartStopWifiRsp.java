@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -19,29 +20,37 @@ public final class StartStopWifiRsp extends AndroidMessage<StartStopWifiRsp, Sta
 	
 	public final WifiStatus status;
 	
-	public StartStopWifiRsp(WifiStatus status, bytes.UnknownFields unknownFields) {
+	public StartStopWifiRsp(WifiStatus status, okio.ByteString unknownFields) {
 		super(ADAPTER, unknownFields);
 		this.status = status;
 	}
 	
 	@Override
+	public Builder newBuilder() {
+		Builder builder = new Builder();
+		builder.status = status;
+		builder.addUnknownFields(unknownFields());
+		return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof StartStopWifiRsp)) return false;
 		StartStopWifiRsp o = (StartStopWifiRsp) other;
-		// Equality covers a() and status, and hashCode must combine the same values.
-		return a().equals(o.a())
-				&& dc.b_2.b(status, o.status);
+		// Equality covers unknownFields() and status, and hashCode must combine the same values.
+		return unknownFields().equals(o.unknownFields())
+				&& Internal.equals(status, o.status);
 	}
 	
 	@Override
 	public int hashCode() {
-		// The hash is stored in b once computed, and a zero result is recomputed on every call.
-		int result = b;
+		// The hash is stored in hashCode once computed, and a zero result is recomputed on every call.
+		int result = hashCode;
 		if (result == 0) {
-			result = a().hashCode();
+			result = unknownFields().hashCode();
 			result = result * 37 + (status != null ? status.hashCode() : 0);
-			b = result;
+			hashCode = result;
 		}
 		return result;
 	}
@@ -63,38 +72,51 @@ public final class StartStopWifiRsp extends AndroidMessage<StartStopWifiRsp, Sta
 		@Override
 		public StartStopWifiRsp decode(com.squareup.wire.ProtoReader reader) throws IOException {
 			Builder builder = new Builder();
-			long token = reader.c();
+			long token = reader.beginMessage();
 			int tag;
-			while ((tag = reader.f()) != -1) {
+			while ((tag = reader.nextTag()) != -1) {
 				switch (tag) {
-					// Tag 1 must match encode and f. A repeated tag overwrites, so the last value
+					// Tag 1 must match encode and encodedSize. A repeated tag overwrites, so the last value
 					// wins.
 					case 1:
 						builder.status = WifiStatus.ADAPTER.decode(reader);
 						break;
 					default:
-						reader.i(tag);
+						reader.readUnknownField(tag);
 				}
 			}
-			builder.b(reader.d(token));
-			return new StartStopWifiRsp(builder.status, builder.c());
+			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return new StartStopWifiRsp(builder.status, builder.buildUnknownFields());
 		}
 		
 		@Override
 		public void encode(com.squareup.wire.ProtoWriter writer, StartStopWifiRsp value) throws IOException {
 			WifiStatus.ADAPTER.encodeWithTag(writer, 1, value.status);
-			writer.a(value.a());
+			writer.writeBytes(value.unknownFields());
 		}
 		
 		@Override
-		public int f(StartStopWifiRsp value) {
+		public int encodedSize(StartStopWifiRsp value) {
 			// This must count exactly what encode writes, using the same adapter and tag.
 			return WifiStatus.ADAPTER.encodedSizeWithTag(1, value.status)
-					+ value.a().size();
+					+ value.unknownFields().size();
+		}
+
+		@Override
+		public StartStopWifiRsp redact(StartStopWifiRsp value) {
+			Builder builder = value.newBuilder();
+			if (builder.status != null) builder.status = WifiStatus.ADAPTER.redact(builder.status);
+			builder.clearUnknownFields();
+			return builder.build();
 		}
 	}
 	
 	public static final class Builder extends com.squareup.wire.Message.Builder<StartStopWifiRsp, Builder> {
 		public WifiStatus status;
+
+		@Override
+		public StartStopWifiRsp build() {
+			return new StartStopWifiRsp(status, buildUnknownFields());
+		}
 	}
 }

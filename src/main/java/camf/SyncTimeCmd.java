@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message with no declared fields. Every tag that arrives is kept as an unknown field and written
@@ -27,11 +27,18 @@ public final class SyncTimeCmd extends AndroidMessage<SyncTimeCmd, SyncTimeCmd.B
   public static final Parcelable.Creator<SyncTimeCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public SyncTimeCmd() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
-  public SyncTimeCmd(UnknownFields unknownFields) {
+  public SyncTimeCmd(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -55,6 +62,10 @@ public final class SyncTimeCmd extends AndroidMessage<SyncTimeCmd, SyncTimeCmd.B
   }
 
   public static final class Builder extends Message.Builder<SyncTimeCmd, Builder> {
+    @Override
+    public SyncTimeCmd build() {
+      return new SyncTimeCmd(buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter<SyncTimeCmd> {
@@ -85,6 +96,13 @@ public final class SyncTimeCmd extends AndroidMessage<SyncTimeCmd, SyncTimeCmd.B
       // Must equal the byte count encode writes, because an enclosing message sizes its length
       // prefix from it.
       return value.unknownFields().size();
+    }
+
+    @Override
+    public SyncTimeCmd redact(SyncTimeCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import sd.UnknownFields;
+import okio.ByteString;
 
 /**
  * Message with no declared fields. Whatever tags arrive are kept as unknown fields and re-emitted
@@ -27,11 +27,18 @@ public final class SyncTimeRsp extends AndroidMessage<SyncTimeRsp, SyncTimeRsp.B
   public static final Parcelable.Creator<SyncTimeRsp> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   public SyncTimeRsp() {
-    super(ADAPTER, UnknownFields.EMPTY);
+    super(ADAPTER, ByteString.EMPTY);
   }
 
-  public SyncTimeRsp(UnknownFields unknownFields) {
+  public SyncTimeRsp(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -55,6 +62,10 @@ public final class SyncTimeRsp extends AndroidMessage<SyncTimeRsp, SyncTimeRsp.B
   }
 
   public static final class Builder extends Message.Builder<SyncTimeRsp, Builder> {
+    @Override
+    public SyncTimeRsp build() {
+      return new SyncTimeRsp(buildUnknownFields());
+    }
   }
 
   public static final class Adapter2 extends ProtoAdapter<SyncTimeRsp> {
@@ -85,6 +96,13 @@ public final class SyncTimeRsp extends AndroidMessage<SyncTimeRsp, SyncTimeRsp.B
       // Has to match what encode writes exactly, since the enclosing length prefix is computed
       // from this number.
       return value.unknownFields().size();
+    }
+
+    @Override
+    public SyncTimeRsp redact(SyncTimeRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import app.collect.Equality;
-import app.text.StringBuilders;
-import sd.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
+import okio.ByteString;
 
 /**
  * Message with one bytes field at tag 1. Any other tag is kept as an unknown field and re-emitted
@@ -27,15 +27,23 @@ public final class TestCmd extends AndroidMessage<TestCmd, TestCmd.Builder> {
    */
   public static final Parcelable.Creator<TestCmd> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
-  public final UnknownFields testBytes;
+  public final ByteString testBytes;
 
   static {
-    UnknownFields defaultTestBytes = UnknownFields.EMPTY;
+    ByteString defaultTestBytes = ByteString.EMPTY;
   }
 
-  public TestCmd(UnknownFields test_bytes, UnknownFields unknownFields) {
+  public TestCmd(ByteString test_bytes, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.testBytes = test_bytes;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.testBytes = testBytes;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -44,7 +52,7 @@ public final class TestCmd extends AndroidMessage<TestCmd, TestCmd.Builder> {
     if (!(other instanceof TestCmd)) return false;
     TestCmd o = (TestCmd) other;
     return unknownFields().equals(o.unknownFields())
-        && Equality.objectsEqual(testBytes, o.testBytes);
+        && Internal.equals(testBytes, o.testBytes);
   }
 
   @Override
@@ -67,13 +75,18 @@ public final class TestCmd extends AndroidMessage<TestCmd, TestCmd.Builder> {
     // Each set field is appended with a leading ", ", and the 0..2 range passed on covers that
     // separator. An unset field yields "TestCmd{}".
     if (testBytes != null) builder.append(", test_bytes=").append(testBytes);
-    return StringBuilders.replaceAndAppend(builder, 0, 2, "TestCmd{", '}');
+    return TextEditor.replaceAndAppend(builder, 0, 2, "TestCmd{", '}');
   }
 
   public static final class Builder extends Message.Builder<TestCmd, Builder> {
-    public UnknownFields testBytes;
+    public ByteString testBytes;
 
     public Builder() {
+    }
+
+    @Override
+    public TestCmd build() {
+      return new TestCmd(testBytes, buildUnknownFields());
     }
   }
 
@@ -111,6 +124,13 @@ public final class TestCmd extends AndroidMessage<TestCmd, TestCmd.Builder> {
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new TestCmd(builder.testBytes, builder.buildUnknownFields());
+    }
+
+    @Override
+    public TestCmd redact(TestCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import app.collect.Equality;
-import app.text.StringBuilders;
-import sd.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
+import okio.ByteString;
 
 /**
  * Message with one bytes field at tag 1. Tags it does not know are preserved as unknown fields and
@@ -28,15 +28,23 @@ public final class TestRsp extends AndroidMessage<TestRsp, TestRsp.Builder> {
    */
   public static final Parcelable.Creator<TestRsp> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
-  public final UnknownFields testBytes;
+  public final ByteString testBytes;
 
   static {
-    UnknownFields defaultTestBytes = UnknownFields.EMPTY;
+    ByteString defaultTestBytes = ByteString.EMPTY;
   }
 
-  public TestRsp(UnknownFields test_bytes, UnknownFields unknownFields) {
+  public TestRsp(ByteString test_bytes, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.testBytes = test_bytes;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.testBytes = testBytes;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -45,7 +53,7 @@ public final class TestRsp extends AndroidMessage<TestRsp, TestRsp.Builder> {
     if (!(other instanceof TestRsp)) return false;
     TestRsp o = (TestRsp) other;
     return unknownFields().equals(o.unknownFields())
-        && Equality.objectsEqual(testBytes, o.testBytes);
+        && Internal.equals(testBytes, o.testBytes);
   }
 
   @Override
@@ -67,13 +75,18 @@ public final class TestRsp extends AndroidMessage<TestRsp, TestRsp.Builder> {
     // A field that is set adds ", test_bytes=…". The 0..2 range replaces that first separator with
     // the prefix, and an empty builder gives "TestRsp{}".
     if (testBytes != null) builder.append(", test_bytes=").append(testBytes);
-    return StringBuilders.replaceAndAppend(builder, 0, 2, "TestRsp{", '}');
+    return TextEditor.replaceAndAppend(builder, 0, 2, "TestRsp{", '}');
   }
 
   public static final class Builder extends Message.Builder<TestRsp, Builder> {
-    public UnknownFields testBytes;
+    public ByteString testBytes;
 
     public Builder() {
+    }
+
+    @Override
+    public TestRsp build() {
+      return new TestRsp(testBytes, buildUnknownFields());
     }
   }
 
@@ -112,6 +125,13 @@ public final class TestRsp extends AndroidMessage<TestRsp, TestRsp.Builder> {
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new TestRsp(builder.testBytes, builder.buildUnknownFields());
+    }
+
+    @Override
+    public TestRsp redact(TestRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

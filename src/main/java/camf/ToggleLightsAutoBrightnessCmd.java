@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import app.collect.Equality;
-import app.text.StringBuilders;
-import sd.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
+import okio.ByteString;
 
 /**
  * Command carrying one optional bool at tag 1. A null enable means the field was absent, which is
@@ -30,9 +30,17 @@ public final class ToggleLightsAutoBrightnessCmd extends AndroidMessage<ToggleLi
 
   public final Boolean enable;
 
-  public ToggleLightsAutoBrightnessCmd(Boolean enable, UnknownFields unknownFields) {
+  public ToggleLightsAutoBrightnessCmd(Boolean enable, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.enable = enable;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.enable = enable;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -41,7 +49,7 @@ public final class ToggleLightsAutoBrightnessCmd extends AndroidMessage<ToggleLi
     if (!(other instanceof ToggleLightsAutoBrightnessCmd)) return false;
     ToggleLightsAutoBrightnessCmd o = (ToggleLightsAutoBrightnessCmd) other;
     return unknownFields().equals(o.unknownFields())
-        && Equality.objectsEqual(enable, o.enable);
+        && Internal.equals(enable, o.enable);
   }
 
   @Override
@@ -64,13 +72,18 @@ public final class ToggleLightsAutoBrightnessCmd extends AndroidMessage<ToggleLi
     if (enable != null) builder.append(", enable=").append(enable);
     // ", enable=true" becomes "ToggleLightsAutoBrightnessCmd{enable=true}" once the 0..2 separator
     // is replaced. A null enable gives "…{}".
-    return StringBuilders.replaceAndAppend(builder, 0, 2, "ToggleLightsAutoBrightnessCmd{", '}');
+    return TextEditor.replaceAndAppend(builder, 0, 2, "ToggleLightsAutoBrightnessCmd{", '}');
   }
 
   public static final class Builder extends Message.Builder<ToggleLightsAutoBrightnessCmd, Builder> {
     public Boolean enable;
 
     public Builder() {
+    }
+
+    @Override
+    public ToggleLightsAutoBrightnessCmd build() {
+      return new ToggleLightsAutoBrightnessCmd(enable, buildUnknownFields());
     }
   }
 
@@ -106,6 +119,13 @@ public final class ToggleLightsAutoBrightnessCmd extends AndroidMessage<ToggleLi
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ToggleLightsAutoBrightnessCmd(builder.enable, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ToggleLightsAutoBrightnessCmd redact(ToggleLightsAutoBrightnessCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import app.collect.Equality;
-import app.text.StringBuilders;
-import sd.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
+import okio.ByteString;
 
 /**
  * Response carrying two optional bools, top light at tag 1 and ring light at tag 2. Null means the
@@ -33,10 +33,19 @@ public final class ToggleLightsAutoBrightnessRsp extends AndroidMessage<ToggleLi
   public final Boolean currentRingLightAutoBrightnessEnable;
 
   public ToggleLightsAutoBrightnessRsp(Boolean current_top_light_auto_brightness_enable,
-      Boolean current_ring_light_auto_brightness_enable, UnknownFields unknownFields) {
+      Boolean current_ring_light_auto_brightness_enable, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.currentTopLightAutoBrightnessEnable = current_top_light_auto_brightness_enable;
     this.currentRingLightAutoBrightnessEnable = current_ring_light_auto_brightness_enable;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.currentTopLightAutoBrightnessEnable = currentTopLightAutoBrightnessEnable;
+    builder.currentRingLightAutoBrightnessEnable = currentRingLightAutoBrightnessEnable;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -47,8 +56,8 @@ public final class ToggleLightsAutoBrightnessRsp extends AndroidMessage<ToggleLi
     // Both flags and the unknown fields must match. Null and false are different states here and
     // in hashCode.
     return unknownFields().equals(o.unknownFields())
-        && Equality.objectsEqual(currentTopLightAutoBrightnessEnable, o.currentTopLightAutoBrightnessEnable)
-        && Equality.objectsEqual(currentRingLightAutoBrightnessEnable, o.currentRingLightAutoBrightnessEnable);
+        && Internal.equals(currentTopLightAutoBrightnessEnable, o.currentTopLightAutoBrightnessEnable)
+        && Internal.equals(currentRingLightAutoBrightnessEnable, o.currentRingLightAutoBrightnessEnable);
   }
 
   @Override
@@ -74,7 +83,7 @@ public final class ToggleLightsAutoBrightnessRsp extends AndroidMessage<ToggleLi
     // Only set flags appear, each with a leading ", ". The 0..2 range replaces the first
     // separator, e.g.
     // "ToggleLightsAutoBrightnessRsp{current_ring_light_auto_brightness_enable=true}".
-    return StringBuilders.replaceAndAppend(builder, 0, 2, "ToggleLightsAutoBrightnessRsp{", '}');
+    return TextEditor.replaceAndAppend(builder, 0, 2, "ToggleLightsAutoBrightnessRsp{", '}');
   }
 
   public static final class Builder extends Message.Builder<ToggleLightsAutoBrightnessRsp, Builder> {
@@ -83,6 +92,11 @@ public final class ToggleLightsAutoBrightnessRsp extends AndroidMessage<ToggleLi
     public Boolean currentRingLightAutoBrightnessEnable;
 
     public Builder() {
+    }
+
+    @Override
+    public ToggleLightsAutoBrightnessRsp build() {
+      return new ToggleLightsAutoBrightnessRsp(currentTopLightAutoBrightnessEnable, currentRingLightAutoBrightnessEnable, buildUnknownFields());
     }
   }
 
@@ -124,6 +138,13 @@ public final class ToggleLightsAutoBrightnessRsp extends AndroidMessage<ToggleLi
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ToggleLightsAutoBrightnessRsp(builder.currentTopLightAutoBrightnessEnable, builder.currentRingLightAutoBrightnessEnable, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ToggleLightsAutoBrightnessRsp redact(ToggleLightsAutoBrightnessRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

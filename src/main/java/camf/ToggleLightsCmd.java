@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 
 import java.io.IOException;
 
-import app.collect.Equality;
-import app.text.StringBuilders;
-import sd.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import app.text.TextEditor;
+import okio.ByteString;
 
 /**
  * Command with one optional bool at tag 1. null means absent, which is not the same as false.
@@ -29,9 +29,17 @@ public final class ToggleLightsCmd extends AndroidMessage<ToggleLightsCmd, Toggl
 
   public final Boolean enable;
 
-  public ToggleLightsCmd(Boolean enable, UnknownFields unknownFields) {
+  public ToggleLightsCmd(Boolean enable, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.enable = enable;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.enable = enable;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -40,7 +48,7 @@ public final class ToggleLightsCmd extends AndroidMessage<ToggleLightsCmd, Toggl
     if (!(other instanceof ToggleLightsCmd)) return false;
     ToggleLightsCmd o = (ToggleLightsCmd) other;
     return unknownFields().equals(o.unknownFields())
-        && Equality.objectsEqual(enable, o.enable);
+        && Internal.equals(enable, o.enable);
   }
 
   @Override
@@ -62,13 +70,18 @@ public final class ToggleLightsCmd extends AndroidMessage<ToggleLightsCmd, Toggl
     if (enable != null) builder.append(", enable=").append(enable);
     // Replacing 0..2 swaps the leading ", " for the prefix: ", enable=false" becomes
     // "ToggleLightsCmd{enable=false}".
-    return StringBuilders.replaceAndAppend(builder, 0, 2, "ToggleLightsCmd{", '}');
+    return TextEditor.replaceAndAppend(builder, 0, 2, "ToggleLightsCmd{", '}');
   }
 
   public static final class Builder extends Message.Builder<ToggleLightsCmd, Builder> {
     public Boolean enable;
 
     public Builder() {
+    }
+
+    @Override
+    public ToggleLightsCmd build() {
+      return new ToggleLightsCmd(enable, buildUnknownFields());
     }
   }
 
@@ -104,6 +117,13 @@ public final class ToggleLightsCmd extends AndroidMessage<ToggleLightsCmd, Toggl
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new ToggleLightsCmd(builder.enable, builder.buildUnknownFields());
+    }
+
+    @Override
+    public ToggleLightsCmd redact(ToggleLightsCmd value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

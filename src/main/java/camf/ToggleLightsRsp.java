@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -37,10 +37,19 @@ public final class ToggleLightsRsp extends AndroidMessage<ToggleLightsRsp, Toggl
      * Arguments go top first, then ring, matching tags 1 and 2. The builder declares its fields in
      * the reverse order, so pass them by name rather than by position.
      */
-    public ToggleLightsRsp(final Boolean topLightEnable, final Boolean ringLightEnable, final UnknownFields unknownFields) {
+    public ToggleLightsRsp(final Boolean topLightEnable, final Boolean ringLightEnable, final ByteString unknownFields) {
         super(ToggleLightsRsp.ADAPTER, unknownFields);
         this.topLightEnable = topLightEnable;
         this.ringLightEnable = ringLightEnable;
+    }
+
+    @Override
+    public ToggleLightsRspBuilder newBuilder() {
+        ToggleLightsRspBuilder builder = new ToggleLightsRspBuilder();
+        builder.ringLightEnable = ringLightEnable;
+        builder.topLightEnable = topLightEnable;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -54,7 +63,7 @@ public final class ToggleLightsRsp extends AndroidMessage<ToggleLightsRsp, Toggl
         final ToggleLightsRsp toggleLightsRsp = (ToggleLightsRsp)o;
         // Unknown fields count toward equality. Two responses with the same flags but different
         // unrecognised tags are not equal.
-        return this.unknownFields().equals(toggleLightsRsp.unknownFields()) && MessageFields.equal(this.topLightEnable, toggleLightsRsp.topLightEnable) && MessageFields.equal(this.ringLightEnable, toggleLightsRsp.ringLightEnable);
+        return this.unknownFields().equals(toggleLightsRsp.unknownFields()) && Internal.equals(this.topLightEnable, toggleLightsRsp.topLightEnable) && Internal.equals(this.ringLightEnable, toggleLightsRsp.ringLightEnable);
     }
 
     @Override
@@ -155,10 +164,22 @@ public final class ToggleLightsRsp extends AndroidMessage<ToggleLightsRsp, Toggl
             // This must equal exactly what encode writes, so change both methods together.
             return boolAdapter.encodedSizeWithTag(1, toggleLightsRsp.topLightEnable) + boolAdapter.encodedSizeWithTag(2, toggleLightsRsp.ringLightEnable) + toggleLightsRsp.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            ToggleLightsRspBuilder builder = ((ToggleLightsRsp) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class ToggleLightsRspBuilder extends Message.Builder<ToggleLightsRsp, ToggleLightsRspBuilder> {
         public Boolean ringLightEnable;
         public Boolean topLightEnable;
+
+        @Override
+        public ToggleLightsRsp build() {
+            return new ToggleLightsRsp(topLightEnable, ringLightEnable, buildUnknownFields());
+        }
     }
 }

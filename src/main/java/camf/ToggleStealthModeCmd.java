@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -31,9 +31,17 @@ public final class ToggleStealthModeCmd extends AndroidMessage<ToggleStealthMode
         CREATOR = AndroidMessage.newCreator(toggleStealthModeCmdAdapter);
     }
 
-    public ToggleStealthModeCmd(final Boolean stealthModeState, final UnknownFields unknownFields) {
+    public ToggleStealthModeCmd(final Boolean stealthModeState, final ByteString unknownFields) {
         super(ToggleStealthModeCmd.ADAPTER, unknownFields);
         this.stealthModeState = stealthModeState;
+    }
+
+    @Override
+    public ToggleStealthModeCmdBuilder newBuilder() {
+        ToggleStealthModeCmdBuilder builder = new ToggleStealthModeCmdBuilder();
+        builder.stealthModeState = stealthModeState;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -46,7 +54,7 @@ public final class ToggleStealthModeCmd extends AndroidMessage<ToggleStealthMode
         }
         final ToggleStealthModeCmd toggleStealthModeCmd = (ToggleStealthModeCmd)o;
         // Unknown fields are compared too, so equal flags alone do not make two commands equal.
-        return this.unknownFields().equals(toggleStealthModeCmd.unknownFields()) && MessageFields.equal(this.stealthModeState, toggleStealthModeCmd.stealthModeState);
+        return this.unknownFields().equals(toggleStealthModeCmd.unknownFields()) && Internal.equals(this.stealthModeState, toggleStealthModeCmd.stealthModeState);
     }
 
     @Override
@@ -126,9 +134,21 @@ public final class ToggleStealthModeCmd extends AndroidMessage<ToggleStealthMode
             // This must match encode byte for byte.
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, toggleStealthModeCmd.stealthModeState) + toggleStealthModeCmd.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            ToggleStealthModeCmdBuilder builder = ((ToggleStealthModeCmd) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class ToggleStealthModeCmdBuilder extends Message.Builder<ToggleStealthModeCmd, ToggleStealthModeCmdBuilder> {
         public Boolean stealthModeState;
+
+        @Override
+        public ToggleStealthModeCmd build() {
+            return new ToggleStealthModeCmd(stealthModeState, buildUnknownFields());
+        }
     }
 }

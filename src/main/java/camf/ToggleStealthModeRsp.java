@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -31,9 +31,17 @@ public final class ToggleStealthModeRsp extends AndroidMessage<ToggleStealthMode
         CREATOR = AndroidMessage.newCreator(toggleStealthModeRspAdapter);
     }
 
-    public ToggleStealthModeRsp(final Boolean currentStealthModeState, final UnknownFields unknownFields) {
+    public ToggleStealthModeRsp(final Boolean currentStealthModeState, final ByteString unknownFields) {
         super(ToggleStealthModeRsp.ADAPTER, unknownFields);
         this.currentStealthModeState = currentStealthModeState;
+    }
+
+    @Override
+    public ToggleStealthModeRspBuilder newBuilder() {
+        ToggleStealthModeRspBuilder builder = new ToggleStealthModeRspBuilder();
+        builder.currentStealthModeState = currentStealthModeState;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -47,7 +55,7 @@ public final class ToggleStealthModeRsp extends AndroidMessage<ToggleStealthMode
         final ToggleStealthModeRsp toggleStealthModeRsp = (ToggleStealthModeRsp)o;
         // Equality also depends on unknown fields, so responses carrying different unrecognised
         // tags compare unequal.
-        return this.unknownFields().equals(toggleStealthModeRsp.unknownFields()) && MessageFields.equal(this.currentStealthModeState, toggleStealthModeRsp.currentStealthModeState);
+        return this.unknownFields().equals(toggleStealthModeRsp.unknownFields()) && Internal.equals(this.currentStealthModeState, toggleStealthModeRsp.currentStealthModeState);
     }
 
     @Override
@@ -127,9 +135,21 @@ public final class ToggleStealthModeRsp extends AndroidMessage<ToggleStealthMode
             // wrong.
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, toggleStealthModeRsp.currentStealthModeState) + toggleStealthModeRsp.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            ToggleStealthModeRspBuilder builder = ((ToggleStealthModeRsp) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class ToggleStealthModeRspBuilder extends Message.Builder<ToggleStealthModeRsp, ToggleStealthModeRspBuilder> {
         public Boolean currentStealthModeState;
+
+        @Override
+        public ToggleStealthModeRsp build() {
+            return new ToggleStealthModeRsp(currentStealthModeState, buildUnknownFields());
+        }
     }
 }

@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -30,9 +30,17 @@ public final class ToggleVibrationCmd extends AndroidMessage<ToggleVibrationCmd,
         CREATOR = AndroidMessage.newCreator(toggleVibrationCmdAdapter);
     }
 
-    public ToggleVibrationCmd(final Boolean enable, final UnknownFields unknownFields) {
+    public ToggleVibrationCmd(final Boolean enable, final ByteString unknownFields) {
         super(ToggleVibrationCmd.ADAPTER, unknownFields);
         this.enable = enable;
+    }
+
+    @Override
+    public ToggleVibrationCmdBuilder newBuilder() {
+        ToggleVibrationCmdBuilder builder = new ToggleVibrationCmdBuilder();
+        builder.enable = enable;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -45,7 +53,7 @@ public final class ToggleVibrationCmd extends AndroidMessage<ToggleVibrationCmd,
         }
         final ToggleVibrationCmd toggleVibrationCmd = (ToggleVibrationCmd)o;
         // Unknown fields are part of equality, not just the flag.
-        return this.unknownFields().equals(toggleVibrationCmd.unknownFields()) && MessageFields.equal(this.enable, toggleVibrationCmd.enable);
+        return this.unknownFields().equals(toggleVibrationCmd.unknownFields()) && Internal.equals(this.enable, toggleVibrationCmd.enable);
     }
 
     @Override
@@ -123,9 +131,21 @@ public final class ToggleVibrationCmd extends AndroidMessage<ToggleVibrationCmd,
             // Must match the bytes written by encode exactly.
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, toggleVibrationCmd.enable) + toggleVibrationCmd.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            ToggleVibrationCmdBuilder builder = ((ToggleVibrationCmd) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class ToggleVibrationCmdBuilder extends Message.Builder<ToggleVibrationCmd, ToggleVibrationCmdBuilder> {
         public Boolean enable;
+
+        @Override
+        public ToggleVibrationCmd build() {
+            return new ToggleVibrationCmd(enable, buildUnknownFields());
+        }
     }
 }

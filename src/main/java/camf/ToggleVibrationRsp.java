@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -31,9 +31,17 @@ public final class ToggleVibrationRsp extends AndroidMessage<ToggleVibrationRsp,
         CREATOR = AndroidMessage.newCreator(toggleVibrationRspAdapter);
     }
 
-    public ToggleVibrationRsp(final Boolean currentEnable, final UnknownFields unknownFields) {
+    public ToggleVibrationRsp(final Boolean currentEnable, final ByteString unknownFields) {
         super(ToggleVibrationRsp.ADAPTER, unknownFields);
         this.currentEnable = currentEnable;
+    }
+
+    @Override
+    public ToggleVibrationRspBuilder newBuilder() {
+        ToggleVibrationRspBuilder builder = new ToggleVibrationRspBuilder();
+        builder.currentEnable = currentEnable;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -46,7 +54,7 @@ public final class ToggleVibrationRsp extends AndroidMessage<ToggleVibrationRsp,
         }
         final ToggleVibrationRsp toggleVibrationRsp = (ToggleVibrationRsp)o;
         // Responses with the same flag but different unknown fields are unequal.
-        return this.unknownFields().equals(toggleVibrationRsp.unknownFields()) && MessageFields.equal(this.currentEnable, toggleVibrationRsp.currentEnable);
+        return this.unknownFields().equals(toggleVibrationRsp.unknownFields()) && Internal.equals(this.currentEnable, toggleVibrationRsp.currentEnable);
     }
 
     @Override
@@ -125,9 +133,21 @@ public final class ToggleVibrationRsp extends AndroidMessage<ToggleVibrationRsp,
             // Must stay in step with encode, field for field.
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, toggleVibrationRsp.currentEnable) + toggleVibrationRsp.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            ToggleVibrationRspBuilder builder = ((ToggleVibrationRsp) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class ToggleVibrationRspBuilder extends Message.Builder<ToggleVibrationRsp, ToggleVibrationRspBuilder> {
         public Boolean currentEnable;
+
+        @Override
+        public ToggleVibrationRsp build() {
+            return new ToggleVibrationRsp(currentEnable, buildUnknownFields());
+        }
     }
 }

@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -33,10 +33,19 @@ public final class TriggerFwApplyCmd extends AndroidMessage<TriggerFwApplyCmd, T
         final HashAlgorithm checksumAlgNotSet = HashAlgorithm.ALG_NOT_SET;
     }
 
-    public TriggerFwApplyCmd(final String checksum, final HashAlgorithm checksumAlg, final UnknownFields unknownFields) {
+    public TriggerFwApplyCmd(final String checksum, final HashAlgorithm checksumAlg, final ByteString unknownFields) {
         super(TriggerFwApplyCmd.ADAPTER, unknownFields);
         this.checksum = checksum;
         this.checksumAlg = checksumAlg;
+    }
+
+    @Override
+    public TriggerFwApplyCmdBuilder newBuilder() {
+        TriggerFwApplyCmdBuilder builder = new TriggerFwApplyCmdBuilder();
+        builder.checksum = checksum;
+        builder.checksumAlg = checksumAlg;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -50,7 +59,7 @@ public final class TriggerFwApplyCmd extends AndroidMessage<TriggerFwApplyCmd, T
         final TriggerFwApplyCmd triggerFwApplyCmd = (TriggerFwApplyCmd)o;
         // Unknown fields count toward equality, including enum values this build does not
         // recognise.
-        return this.unknownFields().equals(triggerFwApplyCmd.unknownFields()) && MessageFields.equal(this.checksum, triggerFwApplyCmd.checksum) && MessageFields.equal(this.checksumAlg, triggerFwApplyCmd.checksumAlg);
+        return this.unknownFields().equals(triggerFwApplyCmd.unknownFields()) && Internal.equals(this.checksum, triggerFwApplyCmd.checksum) && Internal.equals(this.checksumAlg, triggerFwApplyCmd.checksumAlg);
     }
 
     @Override
@@ -87,9 +96,9 @@ public final class TriggerFwApplyCmd extends AndroidMessage<TriggerFwApplyCmd, T
         final StringBuilder sb = new StringBuilder();
         if (this.checksum != null) {
             sb.append(", checksum=");
-            // The checksum is passed through MessageFields.redact before it reaches the string.
+            // The checksum is passed through Internal.sanitize before it reaches the string.
             // Keep that call if this output ends up in logs.
-            sb.append(MessageFields.redact(this.checksum));
+            sb.append(Internal.sanitize(this.checksum));
         }
         if (this.checksumAlg != null) {
             sb.append(", checksum_alg=");
@@ -156,10 +165,22 @@ public final class TriggerFwApplyCmd extends AndroidMessage<TriggerFwApplyCmd, T
             // This must sum to exactly what encode writes.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, triggerFwApplyCmd.checksum) + HashAlgorithm.ADAPTER.encodedSizeWithTag(2, triggerFwApplyCmd.checksumAlg) + triggerFwApplyCmd.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            TriggerFwApplyCmdBuilder builder = ((TriggerFwApplyCmd) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class TriggerFwApplyCmdBuilder extends Message.Builder<TriggerFwApplyCmd, TriggerFwApplyCmdBuilder> {
         public String checksum;
         public HashAlgorithm checksumAlg;
+
+        @Override
+        public TriggerFwApplyCmd build() {
+            return new TriggerFwApplyCmd(checksum, checksumAlg, buildUnknownFields());
+        }
     }
 }

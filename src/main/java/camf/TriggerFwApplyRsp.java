@@ -2,7 +2,7 @@ package camf;
 
 import android.os.Parcelable;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import app.text.TextEditor;
-import util.MessageFields;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -36,10 +36,19 @@ public final class TriggerFwApplyRsp extends AndroidMessage<TriggerFwApplyRsp, T
      * Arguments go success first (tag 1), then reason (tag 2). The builder declares reason first,
      * so pass its fields by name, not by position.
      */
-    public TriggerFwApplyRsp(final Boolean success, final String reason, final UnknownFields unknownFields) {
+    public TriggerFwApplyRsp(final Boolean success, final String reason, final ByteString unknownFields) {
         super(TriggerFwApplyRsp.ADAPTER, unknownFields);
         this.success = success;
         this.reason = reason;
+    }
+
+    @Override
+    public TriggerFwApplyRspBuilder newBuilder() {
+        TriggerFwApplyRspBuilder builder = new TriggerFwApplyRspBuilder();
+        builder.reason = reason;
+        builder.success = success;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -52,7 +61,7 @@ public final class TriggerFwApplyRsp extends AndroidMessage<TriggerFwApplyRsp, T
         }
         final TriggerFwApplyRsp triggerFwApplyRsp = (TriggerFwApplyRsp)o;
         // Unknown fields also decide equality, not just success and reason.
-        return this.unknownFields().equals(triggerFwApplyRsp.unknownFields()) && MessageFields.equal(this.success, triggerFwApplyRsp.success) && MessageFields.equal(this.reason, triggerFwApplyRsp.reason);
+        return this.unknownFields().equals(triggerFwApplyRsp.unknownFields()) && Internal.equals(this.success, triggerFwApplyRsp.success) && Internal.equals(this.reason, triggerFwApplyRsp.reason);
     }
 
     @Override
@@ -92,8 +101,8 @@ public final class TriggerFwApplyRsp extends AndroidMessage<TriggerFwApplyRsp, T
         }
         if (this.reason != null) {
             sb.append(", reason=");
-            // The reason is passed through MessageFields.redact rather than appended raw.
-            sb.append(MessageFields.redact(this.reason));
+            // The reason is passed through Internal.sanitize rather than appended raw.
+            sb.append(Internal.sanitize(this.reason));
         }
         // Every entry starts with ", ", and the range 0 to 2 covers the first entry's separator.
         return TextEditor.replaceAndAppend(sb, 0, 2, "TriggerFwApplyRsp{", '}');
@@ -149,10 +158,22 @@ public final class TriggerFwApplyRsp extends AndroidMessage<TriggerFwApplyRsp, T
             // wrong.
             return ProtoAdapter.BOOL.encodedSizeWithTag(1, triggerFwApplyRsp.success) + ProtoAdapter.STRING.encodedSizeWithTag(2, triggerFwApplyRsp.reason) + triggerFwApplyRsp.unknownFields().size();
         }
+
+        @Override
+        public Object redact(Object o) {
+            TriggerFwApplyRspBuilder builder = ((TriggerFwApplyRsp) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
     }
 
     public static final class TriggerFwApplyRspBuilder extends Message.Builder<TriggerFwApplyRsp, TriggerFwApplyRspBuilder> {
         public String reason;
         public Boolean success;
+
+        @Override
+        public TriggerFwApplyRsp build() {
+            return new TriggerFwApplyRsp(success, reason, buildUnknownFields());
+        }
     }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
-import app.io.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 import app.text.TextEditor;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -28,10 +28,19 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
   public final String downloadLink;
 
   public TriggerFwDownloadCmd(String version, String downloadLink,
-                              UnknownFields unknownFields) {
+                              ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.version = version;
     this.downloadLink = downloadLink;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.version = version;
+    builder.downloadLink = downloadLink;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -48,15 +57,15 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
 
   @Override
   public int hashCode() {
-    // The hash is stored in b and reused while nonzero, so a hash that works out to zero is
+    // The hash is stored in hashCode and reused while nonzero, so a hash that works out to zero is
     // recomputed on every call. Example: with an unknown-field hash of 1 and both strings null,
     // the result is 1 * 37 * 37 = 1369.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (version != null ? version.hashCode() : 0);
       result = result * 37 + (downloadLink != null ? downloadLink.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -78,6 +87,11 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
 
     public Builder() {
     }
+
+    @Override
+    public TriggerFwDownloadCmd build() {
+      return new TriggerFwDownloadCmd(version, downloadLink, buildUnknownFields());
+    }
   }
 
   public static final class TriggerFwDownloadCmdAdapter extends ProtoAdapter {
@@ -90,8 +104,8 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
     @Override
     public int encodedSize(Object o) {
       TriggerFwDownloadCmd value = (TriggerFwDownloadCmd) o;
-      return ProtoAdapter.n.encodedSizeWithTag(1, value.version)
-          + ProtoAdapter.n.encodedSizeWithTag(2, value.downloadLink)
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.version)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.downloadLink)
           + value.unknownFields().size();
     }
 
@@ -101,20 +115,20 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
       TriggerFwDownloadCmd value = (TriggerFwDownloadCmd) o;
       // Tags written here must match the decode cases and the peer's schema. Unknown fields go
       // after the known ones.
-      ProtoAdapter.n.encodeWithTag(writer, 1, value.version);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.downloadLink);
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.version);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.downloadLink);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If a tag appears more than once, the last value read wins.
-          case 1: builder.version = ProtoAdapter.n.decode(reader); break;
-          case 2: builder.downloadLink = ProtoAdapter.n.decode(reader); break;
+          case 1: builder.version = ProtoAdapter.STRING.decode(reader); break;
+          case 2: builder.downloadLink = ProtoAdapter.STRING.decode(reader); break;
           default: {
             reader.readUnknownField(tag);
             break;
@@ -125,6 +139,13 @@ public final class TriggerFwDownloadCmd extends AndroidMessage<TriggerFwDownload
       // fields kept by readUnknownField.
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new TriggerFwDownloadCmd(builder.version, builder.downloadLink, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((TriggerFwDownloadCmd) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

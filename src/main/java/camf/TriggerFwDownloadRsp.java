@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
-import app.io.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 import app.text.TextEditor;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -32,10 +32,19 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
   public final String reason;
 
   public TriggerFwDownloadRsp(FirmwareDownloadStatus status, String reason,
-                              UnknownFields unknownFields) {
+                              ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.reason = reason;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.reason = reason;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -52,14 +61,14 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
 
   @Override
   public int hashCode() {
-    // The hash is stored in b and reused while nonzero. A zero result is recomputed on each call,
+    // The hash is stored in hashCode and reused while nonzero. A zero result is recomputed on each call,
     // and the int arithmetic wraps on overflow.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
       result = result * 37 + (reason != null ? reason.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -80,6 +89,11 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
 
     public Builder() {
     }
+
+    @Override
+    public TriggerFwDownloadRsp build() {
+      return new TriggerFwDownloadRsp(status, reason, buildUnknownFields());
+    }
   }
 
   public static final class TriggerFwDownloadRspAdapter extends ProtoAdapter {
@@ -93,7 +107,7 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
       // This must count exactly what encode writes, including the raw unknown-field bytes.
       // Otherwise a length prefix taken from it will not match the bytes written.
       return FirmwareDownloadStatus.ADAPTER.encodedSizeWithTag(1, value.status)
-          + ProtoAdapter.n.encodedSizeWithTag(2, value.reason)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.reason)
           + value.unknownFields().size();
     }
 
@@ -102,15 +116,15 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
         throws IOException {
       TriggerFwDownloadRsp value = (TriggerFwDownloadRsp) o;
       FirmwareDownloadStatus.ADAPTER.encodeWithTag(writer, 1, value.status);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.reason);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.reason);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: {
             try {
@@ -118,12 +132,12 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               // An unrecognized status number leaves status null and is kept as a VARINT unknown
               // field under tag 1, so encode still writes it back.
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
           // A repeated tag 2 overwrites the earlier reason, so the last one wins.
-          case 2: builder.reason = ProtoAdapter.n.decode(reader); break;
+          case 2: builder.reason = ProtoAdapter.STRING.decode(reader); break;
           default: {
             reader.readUnknownField(tag);
             break;
@@ -132,6 +146,13 @@ public final class TriggerFwDownloadRsp extends AndroidMessage<TriggerFwDownload
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new TriggerFwDownloadRsp(builder.status, builder.reason, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((TriggerFwDownloadRsp) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
-import app.io.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 import app.text.TextEditor;
 import com.tellevel.proto.ab3.VolumeLevel;
 import com.squareup.wire.AndroidMessage;
@@ -56,7 +56,7 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
                         Integer topLightBrightness, Integer ringLightBrightness,
                         Boolean topLightAutoBrightness, Boolean ringLightAutoBrightness,
                         Boolean topLight, Boolean ringLight, Integer screenBacklight,
-                        UnknownFields unknownFields) {
+                        ByteString unknownFields) {
     // Arguments are positional, and several neighbours share a type. Swapping topLightBrightness
     // and ringLightBrightness, or any two Booleans, still compiles but mislabels the setting.
     super(ADAPTER, unknownFields);
@@ -70,6 +70,23 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
     this.topLight = topLight;
     this.ringLight = ringLight;
     this.screenBacklight = screenBacklight;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.stealthMode = stealthMode;
+    builder.vibration = vibration;
+    builder.volume = volume;
+    builder.topLightBrightness = topLightBrightness;
+    builder.ringLightBrightness = ringLightBrightness;
+    builder.topLightAutoBrightness = topLightAutoBrightness;
+    builder.ringLightAutoBrightness = ringLightAutoBrightness;
+    builder.topLight = topLight;
+    builder.ringLight = ringLight;
+    builder.screenBacklight = screenBacklight;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -94,11 +111,11 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
 
   @Override
   public int hashCode() {
-    // The hash is stored in b and reused while nonzero. Each of the ten fields multiplies the
+    // The hash is stored in hashCode and reused while nonzero. Each of the ten fields multiplies the
     // running value by 37, with int wraparound. Example: with an unknown-field hash of 1 and
     // stealthMode true as the only set field, the first step gives 37 + Boolean.TRUE.hashCode() =
     // 37 + 1231 = 1268.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (stealthMode != null ? stealthMode.hashCode() : 0);
@@ -111,7 +128,7 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
       result = result * 37 + (topLight != null ? topLight.hashCode() : 0);
       result = result * 37 + (ringLight != null ? ringLight.hashCode() : 0);
       result = result * 37 + (screenBacklight != null ? screenBacklight.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -157,6 +174,11 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
 
     public Builder() {
     }
+
+    @Override
+    public UserConfigList build() {
+      return new UserConfigList(stealthMode, vibration, volume, topLightBrightness, ringLightBrightness, topLightAutoBrightness, ringLightAutoBrightness, topLight, ringLight, screenBacklight, buildUnknownFields());
+    }
   }
 
   public static final class UserConfigListAdapter extends ProtoAdapter {
@@ -170,16 +192,16 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
       UserConfigList value = (UserConfigList) o;
       // Every tag here is at most 15, so each present field's key takes one byte. This sum must
       // cover the same fields as encode, plus the raw unknown-field bytes.
-      return ProtoAdapter.d.encodedSizeWithTag(1, value.stealthMode)
-          + ProtoAdapter.d.encodedSizeWithTag(2, value.vibration)
+      return ProtoAdapter.BOOL.encodedSizeWithTag(1, value.stealthMode)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.vibration)
           + VolumeLevel.ADAPTER.encodedSizeWithTag(3, value.volume)
-          + ProtoAdapter.e.encodedSizeWithTag(4, value.topLightBrightness)
-          + ProtoAdapter.e.encodedSizeWithTag(5, value.ringLightBrightness)
-          + ProtoAdapter.d.encodedSizeWithTag(6, value.topLightAutoBrightness)
-          + ProtoAdapter.d.encodedSizeWithTag(7, value.ringLightAutoBrightness)
-          + ProtoAdapter.d.encodedSizeWithTag(8, value.topLight)
-          + ProtoAdapter.d.encodedSizeWithTag(9, value.ringLight)
-          + ProtoAdapter.e.encodedSizeWithTag(10, value.screenBacklight)
+          + ProtoAdapter.INT32.encodedSizeWithTag(4, value.topLightBrightness)
+          + ProtoAdapter.INT32.encodedSizeWithTag(5, value.ringLightBrightness)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.topLightAutoBrightness)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(7, value.ringLightAutoBrightness)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.topLight)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.ringLight)
+          + ProtoAdapter.INT32.encodedSizeWithTag(10, value.screenBacklight)
           + value.unknownFields().size();
     }
 
@@ -189,45 +211,45 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
       UserConfigList value = (UserConfigList) o;
       // Fields are written in tag order 1 to 10, and unknown fields last. A new field must be
       // added to encodedSize, encode, decode and the constructor call together.
-      ProtoAdapter.d.encodeWithTag(writer, 1, value.stealthMode);
-      ProtoAdapter.d.encodeWithTag(writer, 2, value.vibration);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.stealthMode);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.vibration);
       VolumeLevel.ADAPTER.encodeWithTag(writer, 3, value.volume);
-      ProtoAdapter.e.encodeWithTag(writer, 4, value.topLightBrightness);
-      ProtoAdapter.e.encodeWithTag(writer, 5, value.ringLightBrightness);
-      ProtoAdapter.d.encodeWithTag(writer, 6, value.topLightAutoBrightness);
-      ProtoAdapter.d.encodeWithTag(writer, 7, value.ringLightAutoBrightness);
-      ProtoAdapter.d.encodeWithTag(writer, 8, value.topLight);
-      ProtoAdapter.d.encodeWithTag(writer, 9, value.ringLight);
-      ProtoAdapter.e.encodeWithTag(writer, 10, value.screenBacklight);
+      ProtoAdapter.INT32.encodeWithTag(writer, 4, value.topLightBrightness);
+      ProtoAdapter.INT32.encodeWithTag(writer, 5, value.ringLightBrightness);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.topLightAutoBrightness);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.ringLightAutoBrightness);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.topLight);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.ringLight);
+      ProtoAdapter.INT32.encodeWithTag(writer, 10, value.screenBacklight);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.stealthMode = ProtoAdapter.d.decode(reader); break;
-          case 2: builder.vibration = ProtoAdapter.d.decode(reader); break;
+          case 1: builder.stealthMode = ProtoAdapter.BOOL.decode(reader); break;
+          case 2: builder.vibration = ProtoAdapter.BOOL.decode(reader); break;
           case 3: {
             try {
               builder.volume = VolumeLevel.ADAPTER.decode(reader);
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               // An unrecognized volume number leaves volume null and is kept as a VARINT unknown
               // field under tag 3, so re-encoding still sends it.
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
-          case 4: builder.topLightBrightness = ProtoAdapter.e.decode(reader); break;
-          case 5: builder.ringLightBrightness = ProtoAdapter.e.decode(reader); break;
-          case 6: builder.topLightAutoBrightness = ProtoAdapter.d.decode(reader); break;
-          case 7: builder.ringLightAutoBrightness = ProtoAdapter.d.decode(reader); break;
-          case 8: builder.topLight = ProtoAdapter.d.decode(reader); break;
-          case 9: builder.ringLight = ProtoAdapter.d.decode(reader); break;
+          case 4: builder.topLightBrightness = ProtoAdapter.INT32.decode(reader); break;
+          case 5: builder.ringLightBrightness = ProtoAdapter.INT32.decode(reader); break;
+          case 6: builder.topLightAutoBrightness = ProtoAdapter.BOOL.decode(reader); break;
+          case 7: builder.ringLightAutoBrightness = ProtoAdapter.BOOL.decode(reader); break;
+          case 8: builder.topLight = ProtoAdapter.BOOL.decode(reader); break;
+          case 9: builder.ringLight = ProtoAdapter.BOOL.decode(reader); break;
           // A repeated tag overwrites the earlier value, so the last one wins.
-          case 10: builder.screenBacklight = ProtoAdapter.e.decode(reader); break;
+          case 10: builder.screenBacklight = ProtoAdapter.INT32.decode(reader); break;
           default: {
             reader.readUnknownField(tag);
             break;
@@ -238,6 +260,13 @@ public final class UserConfigList extends AndroidMessage<UserConfigList, UserCon
       // Builder fields are passed positionally in constructor order, followed by the collected
       // unknown fields.
       return new UserConfigList(builder.stealthMode, builder.vibration, builder.volume, builder.topLightBrightness, builder.ringLightBrightness, builder.topLightAutoBrightness, builder.ringLightAutoBrightness, builder.topLight, builder.ringLight, builder.screenBacklight, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((UserConfigList) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

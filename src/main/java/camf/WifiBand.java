@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The Wi-Fi band to use: 5 GHz or 2.4 GHz.
  */
-public enum WifiBand implements ResponseHandler {
+public enum WifiBand implements WireEnum {
     /**
      * Starts at 0 with the 5 GHz band and has no not-set value, so a zero decodes as 5 GHz.
      */
@@ -22,12 +22,12 @@ public enum WifiBand implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class WifiBandAdapter extends EnumValueAdapter {
+    public static final class WifiBandAdapter extends EnumAdapter {
         public WifiBandAdapter() {
             super(WifiBand.class);
         }
@@ -35,8 +35,8 @@ public enum WifiBand implements ResponseHandler {
         /**
          * Numbers other than 0 or 1 return null.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             WifiBand enumVar;
             if (i == 0) {
                 enumVar = WifiBand.WIFIBAND_FIVE_GHZ;

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * The mode of the wireless network interface.
  */
-public enum WifiMode implements ResponseHandler {
+public enum WifiMode implements WireEnum {
     WIFIMODE_NOT_SET(0),
     WIFIMODE_DISABLED(1),
     WIFIMODE_AP(2),
@@ -21,12 +21,12 @@ public enum WifiMode implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class WifiModeAdapter extends EnumValueAdapter {
+    public static final class WifiModeAdapter extends EnumAdapter {
         public WifiModeAdapter() {
             super(WifiMode.class);
         }
@@ -35,8 +35,8 @@ public enum WifiMode implements ResponseHandler {
          * Checks 0 and 1 first. Any number other than 2 then reaches the last test, which gives
          * STATION for 3 and null for everything else.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             if (i == 0) {
                 return WifiMode.WIFIMODE_NOT_SET;
             }

@@ -1,13 +1,13 @@
 package camf;
 
-import cc.EnumValueAdapter;
-import cc.ResponseHandler;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.ProtoAdapter;
 
 /**
  * Wi-Fi state, running from not set (0) through disabled, enabling and enabled to failed (4).
  */
-public enum WifiState implements ResponseHandler {
+public enum WifiState implements WireEnum {
     WIFISTATE_NOT_SET(0),
     WIFISTATE_DISABLED(1),
     WIFISTATE_ENABLING(2),
@@ -22,12 +22,12 @@ public enum WifiState implements ResponseHandler {
         this.value = i;
     }
 
-    @Override // cc.ResponseHandler
+    @Override // WireEnum
     public int getValue() {
         return this.value;
     }
 
-    public static final class WifiStateAdapter extends EnumValueAdapter {
+    public static final class WifiStateAdapter extends EnumAdapter {
         public WifiStateAdapter() {
             super(WifiState.class);
         }
@@ -36,8 +36,8 @@ public enum WifiState implements ResponseHandler {
          * Each number from 0 to 4 returns early. Only numbers outside that range reach the null
          * return.
          */
-        @Override // cc.EnumValueAdapter
-        public ResponseHandler fromValue(int i) {
+        @Override // EnumAdapter
+        public WireEnum fromValue(int i) {
             if (i == 0) {
                 return WifiState.WIFISTATE_NOT_SET;
             }

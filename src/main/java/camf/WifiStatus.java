@@ -2,8 +2,8 @@ package camf;
 
 import android.os.Parcelable;
 
-import app.collect.Internal;
-import app.io.UnknownFields;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 import app.text.TextEditor;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -51,7 +51,7 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
 
   public WifiStatus(WifiMode mode, WifiState state, String ipAddress, String ssid,
                     String password, WifiBand band, String error, String bssid,
-                    UnknownFields unknownFields) {
+                    ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.mode = mode;
     this.state = state;
@@ -61,6 +61,21 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
     this.band = band;
     this.error = error;
     this.bssid = bssid;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.mode = mode;
+    builder.state = state;
+    builder.ipAddress = ipAddress;
+    builder.ssid = ssid;
+    builder.password = password;
+    builder.band = band;
+    builder.error = error;
+    builder.bssid = bssid;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -83,9 +98,9 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
 
   @Override
   public int hashCode() {
-    // The hash is stored in b and reused while nonzero. A zero result is recomputed on each call,
+    // The hash is stored in hashCode and reused while nonzero. A zero result is recomputed on each call,
     // and the int arithmetic wraps on overflow.
-    int result = b;
+    int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (mode != null ? mode.hashCode() : 0);
@@ -96,7 +111,7 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
       result = result * 37 + (band != null ? band.hashCode() : 0);
       result = result * 37 + (error != null ? error.hashCode() : 0);
       result = result * 37 + (bssid != null ? bssid.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -134,6 +149,11 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
 
     public Builder() {
     }
+
+    @Override
+    public WifiStatus build() {
+      return new WifiStatus(mode, state, ipAddress, ssid, password, band, error, bssid, buildUnknownFields());
+    }
   }
 
   public static final class WifiStatusAdapter extends ProtoAdapter {
@@ -148,12 +168,12 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
       // adds a one-byte key plus its value.
       return WifiMode.ADAPTER.encodedSizeWithTag(1, value.mode)
           + WifiState.ADAPTER.encodedSizeWithTag(2, value.state)
-          + ProtoAdapter.n.encodedSizeWithTag(3, value.ipAddress)
-          + ProtoAdapter.n.encodedSizeWithTag(4, value.ssid)
-          + ProtoAdapter.n.encodedSizeWithTag(5, value.password)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.ipAddress)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.ssid)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.password)
           + WifiBand.ADAPTER.encodedSizeWithTag(6, value.band)
-          + ProtoAdapter.n.encodedSizeWithTag(7, value.error)
-          + ProtoAdapter.n.encodedSizeWithTag(8, value.bssid)
+          + ProtoAdapter.STRING.encodedSizeWithTag(7, value.error)
+          + ProtoAdapter.STRING.encodedSizeWithTag(8, value.bssid)
           + value.unknownFields().size();
     }
 
@@ -165,20 +185,20 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
       // fields go last.
       WifiMode.ADAPTER.encodeWithTag(writer, 1, value.mode);
       WifiState.ADAPTER.encodeWithTag(writer, 2, value.state);
-      ProtoAdapter.n.encodeWithTag(writer, 3, value.ipAddress);
-      ProtoAdapter.n.encodeWithTag(writer, 4, value.ssid);
-      ProtoAdapter.n.encodeWithTag(writer, 5, value.password);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ipAddress);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.ssid);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.password);
       WifiBand.ADAPTER.encodeWithTag(writer, 6, value.band);
-      ProtoAdapter.n.encodeWithTag(writer, 7, value.error);
-      ProtoAdapter.n.encodeWithTag(writer, 8, value.bssid);
+      ProtoAdapter.STRING.encodeWithTag(writer, 7, value.error);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.bssid);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Object decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: {
             try {
@@ -187,7 +207,7 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
               // For mode, state and band alike, an unrecognized number leaves that field null and
               // is kept as a VARINT unknown field under its own tag. Encode then writes it back
               // unchanged.
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
@@ -195,24 +215,24 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
             try {
               builder.state = WifiState.ADAPTER.decode(reader);
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
-          case 3: builder.ipAddress = ProtoAdapter.n.decode(reader); break;
-          case 4: builder.ssid = ProtoAdapter.n.decode(reader); break;
-          case 5: builder.password = ProtoAdapter.n.decode(reader); break;
+          case 3: builder.ipAddress = ProtoAdapter.STRING.decode(reader); break;
+          case 4: builder.ssid = ProtoAdapter.STRING.decode(reader); break;
+          case 5: builder.password = ProtoAdapter.STRING.decode(reader); break;
           case 6: {
             try {
               builder.band = WifiBand.ADAPTER.decode(reader);
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
-          case 7: builder.error = ProtoAdapter.n.decode(reader); break;
+          case 7: builder.error = ProtoAdapter.STRING.decode(reader); break;
           // A repeated tag overwrites the earlier value, so the last one wins.
-          case 8: builder.bssid = ProtoAdapter.n.decode(reader); break;
+          case 8: builder.bssid = ProtoAdapter.STRING.decode(reader); break;
           default: {
             reader.readUnknownField(tag);
             break;
@@ -223,6 +243,13 @@ public final class WifiStatus extends AndroidMessage<WifiStatus, WifiStatus.Buil
       // Builder fields are passed positionally. ipAddress, ssid, password, error and bssid are all
       // Strings, so a swapped argument still compiles.
       return new WifiStatus(builder.mode, builder.state, builder.ipAddress, builder.ssid, builder.password, builder.band, builder.error, builder.bssid, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Object redact(Object o) {
+      Builder builder = ((WifiStatus) o).newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

@@ -11,7 +11,7 @@ import org.spongycastle.crypto.modes.CCMBlockCipher;
 import org.spongycastle.crypto.params.AEADParameters;
 import org.spongycastle.crypto.params.KeyParameter;
 
-import util.ByteUtils;
+import app.util.ByteUtils;
 
 public class CcmCipher extends SessionCipher {
     public CCMBlockCipher cipher;

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import javax.crypto.KeyAgreement;
 
-import util.ByteUtils;
+import app.util.ByteUtils;
 
 public class EcdhKeyAgreement {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.ByteUtils;
+import app.util.ByteUtils;
 
 public class LegacyCipher extends SessionCipher {
 

@@ -30,7 +30,7 @@ import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import codec.ByteUtils;
+import app.util.ByteUtils;
 import codec.PreferenceStore;
 import transport.BleDevice;
 import transport.BleScanner;

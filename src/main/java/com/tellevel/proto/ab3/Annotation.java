@@ -8,11 +8,12 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
 
-import sd.i_2;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -45,19 +46,35 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
 
   public Annotation(String title, String description, String ownerId, List<Category> categories,
       List<Marker> markers, String caseId, List<Tag> tags, String externalId,
-      String secondaryOwnerId, i_2 unknownFields) {
+      String secondaryOwnerId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.title = title;
     this.description = description;
     this.ownerId = ownerId;
     // The list fields are used without null checks in equals, hashCode and toString, unlike the
     // string fields, so they must never be null.
-    this.categories = dc.b_2.c("categories", categories);
-    this.markers = dc.b_2.c("markers", markers);
+    this.categories = Internal.immutableCopyOf("categories", categories);
+    this.markers = Internal.immutableCopyOf("markers", markers);
     this.caseId = caseId;
-    this.tags = dc.b_2.c("tags", tags);
+    this.tags = Internal.immutableCopyOf("tags", tags);
     this.externalId = externalId;
     this.secondaryOwnerId = secondaryOwnerId;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.title = title;
+    builder.description = description;
+    builder.ownerId = ownerId;
+    builder.categories = Internal.copyOf(categories);
+    builder.markers = Internal.copyOf(markers);
+    builder.caseId = caseId;
+    builder.tags = Internal.copyOf(tags);
+    builder.externalId = externalId;
+    builder.secondaryOwnerId = secondaryOwnerId;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -67,25 +84,25 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
     Annotation o = (Annotation) other;
     // The fields compared here must be the same set that hashCode uses, or equal messages could
     // hash differently.
-    return a().equals(o.a())
-        && dc.b_2.b(title, o.title)
-        && dc.b_2.b(description, o.description)
-        && dc.b_2.b(ownerId, o.ownerId)
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(title, o.title)
+        && Internal.equals(description, o.description)
+        && Internal.equals(ownerId, o.ownerId)
         && categories.equals(o.categories)
         && markers.equals(o.markers)
-        && dc.b_2.b(caseId, o.caseId)
+        && Internal.equals(caseId, o.caseId)
         && tags.equals(o.tags)
-        && dc.b_2.b(externalId, o.externalId)
-        && dc.b_2.b(secondaryOwnerId, o.secondaryOwnerId);
+        && Internal.equals(externalId, o.externalId)
+        && Internal.equals(secondaryOwnerId, o.secondaryOwnerId);
   }
 
   @Override
   public int hashCode() {
-    int result = b;
-    // The result is stored in b after the first computation. A hash that works out to exactly 0 is
+    int result = hashCode;
+    // The result is stored in hashCode after the first computation. A hash that works out to exactly 0 is
     // recomputed on every call.
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       // Each step multiplies by 37 before adding, so field order matters: swapping two lines
       // changes the hash. A null field adds 0.
       result = result * 37 + (title != null ? title.hashCode() : 0);
@@ -97,7 +114,7 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
       result = result * 37 + tags.hashCode();
       result = result * 37 + (externalId != null ? externalId.hashCode() : 0);
       result = result * 37 + (secondaryOwnerId != null ? secondaryOwnerId.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -107,15 +124,15 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
     StringBuilder builder = new StringBuilder();
     // Null strings and empty lists are left out entirely, so an empty list and a message without
     // that list print the same.
-    if (title != null) builder.append(", title=").append(dc.b_2.e(title));
-    if (description != null) builder.append(", description=").append(dc.b_2.e(description));
-    if (ownerId != null) builder.append(", owner_id=").append(dc.b_2.e(ownerId));
+    if (title != null) builder.append(", title=").append(Internal.sanitize(title));
+    if (description != null) builder.append(", description=").append(Internal.sanitize(description));
+    if (ownerId != null) builder.append(", owner_id=").append(Internal.sanitize(ownerId));
     if (!categories.isEmpty()) builder.append(", categories=").append(categories);
     if (!markers.isEmpty()) builder.append(", markers=").append(markers);
-    if (caseId != null) builder.append(", case_id=").append(dc.b_2.e(caseId));
+    if (caseId != null) builder.append(", case_id=").append(Internal.sanitize(caseId));
     if (!tags.isEmpty()) builder.append(", tags=").append(tags);
-    if (externalId != null) builder.append(", external_id=").append(dc.b_2.e(externalId));
-    if (secondaryOwnerId != null) builder.append(", secondary_owner_id=").append(dc.b_2.e(secondaryOwnerId));
+    if (externalId != null) builder.append(", external_id=").append(Internal.sanitize(externalId));
+    if (secondaryOwnerId != null) builder.append(", secondary_owner_id=").append(Internal.sanitize(secondaryOwnerId));
     // Every appended part begins with ", ", and the range 0 to 2 covers that separator in front of
     // the first part.
     return TextEditor.replaceAndAppend(builder, 0, 2, "Annotation{", '}');
@@ -145,9 +162,14 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
      * tag is read.
      */
     public Builder() {
-      categories = dc.b_2.d();
-      markers = dc.b_2.d();
-      tags = dc.b_2.d();
+      categories = Internal.newMutableList();
+      markers = Internal.newMutableList();
+      tags = Internal.newMutableList();
+    }
+
+    @Override
+    public Annotation build() {
+      return new Annotation(title, description, ownerId, categories, markers, caseId, tags, externalId, secondaryOwnerId, buildUnknownFields());
     }
   }
 
@@ -160,53 +182,53 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
     public int encodedSize(Annotation value) {
       // This total must match what encode writes, with the same field numbers and adapters in the
       // same places. Otherwise the size given for this message disagrees with its bytes.
-      return ProtoAdapter.n.encodedSizeWithTag(1, value.title)
-          + ProtoAdapter.n.encodedSizeWithTag(2, value.description)
-          + ProtoAdapter.n.encodedSizeWithTag(3, value.ownerId)
-          + Category.ADAPTER.a().encodedSizeWithTag(4, value.categories)
-          + Marker.ADAPTER.a().encodedSizeWithTag(5, value.markers)
-          + ProtoAdapter.n.encodedSizeWithTag(6, value.caseId)
-          + Tag.ADAPTER.a().encodedSizeWithTag(7, value.tags)
-          + ProtoAdapter.n.encodedSizeWithTag(8, value.externalId)
-          + ProtoAdapter.n.encodedSizeWithTag(9, value.secondaryOwnerId)
-          + value.a().j();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.title)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.description)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.ownerId)
+          + Category.ADAPTER.asRepeated().encodedSizeWithTag(4, value.categories)
+          + Marker.ADAPTER.asRepeated().encodedSizeWithTag(5, value.markers)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.caseId)
+          + Tag.ADAPTER.asRepeated().encodedSizeWithTag(7, value.tags)
+          + ProtoAdapter.STRING.encodedSizeWithTag(8, value.externalId)
+          + ProtoAdapter.STRING.encodedSizeWithTag(9, value.secondaryOwnerId)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Annotation value) throws IOException {
-      ProtoAdapter.n.encodeWithTag(writer, 1, value.title);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.description);
-      ProtoAdapter.n.encodeWithTag(writer, 3, value.ownerId);
-      Category.ADAPTER.a().encodeWithTag(writer, 4, value.categories);
-      Marker.ADAPTER.a().encodeWithTag(writer, 5, value.markers);
-      ProtoAdapter.n.encodeWithTag(writer, 6, value.caseId);
-      Tag.ADAPTER.a().encodeWithTag(writer, 7, value.tags);
-      ProtoAdapter.n.encodeWithTag(writer, 8, value.externalId);
-      ProtoAdapter.n.encodeWithTag(writer, 9, value.secondaryOwnerId);
-      // a() is written after the nine known fields, matching the last term of encodedSize.
-      writer.writeBytes(value.a());
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.description);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.ownerId);
+      Category.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.categories);
+      Marker.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.markers);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.caseId);
+      Tag.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.tags);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.externalId);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.secondaryOwnerId);
+      // unknownFields() is written after the nine known fields, matching the last term of encodedSize.
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Annotation decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
+      long token = reader.beginMessage();
       // Fields may arrive in any order. The loop ends only when -1 comes back.
-      for (int tag; (tag = reader.f()) != -1;) {
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If a single-valued tag appears twice, the last value is kept, because each occurrence
           // overwrites the builder field.
-          case 1: builder.title = ProtoAdapter.n.decode(reader); break;
-          case 2: builder.description = ProtoAdapter.n.decode(reader); break;
-          case 3: builder.ownerId = ProtoAdapter.n.decode(reader); break;
+          case 1: builder.title = ProtoAdapter.STRING.decode(reader); break;
+          case 2: builder.description = ProtoAdapter.STRING.decode(reader); break;
+          case 3: builder.ownerId = ProtoAdapter.STRING.decode(reader); break;
           // Repeated tags append one element per occurrence, so wire order is kept and duplicates
           // stay.
           case 4: builder.categories.add(Category.ADAPTER.decode(reader)); break;
           case 5: builder.markers.add(Marker.ADAPTER.decode(reader)); break;
-          case 6: builder.caseId = ProtoAdapter.n.decode(reader); break;
+          case 6: builder.caseId = ProtoAdapter.STRING.decode(reader); break;
           case 7: builder.tags.add(Tag.ADAPTER.decode(reader)); break;
-          case 8: builder.externalId = ProtoAdapter.n.decode(reader); break;
-          case 9: builder.secondaryOwnerId = ProtoAdapter.n.decode(reader); break;
+          case 8: builder.externalId = ProtoAdapter.STRING.decode(reader); break;
+          case 9: builder.secondaryOwnerId = ProtoAdapter.STRING.decode(reader); break;
           default: {
             // Tags other than 1 to 9 go to readUnknownField instead of failing the decode.
             reader.readUnknownField(tag);
@@ -214,10 +236,20 @@ public final class Annotation extends AndroidMessage<Annotation, Annotation.Buil
         }
       }
       // Runs once after the loop, with the value taken before it.
-      builder.addUnknownFields(reader.d(token));
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       return new Annotation(builder.title, builder.description, builder.ownerId, builder.categories,
           builder.markers, builder.caseId, builder.tags, builder.externalId, builder.secondaryOwnerId,
-          builder.c());
+          builder.buildUnknownFields());
+    }
+
+    @Override
+    public Annotation redact(Annotation value) {
+      Builder builder = value.newBuilder();
+      Internal.redactElements(builder.categories, Category.ADAPTER);
+      Internal.redactElements(builder.markers, Marker.ADAPTER);
+      Internal.redactElements(builder.tags, Tag.ADAPTER);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

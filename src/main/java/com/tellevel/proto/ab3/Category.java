@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import sd.i_2;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -27,10 +28,19 @@ public final class Category extends AndroidMessage<Category, Category.Builder> {
 
   public final String name;
 
-  public Category(Integer id, String name, i_2 unknownFields) {
+  public Category(Integer id, String name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.id = id;
+    builder.name = name;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -38,21 +48,21 @@ public final class Category extends AndroidMessage<Category, Category.Builder> {
     if (other == this) return true;
     if (!(other instanceof Category)) return false;
     Category o = (Category) other;
-    return a().equals(o.a())
-        && dc.b_2.b(id, o.id)
-        && dc.b_2.b(name, o.name);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(id, o.id)
+        && Internal.equals(name, o.name);
   }
 
   @Override
   public int hashCode() {
-    int result = b;
+    int result = hashCode;
     // A hash that computes to exactly 0 is worked out again on each call, because 0 is what
     // triggers the computation.
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (id != null ? id.hashCode() : 0);
       result = result * 37 + (name != null ? name.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -61,7 +71,7 @@ public final class Category extends AndroidMessage<Category, Category.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id != null) builder.append(", id=").append(id);
-    if (name != null) builder.append(", name=").append(dc.b_2.e(name));
+    if (name != null) builder.append(", name=").append(Internal.sanitize(name));
     return TextEditor.replaceAndAppend(builder, 0, 2, "Category{", '}');
   }
 
@@ -71,6 +81,11 @@ public final class Category extends AndroidMessage<Category, Category.Builder> {
     public String name;
 
     public Builder() {
+    }
+
+    @Override
+    public Category build() {
+      return new Category(id, name, buildUnknownFields());
     }
   }
 
@@ -82,35 +97,42 @@ public final class Category extends AndroidMessage<Category, Category.Builder> {
     @Override
     public int encodedSize(Category value) {
       // Field numbers and adapters here must stay in step with encode and decode.
-      return ProtoAdapter.e.encodedSizeWithTag(1, value.id)
-          + ProtoAdapter.n.encodedSizeWithTag(2, value.name)
-          + value.a().j();
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Category value) throws IOException {
-      ProtoAdapter.e.encodeWithTag(writer, 1, value.id);
-      ProtoAdapter.n.encodeWithTag(writer, 2, value.name);
-      writer.writeBytes(value.a());
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public Category decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           // If a tag repeats, the last value wins.
-          case 1: builder.id = ProtoAdapter.e.decode(reader); break;
-          case 2: builder.name = ProtoAdapter.n.decode(reader); break;
+          case 1: builder.id = ProtoAdapter.INT32.decode(reader); break;
+          case 2: builder.name = ProtoAdapter.STRING.decode(reader); break;
           default: {
             // Any other tag goes to readUnknownField instead of failing the decode.
             reader.readUnknownField(tag);
           }
         }
       }
-      builder.addUnknownFields(reader.d(token));
-      return new Category(builder.id, builder.name, builder.c());
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return new Category(builder.id, builder.name, builder.buildUnknownFields());
+    }
+
+    @Override
+    public Category redact(Category value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

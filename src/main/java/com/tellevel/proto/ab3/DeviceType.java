@@ -2,15 +2,15 @@ package com.tellevel.proto.ab3;
 
 import com.squareup.wire.ProtoAdapter;
 
-import cc.ResponseHandler;
-import cc.a_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.EnumAdapter;
 
 /**
- * Numbers run from 0 to 6 without gaps, with 0 as NOT_SET. h must list exactly the same numbers.
- * Any other value, including a negative one, gets null from h, so a new device type needs both a
+ * Numbers run from 0 to 6 without gaps, with 0 as NOT_SET. fromValue must list exactly the same numbers.
+ * Any other value, including a negative one, gets null from fromValue, so a new device type needs both a
  * constant and a case.
  */
-public enum DeviceType implements ResponseHandler {
+public enum DeviceType implements WireEnum {
     DEVICE_TYPE_NOT_SET(0),
     DEVICE_TYPE_BODY3(1),
     DEVICE_TYPE_FLEET_3_HUB(2),
@@ -19,14 +19,14 @@ public enum DeviceType implements ResponseHandler {
     DEVICE_TYPE_FLEET_3_WIRELESS_MIC(5),
     DEVICE_TYPE_FLEET_3_CHARGING_BASE(6);
 
-    public static final class Adapter extends a_2 {
+    public static final class Adapter extends EnumAdapter {
         public Adapter() {
             super(DeviceType.class);
         }
 
         // maps a wire value to its constant, null for unknown values
         @Override
-        public ResponseHandler h(int value) {
+        public WireEnum fromValue(int value) {
             switch(value) {
                 case 0: {
                     return DeviceType.DEVICE_TYPE_NOT_SET;

@@ -2,28 +2,28 @@ package com.tellevel.proto.ab3;
 
 import com.squareup.wire.ProtoAdapter;
 
-import cc.ResponseHandler;
-import cc.a_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.EnumAdapter;
 
 /**
- * The numbers in parentheses are what getValue returns, and h maps them back. Adding a constant
- * also needs a matching case in h, or its number decodes to null.
+ * The numbers in parentheses are what getValue returns, and fromValue maps them back. Adding a constant
+ * also needs a matching case in fromValue, or its number decodes to null.
  */
-public enum DvrState implements ResponseHandler {
+public enum DvrState implements WireEnum {
     DVR_STATE_NOT_SET(0),
     DVR_STATE_IDLE(1),
     DVR_STATE_BUFFERING(2),
     DVR_STATE_RECORDING(3),
     DVR_STATE_TRANSITIONING(4);
 
-    public static final class Adapter extends a_2 {
+    public static final class Adapter extends EnumAdapter {
         public Adapter() {
             super(DvrState.class);
         }
 
         // maps a wire value to its constant, null for unknown values
         @Override
-        public ResponseHandler h(int value) {
+        public WireEnum fromValue(int value) {
             switch(value) {
                 case 0: {
                     return DvrState.DVR_STATE_NOT_SET;

@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import sd.i_2;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -55,7 +56,7 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
 
   public GpsLocation(Double latitude, Double longitude, Integer altitude, Double accuracy,
       Double speed, Long deviceEpochTimeMs, Long gpsUtcTimeMs, Double bearing,
-      LocationType locationType, i_2 unknownFields) {
+      LocationType locationType, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.latitude = latitude;
     this.longitude = longitude;
@@ -69,29 +70,45 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.latitude = latitude;
+    builder.longitude = longitude;
+    builder.altitude = altitude;
+    builder.accuracy = accuracy;
+    builder.speed = speed;
+    builder.deviceEpochTimeMs = deviceEpochTimeMs;
+    builder.gpsUtcTimeMs = gpsUtcTimeMs;
+    builder.bearing = bearing;
+    builder.locationType = locationType;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof GpsLocation)) return false;
     GpsLocation o = (GpsLocation) other;
-    return a().equals(o.a())
-        && dc.b_2.b(latitude, o.latitude)
-        && dc.b_2.b(longitude, o.longitude)
-        && dc.b_2.b(altitude, o.altitude)
-        && dc.b_2.b(accuracy, o.accuracy)
-        && dc.b_2.b(speed, o.speed)
-        && dc.b_2.b(deviceEpochTimeMs, o.deviceEpochTimeMs)
-        && dc.b_2.b(gpsUtcTimeMs, o.gpsUtcTimeMs)
-        && dc.b_2.b(bearing, o.bearing)
-        && dc.b_2.b(locationType, o.locationType);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(latitude, o.latitude)
+        && Internal.equals(longitude, o.longitude)
+        && Internal.equals(altitude, o.altitude)
+        && Internal.equals(accuracy, o.accuracy)
+        && Internal.equals(speed, o.speed)
+        && Internal.equals(deviceEpochTimeMs, o.deviceEpochTimeMs)
+        && Internal.equals(gpsUtcTimeMs, o.gpsUtcTimeMs)
+        && Internal.equals(bearing, o.bearing)
+        && Internal.equals(locationType, o.locationType);
   }
 
   @Override
   public int hashCode() {
-    int result = b;
+    int result = hashCode;
     // A hash that computes to exactly 0 is recomputed on every call, because 0 is what triggers
     // the computation.
     if (result == 0) {
-      result = a().hashCode();
+      result = unknownFields().hashCode();
       // Double.hashCode depends on the bit pattern, so 0.0 and -0.0 give different hashes.
       result = result * 37 + (latitude != null ? latitude.hashCode() : 0);
       result = result * 37 + (longitude != null ? longitude.hashCode() : 0);
@@ -102,7 +119,7 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
       result = result * 37 + (gpsUtcTimeMs != null ? gpsUtcTimeMs.hashCode() : 0);
       result = result * 37 + (bearing != null ? bearing.hashCode() : 0);
       result = result * 37 + (locationType != null ? locationType.hashCode() : 0);
-      b = result;
+      hashCode = result;
     }
     return result;
   }
@@ -143,6 +160,11 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
 
     public Builder() {
     }
+
+    @Override
+    public GpsLocation build() {
+      return new GpsLocation(latitude, longitude, altitude, accuracy, speed, deviceEpochTimeMs, gpsUtcTimeMs, bearing, locationType, buildUnknownFields());
+    }
   }
 
   public static final class GpsLocationAdapter extends ProtoAdapter<GpsLocation> {
@@ -154,48 +176,48 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
     public int encodedSize(GpsLocation value) {
       // Field 10 uses LocationType.ADAPTER here, in encode and in decode. The sum has to equal
       // what encode writes.
-      return ProtoAdapter.l.encodedSizeWithTag(1, value.latitude)
-          + ProtoAdapter.l.encodedSizeWithTag(2, value.longitude)
-          + ProtoAdapter.e.encodedSizeWithTag(3, value.altitude)
-          + ProtoAdapter.l.encodedSizeWithTag(4, value.accuracy)
-          + ProtoAdapter.l.encodedSizeWithTag(5, value.speed)
-          + ProtoAdapter.h.encodedSizeWithTag(6, value.deviceEpochTimeMs)
-          + ProtoAdapter.h.encodedSizeWithTag(7, value.gpsUtcTimeMs)
-          + ProtoAdapter.l.encodedSizeWithTag(8, value.bearing)
+      return ProtoAdapter.DOUBLE.encodedSizeWithTag(1, value.latitude)
+          + ProtoAdapter.DOUBLE.encodedSizeWithTag(2, value.longitude)
+          + ProtoAdapter.INT32.encodedSizeWithTag(3, value.altitude)
+          + ProtoAdapter.DOUBLE.encodedSizeWithTag(4, value.accuracy)
+          + ProtoAdapter.DOUBLE.encodedSizeWithTag(5, value.speed)
+          + ProtoAdapter.INT64.encodedSizeWithTag(6, value.deviceEpochTimeMs)
+          + ProtoAdapter.INT64.encodedSizeWithTag(7, value.gpsUtcTimeMs)
+          + ProtoAdapter.DOUBLE.encodedSizeWithTag(8, value.bearing)
           + LocationType.ADAPTER.encodedSizeWithTag(10, value.locationType)
-          + value.a().j();
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GpsLocation value) throws IOException {
-      ProtoAdapter.l.encodeWithTag(writer, 1, value.latitude);
-      ProtoAdapter.l.encodeWithTag(writer, 2, value.longitude);
-      ProtoAdapter.e.encodeWithTag(writer, 3, value.altitude);
-      ProtoAdapter.l.encodeWithTag(writer, 4, value.accuracy);
-      ProtoAdapter.l.encodeWithTag(writer, 5, value.speed);
-      ProtoAdapter.h.encodeWithTag(writer, 6, value.deviceEpochTimeMs);
-      ProtoAdapter.h.encodeWithTag(writer, 7, value.gpsUtcTimeMs);
-      ProtoAdapter.l.encodeWithTag(writer, 8, value.bearing);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, value.latitude);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 2, value.longitude);
+      ProtoAdapter.INT32.encodeWithTag(writer, 3, value.altitude);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 4, value.accuracy);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 5, value.speed);
+      ProtoAdapter.INT64.encodeWithTag(writer, 6, value.deviceEpochTimeMs);
+      ProtoAdapter.INT64.encodeWithTag(writer, 7, value.gpsUtcTimeMs);
+      ProtoAdapter.DOUBLE.encodeWithTag(writer, 8, value.bearing);
       // The enum is written last of the known fields, after bearing on field 8, with no field 9 in
       // between.
       LocationType.ADAPTER.encodeWithTag(writer, 10, value.locationType);
-      writer.writeBytes(value.a());
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public GpsLocation decode(ProtoReader reader) throws IOException {
       Builder builder = new Builder();
-      long token = reader.c();
-      for (int tag; (tag = reader.f()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.latitude = ProtoAdapter.l.decode(reader); break;
-          case 2: builder.longitude = ProtoAdapter.l.decode(reader); break;
-          case 3: builder.altitude = ProtoAdapter.e.decode(reader); break;
-          case 4: builder.accuracy = ProtoAdapter.l.decode(reader); break;
-          case 5: builder.speed = ProtoAdapter.l.decode(reader); break;
-          case 6: builder.deviceEpochTimeMs = ProtoAdapter.h.decode(reader); break;
-          case 7: builder.gpsUtcTimeMs = ProtoAdapter.h.decode(reader); break;
-          case 8: builder.bearing = ProtoAdapter.l.decode(reader); break;
+          case 1: builder.latitude = ProtoAdapter.DOUBLE.decode(reader); break;
+          case 2: builder.longitude = ProtoAdapter.DOUBLE.decode(reader); break;
+          case 3: builder.altitude = ProtoAdapter.INT32.decode(reader); break;
+          case 4: builder.accuracy = ProtoAdapter.DOUBLE.decode(reader); break;
+          case 5: builder.speed = ProtoAdapter.DOUBLE.decode(reader); break;
+          case 6: builder.deviceEpochTimeMs = ProtoAdapter.INT64.decode(reader); break;
+          case 7: builder.gpsUtcTimeMs = ProtoAdapter.INT64.decode(reader); break;
+          case 8: builder.bearing = ProtoAdapter.DOUBLE.decode(reader); break;
           case 10: {
             try {
               // If the number is unrecognized, locationType keeps whatever an earlier tag 10 set,
@@ -203,7 +225,7 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
               builder.locationType = LocationType.ADAPTER.decode(reader);
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               // An unrecognized enum value is kept as an unknown field.
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
@@ -213,11 +235,18 @@ public final class GpsLocation extends AndroidMessage<GpsLocation, GpsLocation.B
           }
         }
       }
-      builder.addUnknownFields(reader.d(token));
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
       // Fields never seen on the wire stay null here.
       return new GpsLocation(builder.latitude, builder.longitude, builder.altitude, builder.accuracy,
           builder.speed, builder.deviceEpochTimeMs, builder.gpsUtcTimeMs, builder.bearing,
-          builder.locationType, builder.c());
+          builder.locationType, builder.buildUnknownFields());
+    }
+
+    @Override
+    public GpsLocation redact(GpsLocation value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

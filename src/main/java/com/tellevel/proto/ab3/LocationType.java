@@ -2,26 +2,26 @@ package com.tellevel.proto.ab3;
 
 import com.squareup.wire.ProtoAdapter;
 
-import cc.ResponseHandler;
-import cc.a_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.EnumAdapter;
 
 /**
- * The numbers in parentheses are what getValue returns. h maps only 0, 1 and 2 back and returns
+ * The numbers in parentheses are what getValue returns. fromValue maps only 0, 1 and 2 back and returns
  * null for anything else, so a new constant also needs a case there.
  */
-public enum LocationType implements ResponseHandler {
+public enum LocationType implements WireEnum {
     LOCATION_TYPE_NOT_SET(0),
     LOCATION_TYPE_GPS(1),
     LOCATION_TYPE_WPS(2);
 
-    public static final class Adapter extends a_2 {
+    public static final class Adapter extends EnumAdapter {
         public Adapter() {
             super(LocationType.class);
         }
 
         // maps a wire value to its constant, null for unknown values
         @Override
-        public ResponseHandler h(int value) {
+        public WireEnum fromValue(int value) {
             switch(value) {
                 case 0: {
                     return LocationType.LOCATION_TYPE_NOT_SET;

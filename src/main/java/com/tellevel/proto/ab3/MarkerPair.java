@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -32,10 +33,19 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
     public final String key;
     public final String value;
 
-    public MarkerPair(String key, String value, UnknownFields unknownFields) {
+    public MarkerPair(String key, String value, ByteString unknownFields) {
         super(MarkerPair.ADAPTER, unknownFields);
         this.key = key;
         this.value = value;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.key = key;
+        builder.value = value;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -46,22 +56,22 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
         if(!(other instanceof MarkerPair)) {
             return false;
         }
-        // Equality also requires the a() values of both messages to match, so two pairs with the
+        // Equality also requires the unknownFields() values of both messages to match, so two pairs with the
         // same key and value can still be unequal.
-        return this.a().equals(((MarkerPair)other).a()) && dc.b_2.b(this.key, ((MarkerPair)other).key) && dc.b_2.b(this.value, ((MarkerPair)other).value);
+        return this.unknownFields().equals(((MarkerPair)other).unknownFields()) && Internal.equals(this.key, ((MarkerPair)other).key) && Internal.equals(this.value, ((MarkerPair)other).value);
     }
 
     @Override
     public int hashCode() {
         // A stored hash of 0 counts as not yet computed, so a pair whose real hash is 0 recomputes
         // it on every call.
-        int hash = this.b;
+        int hash = this.hashCode;
         if(hash == 0) {
-            // The multiplier is 37. With key and value null and an a().hashCode() of 1, this gives
+            // The multiplier is 37. With key and value null and an unknownFields().hashCode() of 1, this gives
             // 37 and the next line gives 37 * 37 = 1369.
-            hash = 0x25 * this.a().hashCode() + (this.key == null ? 0 : this.key.hashCode());
+            hash = 0x25 * this.unknownFields().hashCode() + (this.key == null ? 0 : this.key.hashCode());
             hash = hash * 0x25 + (this.value == null ? 0 : this.value.hashCode());
-            this.b = hash;
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -73,11 +83,11 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
         // two characters, the 0..2 range handed to replaceAndAppend.
         if(this.key != null) {
             builder.append(", key=");
-            builder.append(dc.b_2.e(this.key));
+            builder.append(Internal.sanitize(this.key));
         }
         if(this.value != null) {
             builder.append(", value=");
-            builder.append(dc.b_2.e(this.value));
+            builder.append(Internal.sanitize(this.value));
         }
         return TextEditor.replaceAndAppend(builder, 0, 2, "MarkerPair{", '}');
     }
@@ -90,9 +100,9 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
         @Override
         public Object decode(ProtoReader reader) throws IOException {
             MarkerPair.Builder builder = new MarkerPair.Builder();
-            long token = reader.c();
+            long token = reader.beginMessage();
             while(true) {
-                int tag = reader.f();
+                int tag = reader.nextTag();
                 if(tag == -1) {
                     break;
                 }
@@ -101,7 +111,7 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
                 if(tag != 1) {
                     switch(tag) {
                         case 2: {
-                            builder.value = ProtoAdapter.n.decode(reader);
+                            builder.value = ProtoAdapter.STRING.decode(reader);
                             break;
                         }
                         default: {
@@ -110,7 +120,7 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
                     }
                 }
                 else {
-                    builder.key = ProtoAdapter.n.decode(reader);
+                    builder.key = ProtoAdapter.STRING.decode(reader);
                 }
             }
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
@@ -120,17 +130,24 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
         @Override
         public void encode(ProtoWriter writer, Object value) throws IOException {
             MarkerPair markerPair = (MarkerPair) value;
-            // Fields are written in tag order, with the a() bytes last. encodedSize below must add
+            // Fields are written in tag order, with the unknownFields() bytes last. encodedSize below must add
             // the same three parts, so change both methods together.
-            ProtoAdapter.n.encodeWithTag(writer, 1, markerPair.key);
-            ProtoAdapter.n.encodeWithTag(writer, 2, markerPair.value);
-            writer.writeBytes(markerPair.a());
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, markerPair.key);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, markerPair.value);
+            writer.writeBytes(markerPair.unknownFields());
         }
 
         @Override
         public int encodedSize(Object value) {
             MarkerPair markerPair = (MarkerPair) value;
-            return ProtoAdapter.n.encodedSizeWithTag(1, markerPair.key) + ProtoAdapter.n.encodedSizeWithTag(2, markerPair.value) + markerPair.a().j();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, markerPair.key) + ProtoAdapter.STRING.encodedSizeWithTag(2, markerPair.value) + markerPair.unknownFields().size();
+        }
+
+        @Override
+        public Object redact(Object o) {
+            Builder builder = ((MarkerPair) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
@@ -139,6 +156,11 @@ public final class MarkerPair extends AndroidMessage<MarkerPair, MarkerPair.Buil
         public String value;
 
         public Builder() {
+        }
+
+        @Override
+        public MarkerPair build() {
+            return new MarkerPair(key, value, buildUnknownFields());
         }
     }
 

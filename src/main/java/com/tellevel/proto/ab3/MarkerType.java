@@ -1,19 +1,19 @@
 package com.tellevel.proto.ab3;
 
-import cc.s_2;
+import com.squareup.wire.WireEnum;
 
 /**
- * Each constant carries an explicit numeric value, and h maps those numbers back, not the
- * declaration order, so a new constant needs a matching case in h.
+ * Each constant carries an explicit numeric value, and fromValue maps those numbers back, not the
+ * declaration order, so a new constant needs a matching case in fromValue.
  */
-public enum MarkerType implements s_2 {
+public enum MarkerType implements WireEnum {
     MARKER_NOT_SET(0),
     MARKER_GPS(1),
     MARKER_CHAPTER(2),
     MARKER_TEXT(3),
     MARKER_MUTE(4);
 
-    public static final com.squareup.wire.c_2<MarkerType> ADAPTER = new Adapter();
+    public static final com.squareup.wire.ProtoAdapter<MarkerType> ADAPTER = new Adapter();
 
     public final int value;
 
@@ -26,13 +26,13 @@ public enum MarkerType implements s_2 {
         return this.value;
     }
 
-    public static final class Adapter extends cc.a_2 {
+    public static final class Adapter extends com.squareup.wire.EnumAdapter {
         public Adapter() {
             super(MarkerType.class);
         }
 
         @Override
-        public MarkerType h(int value) {
+        public MarkerType fromValue(int value) {
             // Any value outside 0 to 4 yields null rather than a constant, so callers must handle
             // null.
             switch (value) {

@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -36,10 +37,19 @@ public final class MediaInfo extends AndroidMessage<MediaInfo, MediaInfo.Builder
      * Parameters follow tag order (metadata, then annotation), which is the reverse of the field
      * declarations above.
      */
-    public MediaInfo(Metadata metadata, Annotation annotation, UnknownFields unknownFields) {
+    public MediaInfo(Metadata metadata, Annotation annotation, ByteString unknownFields) {
         super(MediaInfo.ADAPTER, unknownFields);
         this.metadata = metadata;
         this.annotation = annotation;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.annotation = annotation;
+        builder.metadata = metadata;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -50,18 +60,18 @@ public final class MediaInfo extends AndroidMessage<MediaInfo, MediaInfo.Builder
         if(!(other instanceof MediaInfo)) {
             return false;
         }
-        // Equality also requires matching a() values, not only equal nested messages.
-        return this.a().equals(((MediaInfo)other).a()) && dc.b_2.b(this.metadata, ((MediaInfo)other).metadata) && dc.b_2.b(this.annotation, ((MediaInfo)other).annotation);
+        // Equality also requires matching unknownFields() values, not only equal nested messages.
+        return this.unknownFields().equals(((MediaInfo)other).unknownFields()) && Internal.equals(this.metadata, ((MediaInfo)other).metadata) && Internal.equals(this.annotation, ((MediaInfo)other).annotation);
     }
 
     @Override
     public int hashCode() {
-        int hash = this.b;
+        int hash = this.hashCode;
         if(hash == 0) {
-            // Same 37-based fold as the other messages: 37 * a().hashCode(), plus the metadata
+            // Same 37-based fold as the other messages: 37 * unknownFields().hashCode(), plus the metadata
             // hash, times 37, plus the annotation hash. A null field adds 0.
-            hash = (0x25 * this.a().hashCode() + (this.metadata == null ? 0 : this.metadata.hashCode())) * 0x25 + (this.annotation == null ? 0 : this.annotation.hashCode());
-            this.b = hash;
+            hash = (0x25 * this.unknownFields().hashCode() + (this.metadata == null ? 0 : this.metadata.hashCode())) * 0x25 + (this.annotation == null ? 0 : this.annotation.hashCode());
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -88,9 +98,9 @@ public final class MediaInfo extends AndroidMessage<MediaInfo, MediaInfo.Builder
         @Override
         public Object decode(ProtoReader reader) throws IOException {
             MediaInfo.Builder builder = new MediaInfo.Builder();
-            long token = reader.c();
+            long token = reader.beginMessage();
             while(true) {
-                int tag = reader.f();
+                int tag = reader.nextTag();
                 if(tag == -1) {
                     break;
                 }
@@ -118,18 +128,27 @@ public final class MediaInfo extends AndroidMessage<MediaInfo, MediaInfo.Builder
         @Override
         public void encode(ProtoWriter writer, Object value) throws IOException {
             MediaInfo mediaInfo = (MediaInfo) value;
-            // Written in ascending tag order, then the a() bytes. encodedSize must sum the same
+            // Written in ascending tag order, then the unknownFields() bytes. encodedSize must sum the same
             // three terms, or a length prefix computed from it will disagree with the written
             // bytes.
             Metadata.ADAPTER.encodeWithTag(writer, 1, mediaInfo.metadata);
             Annotation.ADAPTER.encodeWithTag(writer, 2, mediaInfo.annotation);
-            writer.writeBytes(mediaInfo.a());
+            writer.writeBytes(mediaInfo.unknownFields());
         }
 
         @Override
         public int encodedSize(Object value) {
             MediaInfo mediaInfo = (MediaInfo) value;
-            return Metadata.ADAPTER.encodedSizeWithTag(1, mediaInfo.metadata) + Annotation.ADAPTER.encodedSizeWithTag(2, mediaInfo.annotation) + mediaInfo.a().j();
+            return Metadata.ADAPTER.encodedSizeWithTag(1, mediaInfo.metadata) + Annotation.ADAPTER.encodedSizeWithTag(2, mediaInfo.annotation) + mediaInfo.unknownFields().size();
+        }
+
+        @Override
+        public Object redact(Object o) {
+            Builder builder = ((MediaInfo) o).newBuilder();
+            if (builder.annotation != null) builder.annotation = Annotation.ADAPTER.redact(builder.annotation);
+            if (builder.metadata != null) builder.metadata = Metadata.ADAPTER.redact(builder.metadata);
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
@@ -138,6 +157,11 @@ public final class MediaInfo extends AndroidMessage<MediaInfo, MediaInfo.Builder
         public Metadata metadata;
 
         public Builder() {
+        }
+
+        @Override
+        public MediaInfo build() {
+            return new MediaInfo(metadata, annotation, buildUnknownFields());
         }
     }
 

@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -42,7 +43,7 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
      * Parameters follow tag order, not declaration order. Four Long parameters are adjacent, so
      * swapping creationEpochSec and modifiedEpochSec at a call site still compiles.
      */
-    public Metadata(MimeType type, String recordingId, Long creationEpochSec, Long modifiedEpochSec, Long recordingDurationUs, Long size, Resolution resolution, Long bufferDurationUs, UnknownFields unknownFields) {
+    public Metadata(MimeType type, String recordingId, Long creationEpochSec, Long modifiedEpochSec, Long recordingDurationUs, Long size, Resolution resolution, Long bufferDurationUs, ByteString unknownFields) {
         super(Metadata.ADAPTER, unknownFields);
         this.type = type;
         this.recordingId = recordingId;
@@ -55,6 +56,21 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
     }
 
     @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.bufferDurationUs = bufferDurationUs;
+        builder.creationEpochSec = creationEpochSec;
+        builder.modifiedEpochSec = modifiedEpochSec;
+        builder.resolution = resolution;
+        builder.recordingId = recordingId;
+        builder.recordingDurationUs = recordingDurationUs;
+        builder.size = size;
+        builder.type = type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if(other == this) {
             return true;
@@ -62,21 +78,21 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
         if(!(other instanceof Metadata)) {
             return false;
         }
-        // Equality also requires matching a() values, so messages with identical fields can still
+        // Equality also requires matching unknownFields() values, so messages with identical fields can still
         // compare unequal.
-        return this.a().equals(((Metadata)other).a()) && dc.b_2.b(this.type, ((Metadata)other).type) && dc.b_2.b(this.recordingId, ((Metadata)other).recordingId) && dc.b_2.b(this.creationEpochSec, ((Metadata)other).creationEpochSec) && dc.b_2.b(this.modifiedEpochSec, ((Metadata)other).modifiedEpochSec) && dc.b_2.b(this.recordingDurationUs, ((Metadata)other).recordingDurationUs) && dc.b_2.b(this.size, ((Metadata)other).size) && dc.b_2.b(this.resolution, ((Metadata)other).resolution) && dc.b_2.b(this.bufferDurationUs, ((Metadata)other).bufferDurationUs);
+        return this.unknownFields().equals(((Metadata)other).unknownFields()) && Internal.equals(this.type, ((Metadata)other).type) && Internal.equals(this.recordingId, ((Metadata)other).recordingId) && Internal.equals(this.creationEpochSec, ((Metadata)other).creationEpochSec) && Internal.equals(this.modifiedEpochSec, ((Metadata)other).modifiedEpochSec) && Internal.equals(this.recordingDurationUs, ((Metadata)other).recordingDurationUs) && Internal.equals(this.size, ((Metadata)other).size) && Internal.equals(this.resolution, ((Metadata)other).resolution) && Internal.equals(this.bufferDurationUs, ((Metadata)other).bufferDurationUs);
     }
 
     @Override
     public int hashCode() {
-        int result = this.b;
+        int result = this.hashCode;
         // A stored hash of 0 counts as not yet computed and is recomputed on each call.
         if(result == 0) {
             // Each step adds one field's hash and multiplies by 37, and bufferDurationUs is added
-            // last without a multiply. With every field null the result is a().hashCode() * 37^8,
+            // last without a multiply. With every field null the result is unknownFields().hashCode() * 37^8,
             // wrapping on int overflow. A size of 5L contributes 5, since Long.hashCode of a small
             // positive value is the value itself.
-            int unknownHash = this.a().hashCode() * 0x25;
+            int unknownHash = this.unknownFields().hashCode() * 0x25;
             int bufferHash = 0;
             int afterType = (unknownHash + (this.type == null ? 0 : this.type.hashCode())) * 0x25;
             int afterRecordingId = (afterType + (this.recordingId == null ? 0 : this.recordingId.hashCode())) * 0x25;
@@ -89,7 +105,7 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
                 bufferHash = this.bufferDurationUs.hashCode();
             }
             result = afterResolution + bufferHash;
-            this.b = result;
+            this.hashCode = result;
         }
         return result;
     }
@@ -106,7 +122,7 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
         }
         if(this.recordingId != null) {
             builder.append(", recording_id=");
-            builder.append(dc.b_2.e(this.recordingId));
+            builder.append(Internal.sanitize(this.recordingId));
         }
         if(this.creationEpochSec != null) {
             builder.append(", creation_epoch_sec=");
@@ -143,9 +159,9 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
         @Override
         public Object decode(ProtoReader reader) throws IOException {
             Metadata.Builder builder = new Metadata.Builder();
-            long token = reader.c();
+            long token = reader.beginMessage();
             while(true) {
-                int tag = reader.f();
+                int tag = reader.nextTag();
                 if(tag == -1) {
                     break;
                 }
@@ -163,25 +179,25 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
                         break;
                     }
                     case 2: {
-                        builder.recordingId = ProtoAdapter.n.decode(reader);
+                        builder.recordingId = ProtoAdapter.STRING.decode(reader);
                         break;
                     }
                     case 4: {
                         // Tags 4 to 7 and 9 share one adapter. A repeated tag overwrites the
                         // earlier value.
-                        builder.creationEpochSec = ProtoAdapter.h.decode(reader);
+                        builder.creationEpochSec = ProtoAdapter.INT64.decode(reader);
                         break;
                     }
                     case 5: {
-                        builder.modifiedEpochSec = ProtoAdapter.h.decode(reader);
+                        builder.modifiedEpochSec = ProtoAdapter.INT64.decode(reader);
                         break;
                     }
                     case 6: {
-                        builder.recordingDurationUs = ProtoAdapter.h.decode(reader);
+                        builder.recordingDurationUs = ProtoAdapter.INT64.decode(reader);
                         break;
                     }
                     case 7: {
-                        builder.size = ProtoAdapter.h.decode(reader);
+                        builder.size = ProtoAdapter.INT64.decode(reader);
                         break;
                     }
                     case 8: {
@@ -189,7 +205,7 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
                         break;
                     }
                     case 9: {
-                        builder.bufferDurationUs = ProtoAdapter.h.decode(reader);
+                        builder.bufferDurationUs = ProtoAdapter.INT64.decode(reader);
                         break;
                     }
                     default: {
@@ -204,23 +220,31 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
         @Override
         public void encode(ProtoWriter writer, Object value) throws IOException {
             Metadata metadata = (Metadata) value;
-            // Known fields go out in ascending tag order, with the a() bytes after tag 9.
+            // Known fields go out in ascending tag order, with the unknownFields() bytes after tag 9.
             // encodedSize adds the same nine terms, and the two methods must change together.
             MimeType.ADAPTER.encodeWithTag(writer, 1, metadata.type);
-            ProtoAdapter.n.encodeWithTag(writer, 2, metadata.recordingId);
-            ProtoAdapter.h.encodeWithTag(writer, 4, metadata.creationEpochSec);
-            ProtoAdapter.h.encodeWithTag(writer, 5, metadata.modifiedEpochSec);
-            ProtoAdapter.h.encodeWithTag(writer, 6, metadata.recordingDurationUs);
-            ProtoAdapter.h.encodeWithTag(writer, 7, metadata.size);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, metadata.recordingId);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, metadata.creationEpochSec);
+            ProtoAdapter.INT64.encodeWithTag(writer, 5, metadata.modifiedEpochSec);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, metadata.recordingDurationUs);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, metadata.size);
             Resolution.ADAPTER.encodeWithTag(writer, 8, metadata.resolution);
-            ProtoAdapter.h.encodeWithTag(writer, 9, metadata.bufferDurationUs);
-            writer.writeBytes(metadata.a());
+            ProtoAdapter.INT64.encodeWithTag(writer, 9, metadata.bufferDurationUs);
+            writer.writeBytes(metadata.unknownFields());
         }
 
         @Override
         public int encodedSize(Object value) {
             Metadata metadata = (Metadata) value;
-            return MimeType.ADAPTER.encodedSizeWithTag(1, metadata.type) + ProtoAdapter.n.encodedSizeWithTag(2, metadata.recordingId) + ProtoAdapter.h.encodedSizeWithTag(4, metadata.creationEpochSec) + ProtoAdapter.h.encodedSizeWithTag(5, metadata.modifiedEpochSec) + ProtoAdapter.h.encodedSizeWithTag(6, metadata.recordingDurationUs) + ProtoAdapter.h.encodedSizeWithTag(7, metadata.size) + Resolution.ADAPTER.encodedSizeWithTag(8, metadata.resolution) + ProtoAdapter.h.encodedSizeWithTag(9, metadata.bufferDurationUs) + metadata.a().j();
+            return MimeType.ADAPTER.encodedSizeWithTag(1, metadata.type) + ProtoAdapter.STRING.encodedSizeWithTag(2, metadata.recordingId) + ProtoAdapter.INT64.encodedSizeWithTag(4, metadata.creationEpochSec) + ProtoAdapter.INT64.encodedSizeWithTag(5, metadata.modifiedEpochSec) + ProtoAdapter.INT64.encodedSizeWithTag(6, metadata.recordingDurationUs) + ProtoAdapter.INT64.encodedSizeWithTag(7, metadata.size) + Resolution.ADAPTER.encodedSizeWithTag(8, metadata.resolution) + ProtoAdapter.INT64.encodedSizeWithTag(9, metadata.bufferDurationUs) + metadata.unknownFields().size();
+        }
+
+        @Override
+        public Object redact(Object o) {
+            Builder builder = ((Metadata) o).newBuilder();
+            if (builder.resolution != null) builder.resolution = Resolution.ADAPTER.redact(builder.resolution);
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
@@ -235,6 +259,11 @@ public final class Metadata extends AndroidMessage<Metadata, Metadata.Builder> {
         public MimeType type;
 
         public Builder() {
+        }
+
+        @Override
+        public Metadata build() {
+            return new Metadata(type, recordingId, creationEpochSec, modifiedEpochSec, recordingDurationUs, size, resolution, bufferDurationUs, buildUnknownFields());
         }
     }
 

@@ -1,17 +1,17 @@
 package com.tellevel.proto.ab3;
 
-import cc.s_2;
+import com.squareup.wire.WireEnum;
 
 /**
- * Each constant has a fixed numeric value, so a new constant needs a matching case in h.
+ * Each constant has a fixed numeric value, so a new constant needs a matching case in fromValue.
  */
-public enum MimeType implements s_2 {
+public enum MimeType implements WireEnum {
     MIMETYPE_UNKNOWN(0),
     MIMETYPE_VIDEO(1),
     MIMETYPE_IMAGE(2),
     MIMETYPE_AUDIO(3);
 
-    public static final com.squareup.wire.c_2<MimeType> ADAPTER = new Adapter();
+    public static final com.squareup.wire.ProtoAdapter<MimeType> ADAPTER = new Adapter();
 
     public final int value;
 
@@ -24,13 +24,13 @@ public enum MimeType implements s_2 {
         return this.value;
     }
 
-    public static final class Adapter extends cc.a_2 {
+    public static final class Adapter extends com.squareup.wire.EnumAdapter {
         public Adapter() {
             super(MimeType.class);
         }
 
         @Override
-        public MimeType h(int value) {
+        public MimeType fromValue(int value) {
             // Values outside 0 to 3 return null, so callers must treat null as an unrecognised
             // type.
             switch (value) {

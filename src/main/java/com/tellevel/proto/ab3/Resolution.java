@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -37,10 +38,19 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
     /**
      * Parameters are width then height, matching tags 1 and 2.
      */
-    public Resolution(Integer width, Integer height, UnknownFields unknownFields) {
+    public Resolution(Integer width, Integer height, ByteString unknownFields) {
         super(Resolution.ADAPTER, unknownFields);
         this.width = width;
         this.height = height;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.height = height;
+        builder.width = width;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -51,19 +61,19 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
         if(!(other instanceof Resolution)) {
             return false;
         }
-        // Equality also requires matching a() values, so equal dimensions alone are not enough.
-        return this.a().equals(((Resolution)other).a()) && dc.b_2.b(this.width, ((Resolution)other).width) && dc.b_2.b(this.height, ((Resolution)other).height);
+        // Equality also requires matching unknownFields() values, so equal dimensions alone are not enough.
+        return this.unknownFields().equals(((Resolution)other).unknownFields()) && Internal.equals(this.width, ((Resolution)other).width) && Internal.equals(this.height, ((Resolution)other).height);
     }
 
     @Override
     public int hashCode() {
-        int hash = this.b;
+        int hash = this.hashCode;
         if(hash == 0) {
-            // Example: with an a().hashCode() of 0, a width of 2 and a height of 3, this gives 2,
+            // Example: with an unknownFields().hashCode() of 0, a width of 2 and a height of 3, this gives 2,
             // and the next line gives 2 * 37 + 3 = 77.
-            hash = 0x25 * this.a().hashCode() + (this.width == null ? 0 : this.width.hashCode());
+            hash = 0x25 * this.unknownFields().hashCode() + (this.width == null ? 0 : this.width.hashCode());
             hash = hash * 0x25 + (this.height == null ? 0 : this.height.hashCode());
-            this.b = hash;
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -90,9 +100,9 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
         @Override
         public Object decode(ProtoReader reader) throws IOException {
             Resolution.Builder builder = new Resolution.Builder();
-            long token = reader.c();
+            long token = reader.beginMessage();
             while(true) {
-                int tag = reader.f();
+                int tag = reader.nextTag();
                 if(tag == -1) {
                     break;
                 }
@@ -101,7 +111,7 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
                 if(tag != 1) {
                     switch(tag) {
                         case 2: {
-                            builder.height = ProtoAdapter.e.decode(reader);
+                            builder.height = ProtoAdapter.INT32.decode(reader);
                             break;
                         }
                         default: {
@@ -110,7 +120,7 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
                     }
                 }
                 else {
-                    builder.width = ProtoAdapter.e.decode(reader);
+                    builder.width = ProtoAdapter.INT32.decode(reader);
                 }
             }
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
@@ -120,17 +130,24 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
         @Override
         public void encode(ProtoWriter writer, Object value) throws IOException {
             Resolution resolution = (Resolution) value;
-            // Width is written before height, then the a() bytes. encodedSize must add the same
+            // Width is written before height, then the unknownFields() bytes. encodedSize must add the same
             // three parts.
-            ProtoAdapter.e.encodeWithTag(writer, 1, resolution.width);
-            ProtoAdapter.e.encodeWithTag(writer, 2, resolution.height);
-            writer.writeBytes(resolution.a());
+            ProtoAdapter.INT32.encodeWithTag(writer, 1, resolution.width);
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, resolution.height);
+            writer.writeBytes(resolution.unknownFields());
         }
 
         @Override
         public int encodedSize(Object value) {
             Resolution resolution = (Resolution) value;
-            return ProtoAdapter.e.encodedSizeWithTag(1, resolution.width) + ProtoAdapter.e.encodedSizeWithTag(2, resolution.height) + resolution.a().j();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, resolution.width) + ProtoAdapter.INT32.encodedSizeWithTag(2, resolution.height) + resolution.unknownFields().size();
+        }
+
+        @Override
+        public Object redact(Object o) {
+            Builder builder = ((Resolution) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
@@ -139,6 +156,11 @@ public final class Resolution extends AndroidMessage<Resolution, Resolution.Buil
         public Integer width;
 
         public Builder() {
+        }
+
+        @Override
+        public Resolution build() {
+            return new Resolution(width, height, buildUnknownFields());
         }
     }
 

@@ -8,10 +8,11 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import app.text.TextEditor;
 
 /**
@@ -28,9 +29,17 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         CREATOR = com.squareup.wire.AndroidMessage.newCreator(Tag.ADAPTER);
     }
 
-    public Tag(String name, UnknownFields unknownFields) {
+    public Tag(String name, ByteString unknownFields) {
         super(Tag.ADAPTER, unknownFields);
         this.name = name;
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.name = name;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -41,18 +50,18 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         if(!(other instanceof Tag)) {
             return false;
         }
-        // Equality also requires matching a() values, not only an equal name.
-        return this.a().equals(((Tag)other).a()) && dc.b_2.b(this.name, ((Tag)other).name);
+        // Equality also requires matching unknownFields() values, not only an equal name.
+        return this.unknownFields().equals(((Tag)other).unknownFields()) && Internal.equals(this.name, ((Tag)other).name);
     }
 
     @Override
     public int hashCode() {
         // A stored hash of 0 counts as not yet computed and is recomputed on every call.
-        int hash = this.b;
+        int hash = this.hashCode;
         if(hash == 0) {
-            // Multiplier is 37: with name null and an a().hashCode() of 1, the result is 37.
-            hash = 0x25 * this.a().hashCode() + (this.name == null ? 0 : this.name.hashCode());
-            this.b = hash;
+            // Multiplier is 37: with name null and an unknownFields().hashCode() of 1, the result is 37.
+            hash = 0x25 * this.unknownFields().hashCode() + (this.name == null ? 0 : this.name.hashCode());
+            this.hashCode = hash;
         }
         return hash;
     }
@@ -62,7 +71,7 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         StringBuilder builder = new StringBuilder();
         if(this.name != null) {
             builder.append(", name=");
-            builder.append(dc.b_2.e(this.name));
+            builder.append(Internal.sanitize(this.name));
         }
         return TextEditor.replaceAndAppend(builder, 0, 2, "Tag{", '}');
     }
@@ -75,9 +84,9 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         @Override
         public Object decode(ProtoReader reader) throws IOException {
             Tag.Builder builder = new Tag.Builder();
-            long token = reader.c();
+            long token = reader.beginMessage();
             while(true) {
-                int tag = reader.f();
+                int tag = reader.nextTag();
                 if(tag == -1) {
                     break;
                 }
@@ -87,7 +96,7 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
                     reader.readUnknownField(tag);
                 }
                 else {
-                    builder.name = ProtoAdapter.n.decode(reader);
+                    builder.name = ProtoAdapter.STRING.decode(reader);
                 }
             }
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
@@ -97,16 +106,23 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         @Override
         public void encode(ProtoWriter writer, Object value) throws IOException {
             Tag tag = (Tag) value;
-            // The name is written first, then the a() bytes. encodedSize must add the same two
+            // The name is written first, then the unknownFields() bytes. encodedSize must add the same two
             // parts.
-            ProtoAdapter.n.encodeWithTag(writer, 1, tag.name);
-            writer.writeBytes(tag.a());
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, tag.name);
+            writer.writeBytes(tag.unknownFields());
         }
 
         @Override
         public int encodedSize(Object value) {
             Tag tag = (Tag) value;
-            return ProtoAdapter.n.encodedSizeWithTag(1, tag.name) + tag.a().j();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, tag.name) + tag.unknownFields().size();
+        }
+
+        @Override
+        public Object redact(Object o) {
+            Builder builder = ((Tag) o).newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
@@ -114,6 +130,11 @@ public final class Tag extends AndroidMessage<Tag, Tag.Builder> {
         public String name;
 
         public Builder() {
+        }
+
+        @Override
+        public Tag build() {
+            return new Tag(name, buildUnknownFields());
         }
     }
 

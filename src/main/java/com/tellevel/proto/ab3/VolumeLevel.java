@@ -1,12 +1,12 @@
 package com.tellevel.proto.ab3;
 
-import cc.s_2;
+import com.squareup.wire.WireEnum;
 
 /**
  * Values rise from 0 (not set) through 1 (off) to 6 (the highest level). A new constant needs a
- * matching case in h.
+ * matching case in fromValue.
  */
-public enum VolumeLevel implements s_2 {
+public enum VolumeLevel implements WireEnum {
     VOLUME_NOT_SET(0),
     VOLUME_OFF(1),
     VOLUME_LOWEST(2),
@@ -15,7 +15,7 @@ public enum VolumeLevel implements s_2 {
     VOLUME_HIGH(5),
     VOLUME_HIGHEST(6);
 
-    public static final com.squareup.wire.c_2<VolumeLevel> ADAPTER = new Adapter();
+    public static final com.squareup.wire.ProtoAdapter<VolumeLevel> ADAPTER = new Adapter();
 
     public final int value;
 
@@ -28,13 +28,13 @@ public enum VolumeLevel implements s_2 {
         return this.value;
     }
 
-    public static final class Adapter extends cc.a_2 {
+    public static final class Adapter extends com.squareup.wire.EnumAdapter {
         public Adapter() {
             super(VolumeLevel.class);
         }
 
         @Override
-        public VolumeLevel h(int value) {
+        public VolumeLevel fromValue(int value) {
             // Only 0 to 6 map to a constant; any other value, including a negative one, returns
             // null.
             switch (value) {
