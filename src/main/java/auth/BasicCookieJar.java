@@ -6,27 +6,29 @@ import com.tellevel.mobile.auth.api.v2.SessionCookie;
 import com.tellevel.mobile.auth.login.AuthManager;
 import com.tellevel.mobile.auth.login.LoginType;
 
-import fd.m_2;
-import fd.n_2;
-import fd.u_2;
+import events.AuthEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.StringSanitizer;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
-import xc.s_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import util.StringSanitizer;
 
 /**
  * Stores cookies under domain plus name, so a newer cookie with the same domain and name replaces
  * the older one.
  */
-public class BasicCookieJar implements n_2 {
+public class BasicCookieJar implements AuthEventListener {
 
-  public final vd.b_2 log = vd.c_2.c("BasicCookieJar");
-  public final Map<String, m_2> cookies = new HashMap<>();
+  public final Logger log = LoggerFactory.getLogger("BasicCookieJar");
+  public final Map<String, Cookie> cookies = new HashMap<>();
 
   public BasicCookieJar() {
     // With a null manager, loading returns at once, so this jar starts empty.
@@ -34,67 +36,76 @@ public class BasicCookieJar implements n_2 {
   }
 
   @Override
-  public void a(u_2 url, List<m_2> responseCookies) {
-    log.f("saving {} cookies from response {}", responseCookies.size(), StringSanitizer.sanitize(url));
+  public void saveFromResponse(HttpUrl url, List<Cookie> responseCookies) {
+    log.debug("saving {} cookies from response {}", responseCookies.size(), StringSanitizer.sanitize(url));
     long nowMillis = System.currentTimeMillis();
-    for (m_2 cookie : responseCookies) {
+    for (Cookie cookie : responseCookies) {
       // A cookie whose expiry is not after now acts as a delete for the stored cookie with the
       // same key.
-      if (cookie.c > nowMillis) {
-        log.A("adding cookie {}", cookie.a);
+      if (cookie.expiresAt() > nowMillis) {
+        log.trace("adding cookie {}", cookie.name());
         cookies.put(cookieKey(cookie), cookie);
       } else {
-        log.A("removing cookie {}", cookie.a);
+        log.trace("removing cookie {}", cookie.name());
         cookies.remove(cookieKey(cookie));
       }
     }
   }
 
   @Override
-  public List<m_2> b(u_2 url) {
-    log.f("loading {} cookies for url {}", cookies.size(), StringSanitizer.sanitize(url));
-    List<m_2> result = new ArrayList<>();
+  public List<Cookie> loadForRequest(HttpUrl url) {
+    log.debug("loading {} cookies for url {}", cookies.size(), StringSanitizer.sanitize(url));
+    List<Cookie> result = new ArrayList<>();
     long nowMillis = System.currentTimeMillis();
     // Expired cookies stay in the map and are only filtered out here.
-    for (m_2 cookie : cookies.values()) {
+    for (Cookie cookie : cookies.values()) {
       // host, path and secure checks of the cookie against the url
-      boolean domainMatch = cookie.i ? url.e.equals(cookie.d) : m_2.n.b(url.e, cookie.d);
+      boolean domainMatch = cookie.hostOnly() ? url.host().equals(cookie.domain()) : domainMatch(url.host(), cookie.domain());
       boolean matches = false;
       if (domainMatch) {
-        String urlPath = url.b();
-        String cookiePath = cookie.e;
+        String urlPath = url.encodedPath();
+        String cookiePath = cookie.path();
         // Example: cookie path "/a" matches "/a" and "/a/b" but not "/ab". The charAt is in range
         // because a longer url path is implied once startsWith holds and equals fails.
         boolean pathMatch = urlPath.equals(cookiePath)
             || urlPath.startsWith(cookiePath) && (cookiePath.endsWith("/") || urlPath.charAt(cookiePath.length()) == '/');
-        // Cookies with f set are only returned when url.a is true.
-        if (pathMatch && (!cookie.f || url.a)) {
+        // Secure cookies are only returned for https urls.
+        if (pathMatch && (!cookie.secure() || url.isHttps())) {
           matches = true;
         }
       }
-      if (matches && cookie.c > nowMillis) {
+      if (matches && cookie.expiresAt() > nowMillis) {
         result.add(cookie);
       }
     }
     return result;
   }
 
+  /**
+   * A host matches its own domain and the subdomains of it, e.g. "a.ixlevik.com" matches
+   * "ixlevik.com"; an IP address matches only itself.
+   */
+  private static boolean domainMatch(String host, String domain) {
+    return host.equals(domain)
+        || host.endsWith("." + domain) && !host.matches("[0-9.]+|.*:.*");
+  }
+
   public void clearCookies() {
-    log.b("clearing cookies, count: {}", cookies.size());
+    log.info("clearing cookies, count: {}", cookies.size());
     cookies.clear();
   }
 
-  public final String cookieKey(m_2 cookie) {
-    return cookie.d + "/" + cookie.a;
+  public final String cookieKey(Cookie cookie) {
+    return cookie.domain() + "/" + cookie.name();
   }
 
   public void loadAuthCookies(AuthManager authManager) {
 
-    log.m("loading cookies from auth manager");
+    log.debug("loading cookies from auth manager");
 
     // Leaves the jar unchanged when there is no manager or no valid token.
     if (authManager == null || !authManager.hasValidToken(LoginType.CookieSession)) {
-      log.m("no valid auth token");
+      log.debug("no valid auth token");
       return;
     }
 
@@ -104,22 +115,22 @@ public class BasicCookieJar implements n_2 {
         long sessionExpires = authManager.getTokenExpiration(LoginType.CookieSession).getTime();
         AxonSessionCookies sessionCookies = AxonSessionCookies.parse(secret, sessionExpires);
         for (SessionCookie cookie : sessionCookies.cookies) {
-          m_2.a_2 okCookie = new m_2.a_2();
+          Cookie.Builder okCookie = new Cookie.Builder();
           String name = cookie.name;
           // A name or value that is not already trimmed aborts the whole load. Cookies added
           // before it stay.
-          if (!s_2.F(name).toString().equals(name)) {
+          if (!name.trim().equals(name)) {
             throw new IllegalArgumentException("name is not trimmed");
           }
-          okCookie.a = name;
+          okCookie.name(name);
           String value = cookie.value;
-          if (!s_2.F(value).toString().equals(value)) {
+          if (!value.trim().equals(value)) {
             throw new IllegalArgumentException("value is not trimmed");
           }
-          okCookie.b = value;
+          okCookie.value(value);
           long expiresAt;
           // A non-positive expiry becomes Long.MIN_VALUE, so the cookie is stored but never
-          // returned by b.
+          // returned by loadForRequest.
           if (sessionExpires <= 0L) {
             expiresAt = Long.MIN_VALUE;
           } else {
@@ -129,27 +140,24 @@ public class BasicCookieJar implements n_2 {
           if (expiresAt > 253402300799999L) {
             expiresAt = 253402300799999L;
           }
-          okCookie.c = expiresAt;
-          okCookie.g = true;
+          okCookie.expiresAt(expiresAt);
           String agencyDomain = authManager.getAgencyDomain();
-          // Every cookie gets the same agency domain. A null result aborts the load.
-          String canonicalDomain = dc.b_2.f(agencyDomain);
-          if (canonicalDomain == null) {
+          // Every cookie gets the same agency domain. A missing or invalid domain aborts the load.
+          if (agencyDomain == null) {
             throw new IllegalArgumentException("unexpected domain: " + agencyDomain);
           }
-          okCookie.d = canonicalDomain;
-          okCookie.h = false;
-          okCookie.f = true;
-          m_2 cookieToSave = okCookie.a();
-          log.A("adding cookie {}", cookieToSave.a);
+          okCookie.domain(agencyDomain);
+          okCookie.secure();
+          Cookie cookieToSave = okCookie.build();
+          log.trace("adding cookie {}", cookieToSave.name());
           cookies.put(cookieKey(cookieToSave), cookieToSave);
         }
       } catch(IllegalArgumentException ex) {
         // Parse and validation failures are only logged, never rethrown.
-        log.l(ex.getMessage(), ex);
+        log.error(ex.getMessage(), ex);
       }
     } else {
-      log.m("auth secret has no value");
+      log.debug("auth secret has no value");
     }
 
   }

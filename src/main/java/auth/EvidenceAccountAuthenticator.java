@@ -8,13 +8,16 @@ import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Tokens come from AuthManager, not from this authenticator. Every operation here either reports
  * an error, returns a fixed result or returns null.
  */
 public class EvidenceAccountAuthenticator extends AbstractAccountAuthenticator {
 
-    public static final vd.b_2 LOG = vd.c_2.c("EvidenceDotComAccountAuthenticator");
+    public static final Logger LOG = LoggerFactory.getLogger("EvidenceDotComAccountAuthenticator");
     
     public static String authTypeLabel;
 
@@ -26,7 +29,7 @@ public class EvidenceAccountAuthenticator extends AbstractAccountAuthenticator {
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType,
             String authTokenType, String[] requiredFeatures, Bundle options)
             throws NetworkErrorException {
-    	LOG.u("addAccount(auth response: {}, type: {},  ....)", response, accountType);
+    	LOG.debug("addAccount(auth response: {}, type: {},  ....)", response, accountType);
         final Bundle result = new Bundle();
         // Always reports an error, so no account is ever created through this path.
         result.putBoolean("AUTH_IS_ERROR", true);
@@ -49,7 +52,7 @@ public class EvidenceAccountAuthenticator extends AbstractAccountAuthenticator {
             Account account, String authTypeString, Bundle options)
             throws NetworkErrorException {
     	// Returns only an error message and never a token.
-    	LOG.t("Unexpected call to getAuthToken(response:{}, account:{}, authTypeString:{})", response, account, authTypeString);
+    	LOG.warn("Unexpected call to getAuthToken(response:{}, account:{}, authTypeString:{})", response, account, authTypeString);
     	Bundle result = new Bundle();
     	result.putString( "errorMessage", "Unimplemented; use Auth Manager instead");
     	return result;

@@ -5,13 +5,15 @@ import com.tellevel.mobile.auth.login.LoginType;
 
 import app.support.SecureStorage;
 
-import fd.n_2;
-import fd.y_2;
-
 import interceptor.AuthManagerInterceptor;
 import interceptor.CredentialInterceptor;
 
 import logging.LoggingInterceptor;
+
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+
+import org.slf4j.LoggerFactory;
 
 /**
  * Encapsulates the creation of OkHttp client builders.
@@ -19,48 +21,48 @@ import logging.LoggingInterceptor;
 public class OkHttpClientCreator {
 
   public final AuthManager authManager;
-  public final n_2 cookieJar;
+  public final CookieJar cookieJar;
   public final SecureStorage config;
   public final boolean loggingEnabled;
 
   public OkHttpClientCreator(
       AuthManager authManager,
       SecureStorage config,
-      n_2 cookieJar,
+      CookieJar cookieJar,
       boolean loggingEnabled) {
-    vd.c_2.c("OkHttpClientCreator");
+    LoggerFactory.getLogger("OkHttpClientCreator");
     this.authManager = authManager;
     this.loggingEnabled = loggingEnabled;
     this.config = config;
     this.cookieJar = cookieJar;
   }
 
-  public y_2.a_2 createBuilder(
+  public OkHttpClient.Builder createBuilder(
     LoginType loginType
   ) {
-    y_2.a_2 builder = new y_2.a_2();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     
     // The auth interceptor needs a manager, but the credential interceptor is added even when the
     // manager is null.
     if (authManager != null) {
-      builder.a(new AuthManagerInterceptor(authManager));
+      builder.addInterceptor(new AuthManagerInterceptor(authManager));
     }
     // Interceptors are added in this order: auth, user agent, credential.
-    builder.a(new UserAgentInterceptor());
-    builder.a(new CredentialInterceptor(authManager, config, loginType));
+    builder.addInterceptor(new UserAgentInterceptor());
+    builder.addInterceptor(new CredentialInterceptor(authManager, config, loginType));
     if (cookieJar != null) {
       // Only CookieSession and LOGIN clients get the cookie jar.
       if (loginType == LoginType.CookieSession || loginType == LoginType.LOGIN) {
-        builder.j = cookieJar;
+        builder.cookieJar(cookieJar);
       }
     }
     // A logging interceptor is always added; only the level and size argument depend on the flag.
     if (loggingEnabled) {
       LoggingInterceptor loggingInterceptor = new LoggingInterceptor(LoggingInterceptor.Level.BODY, 8196);
-      builder.d.add(loggingInterceptor);
+      builder.addNetworkInterceptor(loggingInterceptor);
     } else {
       LoggingInterceptor loggingInterceptor = new LoggingInterceptor(LoggingInterceptor.Level.BASIC, 5120);
-      builder.d.add(loggingInterceptor);
+      builder.addNetworkInterceptor(loggingInterceptor);
     }
     return builder;
   }

@@ -1,7 +1,5 @@
 package network;
 
-import adapters.ExecutorCallAdapterFactory;
-
 import auth.OkHttpClientCreator;
 
 import com.tellevel.mobile.auth.login.LoginType;
@@ -12,10 +10,10 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import logging.Log;
-import logging.LogFactory;
-
 import okhttp3.OkHttpClient;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -28,7 +26,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class RetrofitServiceFactory {
     public final GsonConverterFactory gsonConverter;
     public final OkHttpClientCreator authProvider;
-    public Log logger = LogFactory.getLog("RetrofitBuilder");
+    public Logger logger = LoggerFactory.getLogger("RetrofitBuilder");
     public Map<Class, Object> serviceCache = new HashMap<>();
     public Map<String, OkHttpClient> clientsByAuth = new HashMap<>();
     public final String baseUrl;
@@ -68,8 +66,7 @@ public class RetrofitServiceFactory {
             }
             // Retrofit uses the first converter that accepts a type, so scalars take String and
             // primitive bodies before Gson.
-            Retrofit retrofit = retrofitBuilder.addCallAdapterFactory(
-                    new ExecutorCallAdapterFactory(executor))
+            Retrofit retrofit = retrofitBuilder.callbackExecutor(executor)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(gsonConverter)
                     .baseUrl(baseUrl)

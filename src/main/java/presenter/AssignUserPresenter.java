@@ -8,8 +8,8 @@ import com.ixlevik.axon.devicemanager.model.Owner;
 
 import app.login.BasePresenter;
 import app.ui2.ResourceStrings;
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import devicemanager.network.DeviceManagerClient;
 import app.devices.DeviceInfoBuilder;
 import app.devicesetup.ui.DeviceSetupView;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class AssignUserPresenter extends BasePresenter<DeviceSetupView, UsersView> {
 
-  public final Logger2 logger = LoggerFactory.create("AssignUserPresenter");
+  public final Logger logger = LoggerFactory.getLogger("AssignUserPresenter");
 
   /**
    * Kept as passed, not copied, so callback removals also change the caller's list; size 0 means

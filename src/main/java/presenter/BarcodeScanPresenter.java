@@ -4,8 +4,8 @@ import com.ixlevik.axon.devicemanager.DeviceManagerApplication;
 
 import app.login.BasePresenter;
 import app.ui2.ResourceStrings;
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import app.devices.ui.BarcodeScanScreen;
 import app.devicesetup.ui.DeviceLookup;
 import app.devicesetup.ui.ErrorDialogView;
@@ -18,7 +18,7 @@ public class BarcodeScanPresenter extends BasePresenter<ErrorDialogView, Barcode
    * Static, so CameraPermissionListener logs through the class name without needing presenter
    * state.
    */
-  public static final Logger2 logger = LoggerFactory.create("BarcodeScanPresenter");
+  public static final Logger logger = LoggerFactory.getLogger("BarcodeScanPresenter");
 
   public DeviceManagerApplication app;
   public DeviceLookup permissionChecker;

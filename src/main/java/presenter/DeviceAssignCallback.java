@@ -6,20 +6,16 @@ import android.widget.ViewSwitcher;
 import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.sdk.license.LicenseStore;
 
-import deferred.Deferred;
-import deferred.DeferredValue;
 import devicemanager.network.DeviceManagerClient;
-import registry.EventSink;
 import app.devices.DeviceInfoBuilder;
 
 import java.util.Iterator;
 
 /**
- * Three roles chosen by constructor: assignment result (presenter, device), a view pair, or two
- * chained Deferred tasks. Each method casts target and payload, so it works only for its own
- * constructor.
+ * Two roles chosen by constructor: assignment result (presenter, device) or a view pair. Each
+ * method casts target and payload, so it works only for its own constructor.
  */
-public final class DeviceAssignCallback implements DeviceManagerClient.ResultCallback, LicenseStore.LicenseTextListener, Deferred.Task {
+public final class DeviceAssignCallback implements DeviceManagerClient.ResultCallback, LicenseStore.LicenseTextListener {
   public final Object target;
   public final Object payload;
 
@@ -31,21 +27,6 @@ public final class DeviceAssignCallback implements DeviceManagerClient.ResultCal
   public DeviceAssignCallback(TextView textView, ViewSwitcher viewSwitcher) {
     this.target = textView;
     this.payload = viewSwitcher;
-  }
-
-  public DeviceAssignCallback(Deferred.Task task1, Deferred.Task task2) {
-    this.target = task1;
-    this.payload = task2;
-  }
-
-  @Override
-  public void onAvailable(DeferredValue value) {
-    Deferred.Task first = (Deferred.Task) (this.target);
-    Deferred.Task after = (Deferred.Task) (this.payload);
-    Deferred.Task<Object> defaultHandler = EventSink.DEFAULT_HANDLER;
-    // The first task always runs before the second, both with the same value.
-    first.onAvailable(value);
-    after.onAvailable(value);
   }
 
   @Override
@@ -65,7 +46,7 @@ public final class DeviceAssignCallback implements DeviceManagerClient.ResultCal
     updated.attributes.homeId = device.getHomeId();
     updated.attributes.errorStatus = device.attributes.errorStatus;
     DeviceInfoBuilder analytics = presenter.analytics;
-    analytics.tracker.trackEvent("Device Assigned", analytics.deviceProperties(updated));
+    analytics.tracker.trackEvent("Device Assigned", analytics.buildDeviceInfo(updated));
     analytics.tracker.increment("Device Assigned", 1.0);
 
     Iterator<Device> iterator = presenter.devices.iterator();

@@ -10,8 +10,8 @@ import com.ixlevik.axon.devicemanager.model.Owner;
 
 import app.login.BasePresenter;
 import app.ui2.ResourceStrings;
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import devicemanager.network.DeviceManagerClient;
 import app.devices.DeviceInfoBuilder;
 import app.devicesetup.ui.DeviceSetupView;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class DeviceAssignedPresenter extends BasePresenter<DeviceSetupView, DeviceAddView> {
 
-  public final Logger2 logger = LoggerFactory.create("DeviceAssignedPresenter");
+  public final Logger logger = LoggerFactory.getLogger("DeviceAssignedPresenter");
 
   public final String userId;
   public final Agency agency;  // required when removing assignment

@@ -1,6 +1,6 @@
 package presenter;
 
-import analytics.EventProperty;
+import analytics.AnalyticsEvent;
 
 import app.devices.DeviceInfoBuilder;
 import app.devices.ui2.DeviceListView;
@@ -31,16 +31,16 @@ import com.ixlevik.axon.devicemanager.model.User;
 import com.ixlevik.axon.devicemanager.network.AuthenticatedService;
 import com.ixlevik.axon.devicemanager.network.model.DataListWrapper;
 
-import devicemanager.network.DeleteReturnItemCallback;
+import devicemanager.network.StringCallback;
 import devicemanager.network.DeviceHomeListCallback;
 import devicemanager.network.DeviceManagerClient;
 import devicemanager.network.DraftTicketFetcher;
 import devicemanager.network.ReturnTicketListCallback;
-import devicemanager.network.UpdateStatusCallback;
+import devicemanager.network.DeviceBulkListCallback;
 import devicemanager.ui.BulkActionAdapter.BulkActionType;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -227,19 +227,19 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
    */
   public final void removeReturnItem(String currentTicketId, List<ReturnItemDetail> items, int selectedDeviceIndex) {
     ReturnItem item = items.get(selectedDeviceIndex);
-    List<EventProperty> properties = Arrays.asList(new EventProperty("Return Ticket Id", currentTicketId),
-        new EventProperty("Device Id", item.getDeviceId()));
-    analytics.tracker.track("Remove Return Item", properties);
+    List<AnalyticsEvent> properties = Arrays.asList(new AnalyticsEvent("Return Ticket Id", currentTicketId),
+        new AnalyticsEvent("Device Id", item.getDeviceId()));
+    analytics.tracker.trackEvent("Remove Return Item", properties);
     String returnItemId = items.get(selectedDeviceIndex).getReturnItemId();
     NextItemCallback callback = new NextItemCallback(this, selectedDeviceIndex, items, currentTicketId);
     AuthenticatedService service = apiClient.service;
     // Without a service the error handler runs and nothing is enqueued. The other requests here
     // follow the same rule.
     if (service == null) {
-      apiClient.handleMissingService();
+      apiClient.handleUnauthorized();
     } else {
-      (apiClient.currentCall = service.deleteReturnItem(apiClient.authHeader, currentTicketId, returnItemId,
-          new HashMap<>())).enqueue(new DeleteReturnItemCallback(apiClient, callback));
+      (apiClient.call = service.deleteReturnItem(apiClient.partnerId, currentTicketId, returnItemId,
+          new HashMap<>())).enqueue(new StringCallback(apiClient, callback));
     }
   }
 
@@ -256,7 +256,7 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
       List<Device> devices = application.devices;
       UpdateCallback callback = new UpdateCallback(this, status);
       if (apiClient.service == null) {
-        apiClient.handleMissingService();
+        apiClient.handleUnauthorized();
       } else {
         // All devices are sent in one request, with the status passed as its toString() value.
         List<DeviceId> deviceIds = new ArrayList<>();
@@ -264,8 +264,8 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
           deviceIds.add(new DeviceId(device.id));
         }
         DataListWrapper<DeviceId> wrapper = new DataListWrapper<>(deviceIds);
-        (apiClient.currentCall = apiClient.service.updateStatus(apiClient.authHeader, status.toString(), wrapper))
-            .enqueue(new UpdateStatusCallback(apiClient, callback));
+        (apiClient.call = apiClient.service.updateStatus(apiClient.partnerId, status.toString(), wrapper))
+            .enqueue(new DeviceBulkListCallback(apiClient, callback));
       }
     }
   }
@@ -301,19 +301,19 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
     DeviceHomeCallback callback = new DeviceHomeCallback(this);
     AuthenticatedService service = apiClient.service;
     if (service == null) {
-      apiClient.handleMissingService();
+      apiClient.handleUnauthorized();
     } else {
-      (apiClient.currentCall = service.listDeviceHome(apiClient.authHeader))
+      (apiClient.call = service.listDeviceHome(apiClient.partnerId))
           .enqueue(new DeviceHomeListCallback(apiClient, callback));
     }
-    // Replaces apiClient.currentCall, so after attach it holds the ticket call, not the homes
+    // Replaces apiClient.call, so after attach it holds the ticket call, not the homes
     // call.
     loadReturnTickets();
   }
 
   @Override
   public void onDetach() {
-    application.eventHandler.listener = null;
+    application.eventHandler.gateway = null;
   }
 
   /**
@@ -354,9 +354,9 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
     DraftTicketFetcher fetcher = new DraftTicketFetcher(apiClient, callback, userGuid);
     AuthenticatedService service = apiClient.service;
     if (service == null) {
-      apiClient.handleMissingService();
+      apiClient.handleUnauthorized();
     } else {
-      (apiClient.currentCall = service.listReturnTickets(apiClient.authHeader))
+      (apiClient.call = service.listReturnTickets(apiClient.partnerId))
           .enqueue(new ReturnTicketListCallback(apiClient, fetcher));
     }
   }

@@ -10,7 +10,7 @@ import com.ixlevik.axon.devicemanager.DeviceNameResolver;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.Device;
 
-import util.PackageUtils;
+import app.ui2.StringUtils;
 
 public class DeviceDescriptionPresenter extends BasePresenter<DeviceSetupView, DeviceSettingsView> {
   public final Device device;
@@ -35,7 +35,7 @@ public class DeviceDescriptionPresenter extends BasePresenter<DeviceSetupView, D
   public void onAttach() {
     // Short-circuits, so the owner type is only read when an owner id exists. "agency" is matched
     // case-sensitively, and an agency-owned device counts as unassigned.
-    String description = (PackageUtils.isEmpty(device.getOwnerId()) ||
+    String description = (StringUtils.isEmpty(device.getOwnerId()) ||
         device.getOwnerType().equals("agency")) ?
         resources.context.getString(R.string.unassigned_description) :
         resources.context.getString(R.string.assigned_description);

@@ -1,56 +1,21 @@
 package presenter;
 
-import android.os.Bundle;
-
 import com.ixlevik.axon.devicemanager.model.DeviceHome;
 
 import devicemanager.ui.BulkActionAdapter;
-import analytics.AnalyticsEventSink;
-import crashanalytics.AnalyticsBridge;
-import listeners.EventLogger;
 import devicemanager.network.DeviceManagerClient;
-import records.ClientRecord;
-import tasks.ClientTask;
 
 import java.util.List;
 
 /**
- * Three roles chosen by constructor: home list handler for the presenter, event forwarder for a
- * bridge, or a task over a ClientTask; each method casts target to its own type.
+ * Home list handler for the presenter; onResult casts target back to it.
  */
-public final class DeviceHomeCallback implements DeviceManagerClient.ResultCallback, EventLogger.AnalyticsListener,
-        AnalyticsEventSink {
+public final class DeviceHomeCallback implements DeviceManagerClient.ResultCallback {
 
   public final Object target;
 
   public DeviceHomeCallback(DeviceBulkActionPresenter presenter) {
     this.target = presenter;
-  }
-
-  public DeviceHomeCallback(AnalyticsBridge bridge) {
-    this.target = bridge;
-  }
-
-  public DeviceHomeCallback(ClientTask clientTask) {
-    this.target = clientTask;
-  }
-
-  @Override
-  public void onEvent(String namespace, Bundle bundle) {
-    ((AnalyticsBridge) target).awaiter.logEvent(namespace, bundle);
-  }
-
-  @Override
-  public Object execute() {
-    ClientTask task = (ClientTask) target;
-
-    for (ClientRecord record : task.source.getRecords()) {
-      // Every record from the source is enqueued with 1 as the second argument; the task returns
-      // null.
-      task.sink.enqueue(record, 1);
-    }
-
-    return null;
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.axon.devicemanager.model.DeviceDisplay;
 import com.ixlevik.axon.devicemanager.model.User;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;

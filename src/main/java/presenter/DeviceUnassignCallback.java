@@ -25,7 +25,7 @@ public final class DeviceUnassignCallback implements DeviceManagerClient.ResultC
     device.attributes.homeId = this.device.getHomeId();
     device.attributes.errorStatus = this.device.attributes.errorStatus;
     DeviceInfoBuilder analytics = p.analytics;
-    analytics.tracker.trackEvent("Device Unassigned", analytics.deviceProperties(device));
+    analytics.tracker.trackEvent("Device Unassigned", analytics.buildDeviceInfo(device));
     analytics.tracker.increment("Device Unassigned", 1.0);
 
     // Removes only the first device with this serial. The break right after remove keeps the

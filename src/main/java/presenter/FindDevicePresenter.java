@@ -10,6 +10,7 @@ import app.devices.ui.BarcodeScanScreen;
 import app.devices.ui.FindDevicePage;
 import app.devices.ui.NfcScanPage;
 import app.login.BasePresenter;
+import app.ui2.ConfirmDialogConfig;
 import app.ui2.ResourceStrings;
 import app.ui2.StringUtils;
 
@@ -29,8 +30,8 @@ import devicemanager.network.DeviceManagerClient;
 
 import images.ImageLoader;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reacts to a FindDeviceView event to scan an NFC tag or detect a barcode.
@@ -84,6 +85,16 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
   }
 
   @Override
+  public void setListener(ConfirmDialogConfig config) {
+    model.setListener(config);
+  }
+
+  @Override
+  public void showProgress() {
+    model.showProgress();
+  }
+
+  @Override
   public void showError(String errorText, boolean addRetry) {
     model.showError(errorText, addRetry);
   }
@@ -106,23 +117,23 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
       DeviceDisplay display = DeviceDisplay.fromDevice(lastDevice, owner, deviceManager, helpManager);
       if (display != null) {
         // 0 is View.VISIBLE; 8 below is View.GONE.
-        view.lastFoundLayout.setVisibility(0);
-        view.lastFoundName.setText(display.displayName);
-        view.lastFoundSerial.setText(display.serialNumber);
+        view.lastFoundGroup.setVisibility(0);
+        view.deviceModelText.setText(display.displayName);
+        view.serialNumberText.setText(display.serialNumber);
         int smallImageRes = display.smallImageRes;
         // A resource id of 0 means no image, so the platform error icon is used instead.
         int imageRes = smallImageRes == 0 ? android.R.drawable.stat_notify_error : smallImageRes;
-        ImageLoader.with(view.getPageContext()).load(imageRes)
-            .into((ImageView) view.findCachedView(R.id.device_image), null);
+        ImageLoader.with(view.getContext()).load(imageRes)
+            .into((ImageView) view.findView(R.id.device_image), null);
       } else {
-        view.lastFoundLayout.setVisibility(8);
+        view.lastFoundGroup.setVisibility(8);
       }
     }
     // Empties the shared application.devices, which other presenters read. Example: 3 devices and
     // no single scan gives step 3 and an enabled button, then an empty list.
     if (!singleScan) {
       application.devices.clear();
-      view.viewListContainer.setVisibility(8);
+      view.viewListLayout.setVisibility(8);
     }
   }
 
@@ -130,7 +141,7 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
   public void showDialog(String serial, String model) {
     // The scan is counted before the OAuth check, so cancelled scans are counted too.
     DeviceInfoBuilder analytics = this.analytics;
-    analytics.tracker.trackWithProperties("Device Scanned", analytics.buildModelInfo(model));
+    analytics.tracker.trackEvent("Device Scanned", analytics.createModelItem(model));
     analytics.tracker.increment("Device Scanned", 1.0);
     // Without OAuth ready the flow is cancelled and no lookup is sent.
     if (!application.isOAuthReady()) {
@@ -139,9 +150,9 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
       AddItemCallback callback = new AddItemCallback(this, serial, model);
       AuthenticatedService service = apiClient.service;
       if (service == null) {
-        apiClient.handleMissingService();
+        apiClient.handleUnauthorized();
       } else {
-        (apiClient.currentCall = service.getDevices(apiClient.authHeader, serial, model))
+        (apiClient.call = service.getDevices(apiClient.partnerId, serial, model))
             .enqueue(new DeviceListCallback(apiClient, callback));
       }
     }

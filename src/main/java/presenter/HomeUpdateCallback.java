@@ -1,9 +1,10 @@
 package presenter;
 
 import com.ixlevik.axon.devicemanager.model.Device;
+import com.ixlevik.axon.devicemanager.model.DeviceBulk;
 import com.ixlevik.axon.devicemanager.model.DeviceHome;
 
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import devicemanager.network.DeviceManagerClient;
 import app.devices.DeviceInfoBuilder;
 import app.devicesetup.ui.DeviceSetupView;
@@ -25,7 +26,7 @@ public final class HomeUpdateCallback implements DeviceManagerClient.ResultCallb
   public final void onResult(Object result) {
     DeviceBulkActionPresenter p = this.presenter;
     DeviceHome home = this.home;
-    List<Device> devices = (List<Device>) result;
+    List<DeviceBulk> devices = (List<DeviceBulk>) result;
 
     List<Device> updated = new ArrayList<>();
     List<Device> attempted = new ArrayList<>();
@@ -38,7 +39,7 @@ public final class HomeUpdateCallback implements DeviceManagerClient.ResultCallb
       DeviceInfoBuilder analytics = p.analytics;
       // Only devices that have a home id are tracked.
       if (device.getHomeId() != null) {
-        List<AnalyticsEvent> properties = Arrays.asList(analytics.modelProperty(device.getModel()),
+        List<AnalyticsEvent> properties = Arrays.asList(analytics.createModelItem(device.getModel()),
             new AnalyticsEvent("Device Home Id", device.getHomeId()));
         analytics.tracker.trackEvent("Update Home", properties);
       }
@@ -61,7 +62,7 @@ public final class HomeUpdateCallback implements DeviceManagerClient.ResultCallb
       p.view.showHome(home);
       p.refreshView();
     } else {
-      p.view.showLoading();
+      p.view.showRetry();
       ((DeviceSetupView) p.model).showDevices(attempted);
     }
   }

@@ -7,10 +7,10 @@ import app.ui2.ResourceStrings;
 import com.ixlevik.axon.devicemanager.NfcManager;
 import com.ixlevik.axon.devicemanager.R;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import ui.BaseView;
+import base.BaseView;
 
 /**
  * Inspects an NFC tag data packet and presents the appropriate view to the user.

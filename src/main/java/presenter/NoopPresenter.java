@@ -3,7 +3,7 @@ package presenter;
 import app.devicesetup.ui.DeviceSetupView;
 import app.login.BasePresenter;
 
-import ui.BaseView;
+import base.BaseView;
 
 /**
  * Presenter that does nothing.

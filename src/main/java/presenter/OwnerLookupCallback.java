@@ -9,14 +9,10 @@ import com.ixlevik.axon.devicemanager.model.User;
 import devicemanager.network.DeviceManagerClient;
 import devicemanager.ui.FindDevicePagerAdapter;
 
-import runtime.EventContext;
-import scheduling.Uploader;
-import sync.SyncGuard;
-
 /**
  * Shared callback holding two captured values; each constructor serves one of the implemented interfaces.
  */
-public final class OwnerLookupCallback implements DeviceManagerClient.ResultCallback, FindDevicePagerAdapter.FindDeviceHost, SyncGuard.Section {
+public final class OwnerLookupCallback implements DeviceManagerClient.ResultCallback, FindDevicePagerAdapter.FindDeviceHost {
     /**
      * What first and second hold depends on the constructor. Each interface method casts them to
      * its own types, so it works only on an instance built by the matching constructor.
@@ -25,7 +21,7 @@ public final class OwnerLookupCallback implements DeviceManagerClient.ResultCall
     public final Object second;
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         FindDevicePresenter findDevicePresenter = (FindDevicePresenter) first;
         Device device = (Device) second;
         User user = (User) result;
@@ -37,13 +33,6 @@ public final class OwnerLookupCallback implements DeviceManagerClient.ResultCall
             findDevicePresenter.application.usersByName.put(user.id.toLowerCase(), user);
             findDevicePresenter.model.showDeviceOwner(device, Owner.fromUser(user));
         }
-    }
-
-    @Override
-    public Object execute() {
-        Uploader uploader = (Uploader) first;
-        EventContext context = (EventContext) second;
-        return uploader.store.lookup(context);
     }
 
     public OwnerLookupCallback(FindDevicePresenter presenter, Device device) {
@@ -58,10 +47,5 @@ public final class OwnerLookupCallback implements DeviceManagerClient.ResultCall
     public OwnerLookupCallback(FindDevicePage page, FindDevicePresenter presenter) {
         second = page;
         first = presenter;
-    }
-
-    public OwnerLookupCallback(Uploader uploader, EventContext context) {
-        first = uploader;
-        second = context;
     }
 }

@@ -2,7 +2,7 @@ package presenter;
 
 import com.ixlevik.axon.devicemanager.model.User;
 
-import logging.Logger2;
+import org.slf4j.Logger;
 
 import java.util.function.Function;
 
@@ -16,7 +16,7 @@ public final class RelationshipIdKeyFunction implements Function {
   @Override
   public final Object apply(Object object) {
     User user = (User)object;
-    Logger2 logger = DeviceBulkActionPresenter.logger;
+    Logger logger = DeviceBulkActionPresenter.logger;
     return user.id.toLowerCase();
   }
 }

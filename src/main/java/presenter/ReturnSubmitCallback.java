@@ -1,7 +1,6 @@
 package presenter;
 
 import com.ixlevik.axon.devicemanager.model.Device;
-import com.ixlevik.axon.devicemanager.model.ReturnItem;
 import com.ixlevik.axon.devicemanager.model.ReturnItemDetail;
 
 import app.ui2.ConfirmDialogConfig;
@@ -24,7 +23,7 @@ public final class ReturnSubmitCallback implements ConfirmDialogConfig.ConfirmCa
       return;
     }
     // collect the ticket items that belong to the application's devices
-    List<ReturnItem> returnItems = new ArrayList<>();
+    List<ReturnItemDetail> returnItems = new ArrayList<>();
     // At most one ticket item is taken per application device, matched on device id.
     for (Device assignedDevice : p.application.devices) {
       for (ReturnItemDetail returnItem : p.returnTicket.getItems()) {
@@ -35,9 +34,9 @@ public final class ReturnSubmitCallback implements ConfirmDialogConfig.ConfirmCa
       }
     }
     // Runs only if some item matches an application device. Removal then starts at index 0 and
-    // walks the ticket's full item list through NextItemCallback.
+    // walks the matched items through NextItemCallback.
     if (!returnItems.isEmpty()) {
-      p.removeReturnItem(p.returnTicket.getId(), p.returnTicket.getItems(), 0);
+      p.removeReturnItem(p.returnTicket.getId(), returnItems, 0);
     }
   }
 }

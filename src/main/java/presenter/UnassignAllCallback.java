@@ -3,40 +3,16 @@ package presenter;
 import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.axon.devicemanager.model.Owner;
 
-import breadcrumbs.BreadcrumbListener;
-import breadcrumbs.BreadcrumbSink;
-import breadcrumbs.NoOpBreadcrumbSink;
 import app.ui2.ConfirmDialogConfig;
-import crashanalytics.AnalyticsBridge;
 
 /**
- * Either a confirm handler for a DeviceAssignedPresenter or a breadcrumb forwarder for an
- * AnalyticsBridge; each method casts target to its own type.
+ * Confirm handler for a DeviceAssignedPresenter; onConfirm casts target back to it.
  */
-public final class UnassignAllCallback implements ConfirmDialogConfig.ConfirmCallback, BreadcrumbListener {
+public final class UnassignAllCallback implements ConfirmDialogConfig.ConfirmCallback {
   public final Object target;
 
   public UnassignAllCallback(DeviceAssignedPresenter presenter) {
     this.target = presenter;
-  }
-
-  public UnassignAllCallback(AnalyticsBridge analyticsBridge) {
-    this.target = analyticsBridge;
-  }
-
-  @Override
-  public void setBreadcrumbSink(BreadcrumbSink sink) {
-    AnalyticsBridge bridge = (AnalyticsBridge) target;
-    // Same monitor that ReturnTicketCallback holds while swapping in the real listener, so each
-    // sink is either queued for replay or set on the new listener.
-    synchronized (bridge) {
-      // remember the sink until a real listener replaces the placeholder
-      if (bridge.listener instanceof NoOpBreadcrumbSink) {
-        bridge.pendingSinks.add(sink);
-      }
-
-      bridge.listener.setBreadcrumbSink(sink);
-    }
   }
 
   @Override

@@ -30,8 +30,8 @@ public final class UsersLoadedCallback implements DeviceManagerClient.ResultCall
       // cache each user once, keyed by lower-case id
       for (User user : users) {
         // Ids differing only in case share one entry, and the first user cached for an id is kept.
-        if (!app.usersById.containsKey(user.id.toLowerCase())) {
-          app.usersById.put(user.id.toLowerCase(), user);
+        if (!app.usersByName.containsKey(user.id.toLowerCase())) {
+          app.usersByName.put(user.id.toLowerCase(), user);
         }
       }
       // An empty list leaves the view as it was.

@@ -11,9 +11,9 @@ import camf.ClientInformation;
 import camf.ClientResponse;
 import camf.RegisterCmd;
 
-import util.PackageUtils;
+import app.util.PackageUtils;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 
 import app.ble.camera.AbstractAxonClient;
 import app.ble.camera.AxonCallImpl;
@@ -31,14 +31,14 @@ import client.CallClient;
 public class RegisterRequest extends ResponseCallback {
 
     public final String deviceId;
-    public final UnknownFields signingKey;
+    public final ByteString signingKey;
     public ClientInformation clientInfo;
 
     public RegisterRequest(String deviceId, String key, CallClient client, Context context) {
         super(client);
 
         this.deviceId = deviceId;
-        this.signingKey = UnknownFields.factory.fromString(key);
+        this.signingKey = ByteString.encodeUtf8(key);
 
         // Client info is built once and cached in a static field, and every later instance reuses
         // it. Changes to the fields below only take effect while that cache is still null.
@@ -71,7 +71,7 @@ public class RegisterRequest extends ResponseCallback {
 
     @Override
     public void onSuccess(ClientResponse response, ClientCommand command) {
-        if (response.registerRequest != null) {
+        if (response.register_request != null) {
             log.info("success() for " + RegisterRequest.class.getSimpleName());
             finish(true, null);
         } else {
@@ -79,15 +79,16 @@ public class RegisterRequest extends ResponseCallback {
         }
     }
 
-    public void sendRegistration() {
-        final ClientCommand.Builder commandBuilder = new ClientCommand.Builder();
+    @Override
+    public void execute() {
+        final ClientCommand.ClientCommandBuilder commandBuilder = new ClientCommand.ClientCommandBuilder();
         final RegisterCmd.Builder registerCommand = new RegisterCmd.Builder();
         registerCommand.registerJwt = signingKey;
         registerCommand.username = deviceId;
         registerCommand.clientInfo = clientInfo;
         commandBuilder.registerRequest = new RegisterCmd(registerCommand.clientInfo, registerCommand.username,
-                registerCommand.registerJwt, registerCommand.collectUnknownFields());
-        ClientCommand command = new ClientCommand(commandBuilder, commandBuilder.collectUnknownFields());
+                registerCommand.registerJwt, registerCommand.buildUnknownFields());
+        ClientCommand command = new ClientCommand(commandBuilder, commandBuilder.buildUnknownFields());
         AxonCallImpl call = new AxonCallImpl<>(timeoutMillis, 5, command);
         try {
             CallClient callClient = this.client;
@@ -97,8 +98,8 @@ public class RegisterRequest extends ResponseCallback {
                 throw new CameraException("cannot submit to closed client");
             }
             callClient.log.trace("submitted call {}", DataRedactor.redact(call));
-            // This object is queued as the listener, so onResponse and onError come back here.
-            callClient.callQueue.offer(new AbstractAxonClient.QueuedCall(call, this, null));
+            // This object is queued as the listener, so onResult and onError come back here.
+            callClient.commandQueue.offer(new AbstractAxonClient.PrioritizedCommand(call, this));
         } catch (CameraException e) {
             fail(e);
         }

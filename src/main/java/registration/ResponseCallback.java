@@ -6,18 +6,16 @@ import camf.ResponseStatus;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ble.camera.CallListener;
 import app.ble.camera.RequestException;
-import callback.AbstractCallback;
 import client.CallClient;
 import client.ClientException;
-import logging.Loggers;
+import sequence.AbstractCallback;
 
 /**
  * Base for calls whose result is a ClientResponse. A null response or any status other than
  * STATUS_SUCCESS goes to fail, and only a successful response reaches onSuccess.
  */
-public abstract class ResponseCallback extends AbstractCallback implements CallListener {
+public abstract class ResponseCallback extends AbstractCallback implements app.ble.camera.ResponseCallback {
 
     /**
      * Six seconds, which is 6000 ms.
@@ -27,12 +25,11 @@ public abstract class ResponseCallback extends AbstractCallback implements CallL
     public final CallClient client;
 
     public ResponseCallback(CallClient client) {
-        Loggers.forName(getClass().getSimpleName());
         this.client = client;
     }
 
     @Override
-    public void onResponse(Object result, Object request) {
+    public void onResult(Object result, Object request) {
         ClientResponse response = (ClientResponse) result;
         ClientCommand command = (ClientCommand) request;
         // Stays STATUS_NOT_SET unless a status is recovered below.
@@ -42,10 +39,10 @@ public abstract class ResponseCallback extends AbstractCallback implements CallL
         } else if (response.status != ResponseStatus.STATUS_SUCCESS) {
             if (response.status == null) {
                 // a leading 8 in the unknown fields is followed by the raw status byte
-                if (response.unknownFields().length() >= 2) {
-                    int code = response.unknownFields().byteAt(0);
+                if (response.unknownFields().size() >= 2) {
+                    int code = response.unknownFields().getByte(0);
                     if (code == 8) {
-                        byte value = response.unknownFields().byteAt(1);
+                        byte value = response.unknownFields().getByte(1);
                         status = ResponseStatus.fromValue(value);
                         fail(new ClientException(status, value));
                     } else {

@@ -3,7 +3,7 @@ package app.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import appdelegate.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Provides alternative handler for posting UI actions on activity pausable events.
  */
-public class PausableHandlerActivity extends Activity2  {
+public class PausableHandlerActivity extends AppCompatActivity  {
 
   public Handler handler;
   public boolean resumed = false;

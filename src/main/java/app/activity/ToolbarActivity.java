@@ -28,7 +28,7 @@ public class ToolbarActivity extends PausableHandlerActivity {
     }
     if (label != null) {
       navBar.title = label;
-      navBar.setText(navBar.titleView, label);
+      navBar.setTextOrHide(navBar.titleView, label);
     }
   }
 

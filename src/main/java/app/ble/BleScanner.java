@@ -11,6 +11,7 @@ import android.util.Log;
 import java.util.Objects;
 
 import app.util.ByteUtils;
+import ble.signal.BleDevice;
 import ble.signal.DeviceManager;
 
 /**
@@ -24,7 +25,7 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback, ScanCallback
 
     public Handler handler;
     public Context context;
-    public BluetoothAdapter adapter;
+    public BluetoothAdapter bluetoothAdapter;
     public ScanCallbacks.ScanCallback callback;
     public boolean scanning;
 
@@ -39,8 +40,8 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback, ScanCallback
             Log.e(TAG, "Unable to initialize BluetoothManager.");
         }
 
-        this.adapter = bluetoothManager.getAdapter();
-        if (this.adapter == null) {
+        this.bluetoothAdapter = bluetoothManager.getAdapter();
+        if (this.bluetoothAdapter == null) {
             Log.e(TAG, "Unable to obtain a BluetoothAdapter.");
         }
 
@@ -85,14 +86,14 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback, ScanCallback
             if(advType == AdvertisementType.KIND_SRM && testOpMode != 0x02)
                 return;
 
-            final ClientCommand2 client = new ClientCommand2(device, scanRecord, rssi, context);
+            final BleDevice client = new BleDevice(device, scanRecord, rssi, context);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     DeviceManager manager = (DeviceManager) callback;
                     Objects.requireNonNull(manager);
                     manager.devices.put(client.address, client);
-                    manager.listener.onDeviceFound(client.address, client.name, client.rssi,
+                    manager.onDeviceFound(client.address, client.name, client.rssi,
                             client.deviceType, client.scanRecord);
                 }
             });

@@ -1,5 +1,7 @@
 package app.ble;
 
+import ble.signal.BleDevice;
+
 /**
  * Notifies the client that its connection has been closed.
  */
@@ -12,7 +14,7 @@ public class DisconnectTask implements Runnable {
 
     @Override
     public void run() {
-        ClientCommand2 client = (ClientCommand2)
+        BleDevice client = (BleDevice)
                 this.gatt.device;
         client.onDisconnected();
     }

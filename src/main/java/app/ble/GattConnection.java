@@ -18,9 +18,9 @@ import java.util.UUID;
 import app.crypto.SessionCipher;
 import app.util.ByteUtils;
 import app.util.MessageLog;
-import ble.signal.ConnectionEvents;
-import ble.signal.GattMessage;
-import ble.signal.MessageKind;
+import ble.signal.BleDevice;
+import ble.signal.Message;
+import ble.signal.RequestType;
 
 /**
  * This is the class responsible for communicating actually with the device
@@ -33,7 +33,7 @@ public class GattConnection {
 
     public BluetoothGatt bluetoothGatt;
 
-    public DeviceHolder device;
+    public BleDevice device;
     public int connectionType = NONE;
     public int mtu = 20;
 
@@ -46,7 +46,7 @@ public class GattConnection {
 
 
 
-    public GattConnection(DeviceHolder device, Context context, int connectionType) {
+    public GattConnection(BleDevice device, Context context, int connectionType) {
         this.device = device;
         this.context = context;
         this.connectionType = connectionType;
@@ -200,15 +200,15 @@ public class GattConnection {
 
             int tmpByteCount = buffer.length;
 
-            MessageKind kind = null;
+            RequestType kind = null;
 
             byte[] messageData = buffer;
             SessionCipher cipher = writer;
 
-            GattMessage message = null;
+            Message message = null;
             if(tmpByteCount >= 4) {
                 //Find the message kind that belongs to this characteristic
-                for(MessageKind kindType : MessageKind.values()) {
+                for(RequestType kindType : RequestType.values()) {
                     if(kindType.uuid.equals(characteristicUuid)) {
                         kind = kindType;
                         break;
@@ -235,7 +235,7 @@ public class GattConnection {
                     byte nodeId =  messageData[2];
                     byte[] payload = ByteUtils.slice(messageData, 4, messageData.length);
 
-                    message = new GattMessage(kind, nodeId, encrypted, payload);
+                    message = new Message(kind, nodeId, encrypted, payload);
                 } else {
                     Log.e("Message", "Couldn't decode message of len " + messageData.length);
                 }
@@ -254,7 +254,7 @@ public class GattConnection {
 
             MessageLog.log("g", message, connectionType);
 
-            if(MessageKind.WRITE_RESPONSE.equals(message.kind)) {
+            if(RequestType.WRITE_RESPONSE.equals(message.type)) {
                 if(connectionType != 3 && !message.encrypted) {
                     int length = 6;
                     int messageLength = messageBytes[messageBytes.length - 1] & 0xff;
@@ -262,18 +262,18 @@ public class GattConnection {
                     //Number of 16-byte blocks, rounded up
                     int blocks = length / 16 + (length % 16 > 0 ? 1 : 0);
                     if (writer != null) {
-                        writer.updateCounter(true, blocks);
+                        writer.advanceCounter(true, blocks);
                     }
                 } else if(connectionType == 3 && message.encrypted) {
                     if (writer != null) {
-                        writer.updateCounter(true, 1);
+                        writer.advanceCounter(true, 1);
                     }
                 }
-            } else if(message.encrypted && MessageKind.READ_RESPONSE.equals(message.kind)) {
+            } else if(message.encrypted && RequestType.READ_RESPONSE.equals(message.type) && writer != null) {
                 int length = messageBytes.length - 2;
                 //Number of 16-byte blocks, rounded up
                 int blocks = length / 16 + (length % 16 > 0 ? 1 : 0);
-                writer.updateCounter(true, blocks);
+                writer.advanceCounter(true, blocks);
             }
 
             buffer = new byte[0];
@@ -320,10 +320,10 @@ public class GattConnection {
                         //If the connection is being closed, then
                         //we won't try to reconnect again
                         if (closing) {
-                            ((ClientCommand2) device).onDisconnected();
+                            device.onDisconnected();
                         } else {
                             //Reconnect to the device with a new callback
-                            ClientCommand2 client = (ClientCommand2) device;
+                            BleDevice client = device;
                             GattConnection tunnel = client.connection;
                             BluetoothDevice bluetoothDevice =
                                     client.device;
@@ -358,7 +358,7 @@ public class GattConnection {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ClientCommand2 client = (ClientCommand2) device;
+                        BleDevice client = device;
                         client.onDisconnected();
 
                         if(writer != null) {
@@ -388,11 +388,11 @@ public class GattConnection {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ClientCommand2 client = (ClientCommand2) device;
+                        BleDevice client = device;
                         client.connected = true;
                         //Notify each connection listener on the main thread that
                         //the client is connected
-                        for(ConnectionEvents.ConnectionListener cl : client.listeners) {
+                        for(BleDevice.ConnectionListener cl : client.listeners) {
                             cl.onConnected(client);
                         }
                     }

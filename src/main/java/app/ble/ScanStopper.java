@@ -1,7 +1,5 @@
 package app.ble;
 
-import ble.signal.DeviceManager;
-
 /**
  * Stops an active scan and notifies the scan callback.
  */
@@ -17,7 +15,7 @@ public class ScanStopper implements Runnable {
     public void run() {
 
         if(scanner.scanning) {
-            scanner.adapter.stopLeScan(scanner);
+            scanner.bluetoothAdapter.stopLeScan(scanner);
             scanner.scanning = false;
 
             //Notify the listener on the main thread
@@ -25,9 +23,7 @@ public class ScanStopper implements Runnable {
                 @Override
                 public void run() {
                     //Tell the scan listener that the scan has stopped
-                    DeviceManager callback =
-                            (DeviceManager) scanner.callback;
-                    callback.listener.onScanStopped();
+                    scanner.callback.onScanStopped();
 
                 }
             });

@@ -5,8 +5,8 @@ import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 import java.util.ArrayList;
 
 import app.settings.DeviceListHelper;
-import ble.signal.CommandResponse;
 import ble.signal.DeviceCallback;
+import ble.signal.Message;
 
 /**
  * Connection callbacks for one device in the bulk firmware and log screen.
@@ -33,7 +33,7 @@ public class BulkConnectionListener implements DeviceCallback {
 
         // Once the link is encrypted the device is shown as IDLE and its clock is synced.
         device.currentStatus = SignalDeviceInfo.Status.IDLE;
-        DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+        DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
 
         presenter.bleDeviceManager.syncTime(device.deviceAddress, device.deviceType);
     }
@@ -50,12 +50,12 @@ public class BulkConnectionListener implements DeviceCallback {
         if (presenter.devicesByAddress.containsKey(device.deviceAddress) &&
                 device.currentStatus == SignalDeviceInfo.Status.IDLE) {
             device.currentStatus = SignalDeviceInfo.Status.DISCONNECTED;
-            DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+            DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
         }
     }
 
     @Override
-    public void onWriteResponse(CommandResponse response) {
+    public void onWriteResponse(Message response) {
         if (presenter.model == null) {
             presenter.log.warn("Write response but UI has been destroyed");
             return;
@@ -89,7 +89,7 @@ public class BulkConnectionListener implements DeviceCallback {
                 // device unchanged.
                 if (firmwareData != null && firmwareData.length > 0) {
                     device.currentStatus = SignalDeviceInfo.Status.PREPARING_FIRMWARE_UPDATE;
-                    DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+                    DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
                     // The main button stays disabled while the firmware write runs, and
                     // BulkFirmwareCallback re-enables it on completion.
                     presenter.view.updateMainButton(presenter.contextHolder.getClearButtonText(), false);
@@ -103,6 +103,6 @@ public class BulkConnectionListener implements DeviceCallback {
     }
 
     @Override
-    public void onWriteComplete(CommandResponse response) {
+    public void onReadResponse(Message response) {
     }
 }

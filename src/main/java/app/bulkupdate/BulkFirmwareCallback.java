@@ -39,7 +39,7 @@ public class BulkFirmwareCallback implements FirmwareCallback {
         // The list is refreshed only on the transition, not on every progress report.
         if (deviceInfo.currentStatus != SignalDeviceInfo.Status.UPDATING_FIRMWARE) {
             deviceInfo.currentStatus = SignalDeviceInfo.Status.UPDATING_FIRMWARE;
-            DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+            DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
         }
 
         if (!presenter.firmwareProgressByAddress.containsKey(addr)) {
@@ -56,11 +56,11 @@ public class BulkFirmwareCallback implements FirmwareCallback {
         presenter.firmwareProgress = presenter.firmwareProgress - prevValue + percent;
         UpdateFirmwareView view = presenter.view;
         // The target version is appended directly after the text, with no separator.
-        view.firmwareText.setText(String.format("%s%s",
-                view.getViewContext().getResources().getString(R.string.updating_firmware_text),
+        view.updateFirmwareText.setText(String.format("%s%s",
+                view.getContext().getResources().getString(R.string.updating_firmware_text),
                 presenter.firmwareVersion));
-        view.firmwareProgressBar.setMax(presenter.firmwareTotal);
-        view.firmwareProgressBar.setProgress(presenter.firmwareProgress);
+        view.updateFirmwareProgress.setMax(presenter.firmwareTotal);
+        view.updateFirmwareProgress.setProgress(presenter.firmwareProgress);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BulkFirmwareCallback implements FirmwareCallback {
 
         device.currentStatus = SignalDeviceInfo.Status.FIRMWARE_COMPLETE;
         presenter.view.updateMainButton(presenter.contextHolder.getClearButtonText(), true);
-        DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+        DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
     }
 
     /**
@@ -90,6 +90,6 @@ public class BulkFirmwareCallback implements FirmwareCallback {
         }
 
         device.currentStatus = SignalDeviceInfo.Status.UPDATE_FIRMWARE_FAIL;
-        DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+        DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
     }
 }

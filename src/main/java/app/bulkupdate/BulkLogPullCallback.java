@@ -56,10 +56,10 @@ public class BulkLogPullCallback implements LogPullCallback {
         presenter.logProgress = presenter.logProgress - prevValue + percent;
         UpdateFirmwareView view = presenter.view;
         view.sendLogText.setVisibility(0);
-        view.sendLogProgressBar.setVisibility(0);
-        view.sendLogText.setText(view.getViewContext().getResources().getString(R.string.sending_log_text));
-        view.sendLogProgressBar.setMax(presenter.logTotal);
-        view.sendLogProgressBar.setProgress(presenter.logProgress);
+        view.sendLogProgress.setVisibility(0);
+        view.sendLogText.setText(view.getContext().getResources().getString(R.string.sending_log_text));
+        view.sendLogProgress.setMax(presenter.logTotal);
+        view.sendLogProgress.setProgress(presenter.logProgress);
     }
 
     /**
@@ -102,7 +102,7 @@ public class BulkLogPullCallback implements LogPullCallback {
 
         SignalDeviceInfo deviceInfo = presenter.devicesByAddress.get(device.deviceAddress);
         deviceInfo.currentStatus = SignalDeviceInfo.Status.SEND_LOG_FAIL;
-        DeviceListHelper.updateList(presenter.view.deviceList, new ArrayList<>(presenter.devicesByAddress.values()));
+        DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
     }
 
 }

@@ -10,9 +10,7 @@ import java.util.Map;
 
 import app.devicesetup.ui.ScanView;
 import app.login.BasePresenter;
-import app.logging.Logger2;
-import app.logging.LoggerFactory;
-import app.scan.BleScanner;
+import app.ble.BleScanner;
 import app.settings.DeviceListHelper;
 import app.storage.PreferenceStore;
 import app.ui.UpdateFirmwareView;
@@ -20,13 +18,15 @@ import app.ui2.AsyncRunner;
 import app.ui2.ResourceStrings;
 import ble.signal.DeviceManager;
 import ble.signal.ScanCallback;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Presenter/controller for updating firmware and logs for many BLE devices
  */
 public class BulkUpdatePresenter extends BasePresenter<ScanView, UpdateFirmwareView>
         implements ScanCallback {
-    public final Logger2 log = LoggerFactory.getLogger("AsuBulkUpdatePresenter");
+    public final Logger log = LoggerFactory.getLogger("AsuBulkUpdatePresenter");
     public final DeviceManager bleDeviceManager;
     public final ResourceStrings contextHolder;
     public final int deviceType;
@@ -65,7 +65,7 @@ public class BulkUpdatePresenter extends BasePresenter<ScanView, UpdateFirmwareV
         this.bleDeviceManager = bleDeviceManager;
         this.contextHolder = contextHolder;
         // Stored firmware version for this device type
-        this.firmwareVersion = preferences.sharedPreferences.getString(String.valueOf(deviceType), "");
+        this.firmwareVersion = preferences.preferences.getString(String.valueOf(deviceType), "");
         this.logUploadApi = logUploadApi;
     }
 
@@ -86,7 +86,7 @@ public class BulkUpdatePresenter extends BasePresenter<ScanView, UpdateFirmwareV
                     firmwareVersion, serialNumber, SignalDeviceInfo.Status.DISCONNECTED);
 
             devicesByAddress.put(deviceAddress, deviceInfo);
-            DeviceListHelper.updateList(view.deviceList, new ArrayList<>(devicesByAddress.values()));
+            DeviceListHelper.replaceList(view.deviceAdapter, new ArrayList<>(devicesByAddress.values()));
         }
     }
 
@@ -108,8 +108,8 @@ public class BulkUpdatePresenter extends BasePresenter<ScanView, UpdateFirmwareV
     @Override
     public void onAttach() {
         // Set the starting firmware text
-        view.firmwareText.setText(String.format("%s%s",
-                view.getViewContext().getResources().getString(R.string.prepare_update_firmware_text),
+        view.updateFirmwareText.setText(String.format("%s%s",
+                view.getContext().getResources().getString(R.string.prepare_update_firmware_text),
                 firmwareVersion));
         view.updateMainButton(contextHolder.getStartScanButtonText(), true);
     }
@@ -117,8 +117,8 @@ public class BulkUpdatePresenter extends BasePresenter<ScanView, UpdateFirmwareV
     @Override
     public void onDetach() {
         // Ensure the scanner is stopped
-        BleScanner scanner = (BleScanner) bleDeviceManager.transport;
-        scanner.adapter.stopLeScan(scanner);
+        BleScanner scanner = (BleScanner) bleDeviceManager.scanner;
+        scanner.bluetoothAdapter.stopLeScan(scanner);
         scanner.scanning = false;
         disconnectAll();
     }

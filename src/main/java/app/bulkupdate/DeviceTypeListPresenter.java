@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.devicesetup.ui.ScanView;
 import app.login.BasePresenter;
-import app.utils.PackageUtils;
+import app.util.PackageUtils;
 import app.storage.PreferenceStore;
 import app.ui2.ResourceStrings;
 import app.views.DeviceListView;

@@ -1,6 +1,6 @@
 package app.bulkupdate;
 
-import ble.UpdateListener;
+import ble.signal.FirmwareCallback;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Receives firmware update events for one device and moves that device between the presenter's
  * maps, keyed by its address.
  */
-public class FirmwareUpdateCallback implements UpdateListener {
+public class FirmwareUpdateCallback implements FirmwareCallback {
     public final SignalSidearmBulkUpdatePresenter presenter;
     public final SignalDeviceInfo deviceInfo;
 

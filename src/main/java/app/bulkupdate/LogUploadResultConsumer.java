@@ -27,7 +27,7 @@ public final class LogUploadResultConsumer implements Consumer {
                 : SignalDeviceInfo.Status.SEND_LOG_FAIL;
         if (presenter.view != null) {
             ArrayList<SignalDeviceInfo> list = new ArrayList<>(presenter.devicesByAddress.values());
-            presenter.view.deviceList.updateItems(new ArrayList<>(), list);
+            presenter.view.deviceAdapter.setDevices(new ArrayList<>(), list);
             // Only a successful upload re-enables the main button with the clear text.
             if (success) {
                 presenter.view.updateMainButton(presenter.contextHolder.getClearButtonText(), true);

@@ -2,8 +2,8 @@ package app.bulkupdate;
 
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 
-import ble.signal.CommandResponse;
 import ble.signal.DeviceCallback;
+import ble.signal.Message;
 
 /**
  * Connection callbacks for one sidearm device.
@@ -31,7 +31,7 @@ public class SidearmConnectionListener implements DeviceCallback {
         presenter.logger.info("Device {} connected", device.serialNumber);
         // Encryption ends the connection attempt: connectingDevice is cleared and scanning stops.
         presenter.connectingDevice = null;
-        presenter.deviceManager.stopScan();
+        presenter.bleManager.stopScan();
 
         device.currentStatus = SignalDeviceInfo.Status.IDLE;
         // The connected device is shown as IDLE and stored in failedDevices until a firmware or
@@ -79,7 +79,7 @@ public class SidearmConnectionListener implements DeviceCallback {
     }
 
     @Override
-    public void onWriteResponse(CommandResponse response) {
+    public void onWriteResponse(Message response) {
         if (presenter.model == null) {
             presenter.logger.warn("Write response but UI has been destroyed");
             return;
@@ -128,6 +128,6 @@ public class SidearmConnectionListener implements DeviceCallback {
     }
 
     @Override
-    public void onWriteComplete(CommandResponse response) {
+    public void onReadResponse(Message response) {
     }
 }

@@ -24,7 +24,7 @@ public class SidearmLogPullCallback implements LogPullCallback {
     }
 
     /**
-     * The shown progress is the sum of each device's latest percent. unusedCount adds each
+     * The shown progress is the sum of each device's latest percent. count adds each
      * device's total once, on its first report. Example: A at 30 of 100 and B at 50 of 100 shows
      * 80 of 200.
      */
@@ -39,7 +39,7 @@ public class SidearmLogPullCallback implements LogPullCallback {
 
         if (!presenter.percentByAddress.containsKey(addr)) {
             // Add this device's total to the combined total
-            presenter.unusedCount += total;
+            presenter.count += total;
         }
 
         presenter.percentByAddress.put(addr, percent);
@@ -50,7 +50,7 @@ public class SidearmLogPullCallback implements LogPullCallback {
             progress += entry.getValue();
         }
 
-        presenter.view.showProgress(progress, presenter.unusedCount);
+        presenter.view.showProgress(progress, presenter.count);
     }
 
     @Override

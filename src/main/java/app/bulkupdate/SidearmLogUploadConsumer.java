@@ -29,7 +29,7 @@ public final class SidearmLogUploadConsumer implements Consumer {
             // The completion view is shown only after a successful upload and only when no
             // firmware update is in progress.
             if (success && bulkPresenter.updatingDevices.isEmpty()) {
-                bulkPresenter.view.showComplete();
+                bulkPresenter.view.showSearching();
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.bulkupdate;
 
-import ble.DelegateImpl;
+import ble.signal.BleDevice;
 import ble.signal.DeviceManager;
-import ble.ScanCallback;
+import ble.signal.ScanCallback;
 import com.ixlevik.axon.devicemanager.NfcManager;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 import com.ixlevik.sdk.network.services.LogUploadApi;
 import app.ui2.ResourceStrings;
-import common.StateHolder;
-import logging.Log;
-import logging.LogFactory;
-import prefs.PreferenceStore;
+import app.ui2.AsyncRunner;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import app.storage.PreferenceStore;
 import app.login.BasePresenter;
-import scanner.BleScanner;
+import app.ble.BleScanner;
 import app.devicesetup.ui.ScanView;
 import app.views.SignalScanView;
 
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class SignalSidearmBulkUpdatePresenter extends BasePresenter<ScanView, SignalScanView> implements ScanCallback, NfcManager.NfcCallback {
 
-    public final Log logger = LogFactory.getLog("SignalSidearmBulkUpdatePresenter");
+    public final Logger logger = LoggerFactory.getLogger("SignalSidearmBulkUpdatePresenter");
     public final DeviceManager bleManager;
     public final NfcManager deviceManager;
     public Map<String, Integer> progressByAddress = new HashMap<>();
@@ -44,7 +44,7 @@ public class SignalSidearmBulkUpdatePresenter extends BasePresenter<ScanView, Si
     public String hardwareVersion;
     public String modelName;
     public boolean scanning;
-    public final StateHolder<Boolean> booleanState = new StateHolder<>();
+    public final AsyncRunner<Boolean> booleanState = new AsyncRunner<>();
     public SignalDeviceInfo connectingDevice;
     public String statusText;
     public String targetSerialNumber;
@@ -109,7 +109,7 @@ public class SignalSidearmBulkUpdatePresenter extends BasePresenter<ScanView, Si
         targetSerialNumber = serialNumber;
         // The placeholder is created only when cameraModel matches a known device name. Otherwise
         // no placeholder is shown, but the scan still starts.
-        for (Map.Entry<Integer, String> global : DelegateImpl.deviceNames.entrySet()) {
+        for (Map.Entry<Integer, String> global : BleDevice.deviceNames.entrySet()) {
             if (global.getValue().equals(cameraModel)) {
                 connectingDevice = new SignalDeviceInfo(global.getKey(), "", serialNumber, "", SignalDeviceInfo.Status.CONNECTING);
                 view.showSignalDevices(getCompletedDevices(), getAllDevices());
@@ -143,14 +143,14 @@ public class SignalSidearmBulkUpdatePresenter extends BasePresenter<ScanView, Si
             BleScanner scanner = (BleScanner) bleManager.scanner;
             // The scan is stopped and NFC dispatch disabled before connecting, so later results or
             // taps do not start a second connection.
-            scanner.adapter.stopLeScan(scanner);
+            scanner.bluetoothAdapter.stopLeScan(scanner);
             scanner.scanning = false;
             deviceManager.disableDispatch();
             SignalDeviceInfo deviceInfo = new SignalDeviceInfo(recordingMode, deviceAddress, serialNumber, modelName, SignalDeviceInfo.Status.DISCONNECTED);
             // The listener is registered before connect() so that it receives the connection
             // events.
             bleManager.connectionListeners.put(deviceInfo.deviceAddress, new SidearmConnectionListener(this, deviceInfo));
-            DelegateImpl device = bleManager.devices.get(deviceInfo.deviceAddress);
+            BleDevice device = bleManager.devices.get(deviceInfo.deviceAddress);
             device.setCallback(bleManager);
             device.connect();
         }

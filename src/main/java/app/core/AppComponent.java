@@ -12,15 +12,15 @@ import com.ixlevik.sdk.model.config.MobileConfig;
 import dagger.Component;
 import dagger.android.support.AndroidSupportInjectionModule;
 
-import fd.AuthEventListener;
+import events.AuthEventListener;
 
-import g3.Analytics;
+import analytics.Analytics;
 
-import app.inject.BaseAppModule;
+import app.inject.AppModule;
 
 import network.RetrofitServiceFactory;
 
-import m5.AppLifecycle;
+import connectivity.NetworkMonitor;
 
 import javax.inject.Singleton;
 
@@ -33,7 +33,7 @@ import app.login2.NativeLoginViewModelFactory;
  */
 @Singleton
 @Component(modules = {
-        BaseAppModule.class,
+        AppModule.class,
         AndroidSupportInjectionModule.class
 })
 public interface AppComponent {
@@ -45,7 +45,7 @@ public interface AppComponent {
     ApplicationSettings getSettings();
     AuthEventListener getSessionStore();
     com.ixlevik.sdk.license.LicenseStore getLicenseManager();
-    AppLifecycle getAppLifecycle();
+    NetworkMonitor getAppLifecycle();
     RetrofitServiceFactory getHttpClient();
     MobileConfigManager<? extends MobileConfig> getMobileConfigManager();
 

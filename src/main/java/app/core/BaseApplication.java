@@ -10,24 +10,22 @@ import com.ixlevik.sdk.model.config.MobileConfig;
 import dagger.android.HasAndroidInjector;
 import dagger.internal.Preconditions;
 
-import m5.PackageUtils;
+import app.util.PackageUtils;
 
-import vd.Logger2;
-import vd.LoggerFactory;
-
-import x0.CoreApplication;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Generic setup tasks that are handled by the BaseApplication
  */
-public abstract class BaseApplication extends CoreApplication implements HasAndroidInjector {
+public abstract class BaseApplication extends Application implements HasAndroidInjector {
 
     /**
      * Static copy of the debuggable flag; false until onCreate runs.
      */
     public static boolean debugBuild;
     public AppComponent component;
-    public Logger2 logger;
+    public Logger logger;
 
     /**
      * Override this to configure special loggers, etc before the main configuration occurs
@@ -35,7 +33,7 @@ public abstract class BaseApplication extends CoreApplication implements HasAndr
     public void configure() {
     }
 
-    public Logger2 createLogger() {
+    public Logger createLogger() {
         return LoggerFactory.getLogger("ApplicationBase");
     }
 

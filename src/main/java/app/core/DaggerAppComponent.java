@@ -40,12 +40,12 @@ import dagger.internal.MapProviderFactory;
 
 import app.support.SecureStorage;
 
-import fa.DeviceInfoProvider;
-import fa.LogUploadHttp;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import fd.AuthEventListener;
+import events.AuthEventListener;
 
-import g3.Analytics;
+import analytics.Analytics;
 
 import app.inject.AccountManagerFactory;
 import app.inject.AppComponentFactory;
@@ -83,9 +83,9 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import m5.AppLifecycle;
+import connectivity.NetworkMonitor;
 
-import app.auth.di.AuthModule;
+import app.auth.di.AuthComponent;
 
 import auth.OkHttpClientCreator;
 
@@ -108,9 +108,9 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<Context> contextProvider;
     public Provider<ApplicationSettings> applicationSettingsProvider;
     public Provider<Analytics> regionConfigProvider;
-    // Holds allowDebug; read by the provider that builds the AuthModule.
+    // Holds allowDebug; read by the provider that builds the AuthComponent.
     public Provider<Boolean> debugBuildProvider;
-    public Provider<AuthModule> networkConfigProvider;
+    public Provider<AuthComponent> networkConfigProvider;
     public Provider<SignOnHelper> loginManagerProvider;
     public Provider<AuthManager> accountLoginProvider;
     public Provider<LocationManager> locationManagerProvider;
@@ -120,13 +120,13 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<WifiManager> wifiManagerProvider;
     public Provider<NotificationManager> notificationManagerProvider;
     public Provider<ConnectivityManager> connectivityManagerProvider;
-    public Provider<AppLifecycle> appLifecycleProvider;
+    public Provider<NetworkMonitor> appLifecycleProvider;
     public Provider<LoginService> loginRequesterProvider;
     public Provider<EnterAgencyViewModelFactory> authServiceProvider;
     public Provider<NativeLoginViewModelFactory> tokenServiceProvider;
     public Provider<OkHttpClientCreator> sessionConfigProvider;
-    public Provider<DeviceInfoProvider> deviceInfoProvider;
-    public Provider<LogUploadHttp> logUploadHttpProvider;
+    public Provider<GsonBuilder> deviceInfoProvider;
+    public Provider<Gson> logUploadHttpProvider;
     public Provider<RetrofitServiceFactory> httpClientProvider;
     public Provider<ApiServiceFactory> deviceRegistryProvider;
     public Provider<SecureStorage> licenseStoreProvider;
@@ -256,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AppLifecycle getAppLifecycle() {
+    public NetworkMonitor getAppLifecycle() {
         return appLifecycleProvider.get();
     }
 

@@ -3,8 +3,8 @@ package app.devices;
 import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.sdk.ApplicationSettings;
 
-import app.analytics.Analytics;
-import app.analytics.AnalyticsEvent;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,6 +41,6 @@ public class DeviceInfoBuilder {
      * Logs one event with a fixed name and no attributes.
      */
     public void trackHelpLinkView() {
-        tracker.logEvent("Camera Registration Help Link View");
+        tracker.trackEvent("Camera Registration Help Link View");
     }
 }

@@ -4,11 +4,7 @@ import android.content.Context;
 
 import analytics.Analytics;
 
-import auth.AuthEventListener;
-
-import collections.Checks;
-import collections.FixedArrayMap;
-import collections.FixedMap;
+import events.AuthEventListener;
 
 import com.tellevel.mobile.auth.login.AuthManager;
 import com.tellevel.mobile.auth.login.EnterAgencyActivity;
@@ -44,11 +40,12 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
 import app.devices.DeviceInfoBuilder;
 
-import lifecycle.AppLifecycle;
+import connectivity.NetworkMonitor;
 
 import app.login2.EnterAgencyViewModelFactory;
 import app.login2.NativeLoginViewModelFactory;
@@ -66,7 +63,7 @@ import app.ui2.ResourceStrings;
 
 import viewmodel.ViewModelFactory;
 
-import java.util.Map;
+import java.util.Collections;
 
 import javax.inject.Provider;
 
@@ -147,34 +144,34 @@ public final class ActivityComponentImpl implements AppComponent {
   public Provider<Object> logFragmentInjectorFactory;
 
   // The last parameter is an unused access marker.
-  public ActivityComponentImpl(AppModule appModuleParam, AppComponent component, LoginActivityInjectorProvider marker) {
+  public ActivityComponentImpl(AppModule appModuleParam, AppComponent component, LoginActivityInjectorFactoryProvider marker) {
     // self is assigned before any provider below is created. A final field read earlier in the
     // constructor is still null, so moving this line down would hand null to every provider.
     this.self = this;
     this.parent = component;
     this.module = appModuleParam;
-    this.loginActivityInjectorFactory = new LoginActivityInjectorProvider(self);
-    this.mainActivityInjectorFactory = new MainActivityInjectorProvider(self);
-    this.supportActivityInjectorFactory = new SupportActivityInjectorProvider(self);
-    this.deviceHelpActivityInjectorFactory = new DeviceHelpActivityInjectorProvider(self);
-    this.assistantActivityInjectorFactory = new ManagedActivityInjectorProvider(self);
-    this.assistantListActivityInjectorFactory = new SettingsActivityInjectorProvider(self);
-    this.signalDeviceActivityInjectorFactory = new SignalDeviceActivityInjectorProvider(self);
-    this.errorActivityInjectorFactory = new ErrorActivityInjectorProvider(self);
-    this.signalDeviceHelpActivityInjectorFactory = new SignalDeviceHelpActivityInjectorProvider(self);
-    this.signalDeviceFurtherActionActivityInjectorFactory = new SignalDeviceFurtherActionActivityInjectorProvider(self);
-    this.deviceRegistrationActivityInjectorFactory = new DeviceRegistrationActivityInjectorProvider(self);
-    this.deviceRegisterResultActivityInjectorFactory = new DeviceRegisterResultActivityInjectorProvider(self);
-    this.deviceManagerFlutterActivityInjectorFactory = new DeviceManagerFlutterActivityInjectorProvider(self);
-    this.categoryListActivityInjectorFactory = new CategoryListActivityInjectorProvider(self);
-    this.countryChooserInjectorFactory = new CountryChooserInjectorProvider(self);
-    this.ossLicenseListActivityInjectorFactory = new OssLicenseListActivityInjectorProvider(self);
-    this.ossLicenseActivityInjectorFactory = new OssLicenseActivityInjectorProvider(self);
-    this.enterAgencyActivityInjectorFactory = new EnterAgencyActivityInjectorProvider(self);
-    this.nativeLoginLoginActivityInjectorFactory = new AuthLoginActivityInjectorProvider(self);
-    this.nativeLoginActivityInjectorFactory = new NativeLoginActivityInjectorProvider(self);
-    this.loginFragmentInjectorFactory = new FederatedLoginFragmentInjectorProvider(self);
-    this.logFragmentInjectorFactory = new NormalLoginFragmentInjectorProvider(self);
+    this.loginActivityInjectorFactory = new LoginActivityInjectorFactoryProvider(self);
+    this.mainActivityInjectorFactory = new MainActivityInjectorFactoryProvider(self);
+    this.supportActivityInjectorFactory = new SupportActivityInjectorFactoryProvider(self);
+    this.deviceHelpActivityInjectorFactory = new DeviceHelpActivityInjectorFactoryProvider(self);
+    this.assistantActivityInjectorFactory = new AssistantInjectorFactoryProvider(self);
+    this.assistantListActivityInjectorFactory = new UserInfoFragmentInjectorFactoryProvider(self);
+    this.signalDeviceActivityInjectorFactory = new SignalDeviceActivityInjectorFactoryProvider(self);
+    this.errorActivityInjectorFactory = new ErrorActivityInjectorFactoryProvider(self);
+    this.signalDeviceHelpActivityInjectorFactory = new SignalDeviceHelpActivityInjectorFactoryProvider(self);
+    this.signalDeviceFurtherActionActivityInjectorFactory = new SignalDeviceFurtherActionActivityInjectorFactoryProvider(self);
+    this.deviceRegistrationActivityInjectorFactory = new DeviceRegistrationActivityInjectorFactoryProvider(self);
+    this.deviceRegisterResultActivityInjectorFactory = new DeviceRegisterResultActivityInjectorFactoryProvider(self);
+    this.deviceManagerFlutterActivityInjectorFactory = new DeviceManagerFlutterActivityInjectorFactoryProvider(self);
+    this.categoryListActivityInjectorFactory = new CategoryListActivityInjectorFactoryProvider(self);
+    this.countryChooserInjectorFactory = new CountryChooserInjectorFactoryProvider(self);
+    this.ossLicenseListActivityInjectorFactory = new OssLicenseListActivityInjectorFactoryProvider(self);
+    this.ossLicenseActivityInjectorFactory = new OssLicenseActivityInjectorFactoryProvider(self);
+    this.enterAgencyActivityInjectorFactory = new EnterAgencyActivityInjectorFactoryProvider(self);
+    this.nativeLoginLoginActivityInjectorFactory = new LoginActivityInjectorFactoryImplProvider(self);
+    this.nativeLoginActivityInjectorFactory = new NativeLoginActivityInjectorFactoryProvider(self);
+    this.loginFragmentInjectorFactory = new LoginFragmentInjectorFactoryProvider(self);
+    this.logFragmentInjectorFactory = new ScreenInjectorFactoryProvider(self);
   }
 
   /**
@@ -228,7 +225,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppLifecycle getAppLifecycle() {
+  public NetworkMonitor getAppLifecycle() {
     return Preconditions.checkNotNullFromComponent(parent.getAppLifecycle());
   }
 
@@ -251,8 +248,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public final DispatchingAndroidInjector<Object> buildDispatchingInjector() {
     // The expected size of 22 matches the 22 put calls below. Adding or removing a binding means
     // changing this number, the builder capacity and the put list together.
-    Checks.checkNonNegative(22, "expectedSize");
-    FixedMap.Builder builder = new FixedMap.Builder<>(22);
+    MapBuilder builder = MapBuilder.newMapBuilder(22);
     builder.put(LoginActivity.class, loginActivityInjectorFactory);
     builder.put(MainActivity.class, mainActivityInjectorFactory);
     builder.put(SupportActivity.class, supportActivityInjectorFactory);
@@ -280,10 +276,9 @@ public final class ActivityComponentImpl implements AppComponent {
     builder.put(NormalLoginFragment.class, logFragmentInjectorFactory);
     // The second map is keyed by class name strings and is always empty here, so every lookup goes
     // through the class-keyed map built above. Asking the dispatcher to inject a type that is not
-    // listed there fails in the dispatcher. The cast through raw Map lets the shared empty
-    // constant fill the parameterised slot.
-    return DispatchingAndroidInjector_Factory.newInstance(FixedArrayMap.create(builder.size, builder.entries),
-        (Map<String, Provider<AndroidInjector.Factory<?>>>) (Map) FixedArrayMap.EMPTY);
+    // listed there fails in the dispatcher.
+    return DispatchingAndroidInjector_Factory.newInstance(builder.build(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
@@ -297,7 +292,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
   /**
    * Builds DeviceInfoBuilder from the parent's Analytics and settings. Most injectors below call
-   * this for their deviceInfoBuilder field, once per field.
+   * this for their viewModelFactory field, once per field.
    */
   public DeviceInfoBuilder provideDeviceClient() {
     return Preconditions.checkNotNullFromProvides(module.provideRequestInterceptor(Preconditions.checkNotNullFromComponent(parent.getRegionConfig()), Preconditions.checkNotNullFromComponent(parent.getSettings())));
@@ -486,8 +481,8 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(DeviceManagerFlutterActivity arg) {
-      // Only deviceInfoBuilder is injected into this activity.
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      // Only viewModelFactory is injected into this activity.
+      arg.viewModelFactory = component.provideDeviceClient();
     }
   }
 
@@ -500,10 +495,10 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(DeviceRegisterResultActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // This line and the one above make two separate calls to provideDeviceClient. The two fields
       // hold the same object only if the module hands back a shared one.
-      arg.logging = component.provideDeviceClient();
+      arg.deviceInfoBuilder = component.provideDeviceClient();
       arg.deviceService = component.provideDeviceStatus();
     }
   }
@@ -517,7 +512,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(DeviceRegistrationActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // registrationManager and deviceInfoProvider come directly from the module with no inputs,
       // and both are null-checked.
       arg.registrationManager = Preconditions.checkNotNullFromProvides(component.module.provideNoopListener());
@@ -535,7 +530,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(SignalDeviceFurtherActionActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
     }
   }
 
@@ -548,9 +543,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(SignalDeviceHelpActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       arg.nfcManager = component.provideDeviceManager();
-      // analyticsTracker and deviceInfoBuilder come from the same provider method, through
+      // analyticsTracker and viewModelFactory come from the same provider method, through
       // separate calls.
       arg.analyticsTracker = component.provideDeviceClient();
     }
@@ -565,9 +560,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(ErrorActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       arg.errorReporter = component.provideDeviceStatus();
-      // errorRouter and deviceInfoBuilder are both filled by provideDeviceClient, called once for
+      // errorRouter and viewModelFactory are both filled by provideDeviceClient, called once for
       // each field.
       arg.errorRouter = component.provideDeviceClient();
     }
@@ -582,7 +577,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(SignalDeviceActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // The controller is built by the module from the parent's Context. Both the Context and the
       // result are null-checked.
       arg.signalDeviceController = Preconditions.checkNotNullFromProvides(component.module.provideStorage(Preconditions.checkNotNullFromComponent(component.parent.getContext())));
@@ -595,7 +590,7 @@ public final class ActivityComponentImpl implements AppComponent {
   }
 
   /**
-   * Injects SettingsActivity with deviceInfoBuilder and a presenter.
+   * Injects SettingsActivity with viewModelFactory and a presenter.
    */
   public static final class UserInfoFragmentInjectorImpl implements AndroidInjector<SettingsActivity> {
     public final ActivityComponentImpl component;
@@ -606,14 +601,14 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(SettingsActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // presenter comes from provideDeviceAlerts, which also builds a new AppInfo on each call.
       arg.presenter = component.provideDeviceAlerts();
     }
   }
 
   /**
-   * Injects ManagedActivity; only deviceInfoBuilder is set.
+   * Injects ManagedActivity; only viewModelFactory is set.
    */
   public static final class AssistantInjectorImpl implements AndroidInjector<ManagedActivity> {
     public final ActivityComponentImpl component;
@@ -624,7 +619,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(ManagedActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
     }
   }
 
@@ -637,7 +632,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(DeviceHelpActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // The presenter depends on three inputs. provideDeviceStatus and provideDeviceClient are
       // each called once more here, separate from the call on the line above.
       arg.presenter = Preconditions.checkNotNullFromProvides(component.module.provideDeviceController(DeviceHelpManagerFactory.provideDeviceHelpManager(component.module), component.provideDeviceStatus(), component.provideDeviceClient()));
@@ -653,7 +648,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(SupportActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       // Built from a new AppInfo, ResourceStrings and the module's device state monitor, in that
       // order.
       arg.supportPresenter = Preconditions.checkNotNullFromProvides(component.module.provideSyncCoordinator(component.provideCacheStore(), component.provideDeviceStatus(), DeviceStateMonitorFactory.provideDeviceStateMonitor(component.module)));
@@ -669,12 +664,12 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(MainActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
-      arg.deviceInfoPresenter = component.provideDeviceAlerts();
+      arg.viewModelFactory = component.provideDeviceClient();
+      arg.presenter = component.provideDeviceAlerts();
       arg.deviceRepository = component.provideDeviceStatus();
       arg.deviceService = Preconditions.checkNotNullFromProvides(component.module.provideDeviceManagerService());
       arg.nfcHelper = component.provideDeviceManager();
-      // transitionHelper uses the same provider as deviceInfoBuilder, with a separate call.
+      // transitionHelper uses the same provider as viewModelFactory, with a separate call.
       arg.transitionHelper = component.provideDeviceClient();
       arg.credentialStore = Preconditions.checkNotNullFromProvides(component.module.provideAppConfig());
       // The two static factory results on these lines are assigned without a null check. The
@@ -694,7 +689,7 @@ public final class ActivityComponentImpl implements AppComponent {
 
     @Override
     public void inject(LoginActivity arg) {
-      arg.deviceInfoBuilder = component.provideDeviceClient();
+      arg.viewModelFactory = component.provideDeviceClient();
       arg.authLauncher = Preconditions.checkNotNullFromComponent(component.parent.getLoginManager());
       // sessionStore receives the device state monitor from the static factory, with no null check
       // here.
@@ -709,7 +704,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class ScopeInjectorFactory implements AndroidInjector.Factory<NormalLoginFragment> {
     public final ActivityComponentImpl component;
 
-    public ScopeInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public ScopeInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -725,7 +720,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class LoginFragmentInjectorFactory implements AndroidInjector.Factory<FederatedLoginFragment> {
     public final ActivityComponentImpl component;
 
-    public LoginFragmentInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public LoginFragmentInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -739,7 +734,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class NativeLoginActivityInjectorFactory implements AndroidInjector.Factory<NativeLoginActivity> {
     public final ActivityComponentImpl component;
 
-    public NativeLoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public NativeLoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -753,7 +748,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class AuthLoginActivityInjectorFactory implements AndroidInjector.Factory<com.tellevel.mobile.auth.login.LoginActivity> {
     public final ActivityComponentImpl component;
 
-    public AuthLoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public AuthLoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -767,7 +762,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class EnterAgencyActivityInjectorFactory implements AndroidInjector.Factory<EnterAgencyActivity> {
     public final ActivityComponentImpl component;
 
-    public EnterAgencyActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public EnterAgencyActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -781,7 +776,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class OssLicenseActivityInjectorFactory implements AndroidInjector.Factory<OSSLicenseActivity> {
     public final ActivityComponentImpl component;
 
-    public OssLicenseActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public OssLicenseActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -795,7 +790,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class OssLicenseListActivityInjectorFactory implements AndroidInjector.Factory<OSSLicenseListActivity> {
     public final ActivityComponentImpl component;
 
-    public OssLicenseListActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public OssLicenseListActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -809,7 +804,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class CountryChooserInjectorFactory implements AndroidInjector.Factory<CountryChooser> {
     public final ActivityComponentImpl component;
 
-    public CountryChooserInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public CountryChooserInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -823,7 +818,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class CategoryListActivityInjectorFactory implements AndroidInjector.Factory<CategoryListActivity> {
     public final ActivityComponentImpl component;
 
-    public CategoryListActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public CategoryListActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -837,7 +832,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class DeviceManagerFlutterActivityInjectorFactory implements AndroidInjector.Factory<DeviceManagerFlutterActivity> {
     public final ActivityComponentImpl component;
 
-    public DeviceManagerFlutterActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public DeviceManagerFlutterActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -851,7 +846,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class DeviceRegisterResultActivityInjectorFactory implements AndroidInjector.Factory<DeviceRegisterResultActivity> {
     public final ActivityComponentImpl component;
 
-    public DeviceRegisterResultActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public DeviceRegisterResultActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -865,7 +860,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class DeviceRegistrationActivityInjectorFactory implements AndroidInjector.Factory<DeviceRegistrationActivity> {
     public final ActivityComponentImpl component;
 
-    public DeviceRegistrationActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public DeviceRegistrationActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -879,7 +874,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class SignalDeviceFurtherActionActivityInjectorFactory implements AndroidInjector.Factory<SignalDeviceFurtherActionActivity> {
     public final ActivityComponentImpl component;
 
-    public SignalDeviceFurtherActionActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public SignalDeviceFurtherActionActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -893,7 +888,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class SignalDeviceHelpActivityInjectorFactory implements AndroidInjector.Factory<SignalDeviceHelpActivity> {
     public final ActivityComponentImpl component;
 
-    public SignalDeviceHelpActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public SignalDeviceHelpActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -907,7 +902,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class ErrorActivityInjectorFactory implements AndroidInjector.Factory<ErrorActivity> {
     public final ActivityComponentImpl component;
 
-    public ErrorActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public ErrorActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -921,7 +916,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class SignalDeviceActivityInjectorFactory implements AndroidInjector.Factory<SignalDeviceActivity> {
     public final ActivityComponentImpl component;
 
-    public SignalDeviceActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public SignalDeviceActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -935,7 +930,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class UserInfoFragmentInjectorFactory implements AndroidInjector.Factory<SettingsActivity> {
     public final ActivityComponentImpl component;
 
-    public UserInfoFragmentInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public UserInfoFragmentInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -949,7 +944,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class AssistantInjectorFactory implements AndroidInjector.Factory<ManagedActivity> {
     public final ActivityComponentImpl component;
 
-    public AssistantInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public AssistantInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -963,7 +958,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class DeviceHelpActivityInjectorFactory implements AndroidInjector.Factory<DeviceHelpActivity> {
     public final ActivityComponentImpl component;
 
-    public DeviceHelpActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public DeviceHelpActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -977,7 +972,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class SupportActivityInjectorFactory implements AndroidInjector.Factory<SupportActivity> {
     public final ActivityComponentImpl component;
 
-    public SupportActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public SupportActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -991,7 +986,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class MainActivityInjectorFactory implements AndroidInjector.Factory<MainActivity> {
     public final ActivityComponentImpl component;
 
-    public MainActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public MainActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -1005,7 +1000,7 @@ public final class ActivityComponentImpl implements AppComponent {
   public static final class LoginActivityInjectorFactory implements AndroidInjector.Factory<LoginActivity> {
     public final ActivityComponentImpl component;
 
-    public LoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorProvider marker) {
+    public LoginActivityInjectorFactory(ActivityComponentImpl component, LoginActivityInjectorFactoryProvider marker) {
       this.component = component;
     }
 
@@ -1026,7 +1021,7 @@ public final class ActivityComponentImpl implements AppComponent {
     public AppComponent parent;
 
     // The parameter is an unused access marker.
-    public ComponentBuilder(LoginActivityInjectorProvider marker) {
+    public ComponentBuilder(LoginActivityInjectorFactoryProvider marker) {
       this();
     }
 

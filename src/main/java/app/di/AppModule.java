@@ -15,9 +15,9 @@ import com.ixlevik.sdk.network.services.LogUploadApi;
 import dagger.Module;
 import dagger.Provides;
 
-import e4.DeviceHelpPresenter;
+import help.DeviceHelpPresenter;
 
-import g3.Analytics;
+import analytics.Analytics;
 
 import app.devices.presenter.DeviceInfoPresenter;
 import app.devices.presenter.SupportPresenter;

@@ -12,6 +12,6 @@ public class AssistantInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.AssistantInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.AssistantInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class CategoryListActivityInjectorFactoryProvider implements Provider<Obj
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.CategoryListActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.CategoryListActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class CountryChooserInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.CountryChooserInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.CountryChooserInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class DeviceHelpActivityInjectorFactoryProvider implements Provider<Objec
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.DeviceHelpActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.DeviceHelpActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class DeviceManagerFlutterActivityInjectorFactoryProvider implements Prov
     @Override
     public Object get() {
         // A new factory is built on every call; this provider caches nothing between calls.
-        return new ActivityComponentImpl.DeviceManagerFlutterActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.DeviceManagerFlutterActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class DeviceRegisterResultActivityInjectorFactoryProvider implements Prov
     @Override
     public Object get() {
         // A new factory is built on every call; this provider caches nothing between calls.
-        return new ActivityComponentImpl.DeviceRegisterResultActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.DeviceRegisterResultActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class DeviceRegistrationActivityInjectorFactoryProvider implements Provid
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.DeviceRegistrationActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.DeviceRegistrationActivityInjectorFactory(component.self, null);
     }
 }

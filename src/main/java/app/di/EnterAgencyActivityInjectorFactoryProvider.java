@@ -12,6 +12,6 @@ public class EnterAgencyActivityInjectorFactoryProvider implements Provider<Obje
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.EnterAgencyActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.EnterAgencyActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class ErrorActivityInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.ErrorActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.ErrorActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class LoginActivityInjectorFactoryImplProvider implements Provider<Object
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.LoginActivityInjectorFactoryImpl(component.componentImpl, null);
+        return new ActivityComponentImpl.AuthLoginActivityInjectorFactory(component.self, null);
     }
 }

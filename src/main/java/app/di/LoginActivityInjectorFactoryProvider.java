@@ -12,6 +12,6 @@ public class LoginActivityInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.LoginActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.LoginActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class LoginFragmentInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.LoginFragmentInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.LoginFragmentInjectorFactory(component.self, null);
     }
 }

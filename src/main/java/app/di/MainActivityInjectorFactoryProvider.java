@@ -12,6 +12,6 @@ public class MainActivityInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.MainActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.MainActivityInjectorFactory(component.self, null);
     }
 }

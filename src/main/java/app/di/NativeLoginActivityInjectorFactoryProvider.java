@@ -12,6 +12,6 @@ public class NativeLoginActivityInjectorFactoryProvider implements Provider<Obje
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.NativeLoginActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.NativeLoginActivityInjectorFactory(component.self, null);
     }
 }

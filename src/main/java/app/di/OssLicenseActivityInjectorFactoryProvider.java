@@ -12,6 +12,6 @@ public class OssLicenseActivityInjectorFactoryProvider implements Provider<Objec
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.OssLicenseActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.OssLicenseActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class OssLicenseListActivityInjectorFactoryProvider implements Provider<O
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.OssLicenseListActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.OssLicenseListActivityInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class ScreenInjectorFactoryProvider implements Provider<Object> {
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.ScreenInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.ScopeInjectorFactory(component.self, null);
     }
 }

@@ -12,6 +12,6 @@ public class SignalDeviceActivityInjectorFactoryProvider implements Provider<Obj
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.SignalDeviceActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.SignalDeviceActivityInjectorFactory(component.self, null);
     }
 }

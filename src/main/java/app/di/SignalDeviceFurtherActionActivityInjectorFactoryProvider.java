@@ -12,6 +12,6 @@ public class SignalDeviceFurtherActionActivityInjectorFactoryProvider implements
     @Override
     public Object get() {
         // A new factory is built on every call; this provider caches nothing between calls.
-        return new ActivityComponentImpl.SignalDeviceFurtherActionActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.SignalDeviceFurtherActionActivityInjectorFactory(component.self, null);
     }
 }

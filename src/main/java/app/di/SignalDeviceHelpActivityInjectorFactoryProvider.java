@@ -12,6 +12,6 @@ public class SignalDeviceHelpActivityInjectorFactoryProvider implements Provider
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.SignalDeviceHelpActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.SignalDeviceHelpActivityInjectorFactory(component.self, null);
     }
 }

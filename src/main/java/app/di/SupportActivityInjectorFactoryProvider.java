@@ -12,6 +12,6 @@ public class SupportActivityInjectorFactoryProvider implements Provider<Object> 
     @Override
     public Object get() {
         // Each call constructs a fresh factory; nothing is cached here.
-        return new ActivityComponentImpl.SupportActivityInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.SupportActivityInjectorFactory(component.self, null);
     }
 }

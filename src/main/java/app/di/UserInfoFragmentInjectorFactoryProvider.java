@@ -12,6 +12,6 @@ public class UserInfoFragmentInjectorFactoryProvider implements Provider<Object>
     @Override
     public Object get() {
         // Each call constructs a fresh factory, so no two injections share one.
-        return new ActivityComponentImpl.UserInfoFragmentInjectorFactory(component.componentImpl, null);
+        return new ActivityComponentImpl.UserInfoFragmentInjectorFactory(component.self, null);
     }
 }

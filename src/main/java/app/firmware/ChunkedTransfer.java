@@ -31,7 +31,7 @@ public abstract class ChunkedTransfer extends TransferSequence {
     public byte[] computeCrc() {
         CRC32 crc = new CRC32();
         crc.update(data);
-        byte[] values = ByteUtils.hexToBytes(Long.toHexString(crc.getValue()));
+        byte[] values = ByteUtils.pad(ByteUtils.hexToBytes(Long.toHexString(crc.getValue())), 4);
         values = ByteUtils.reverse(values);
 
         return values;

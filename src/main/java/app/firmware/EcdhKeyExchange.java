@@ -30,7 +30,7 @@ public class EcdhKeyExchange extends TransferSequence {
 
     @Override
     public void onResponse(Message response) {
-        if (!response.failed && response.command == 114) {
+        if (!response.failed && response.code == 114) {
             if (cipher.key.length <= 0) { // devKeyExchange
 
                 ECGenParameterSpec ecSpec;
@@ -110,7 +110,8 @@ public class EcdhKeyExchange extends TransferSequence {
                     byte[] affineX = publicKey.getW().getAffineX().toByteArray();
                     byte[] affineY = publicKey.getW().getAffineY().toByteArray();
 
-                    // each coordinate is cut down to its last expected_sub_key_size bytes
+                    // each coordinate is cut down to its last expected_sub_key_size bytes, or
+                    // left-padded with zeros to that size
                     final int expected_sub_key_size = 20;
 
                     if (affineX.length > expected_sub_key_size) {
@@ -124,6 +125,8 @@ public class EcdhKeyExchange extends TransferSequence {
                         System.arraycopy(affineY, affineY.length - expected_sub_key_size, yLessLeadingZero, 0, expected_sub_key_size);
                         affineY = yLessLeadingZero;
                     }
+                    affineX = ByteUtils.pad(affineX, expected_sub_key_size);
+                    affineY = ByteUtils.pad(affineY, expected_sub_key_size);
 
                     Objects.toString(publicKey.getW().getAffineX());
                     Objects.toString(publicKey.getW().getAffineY());
@@ -144,7 +147,7 @@ public class EcdhKeyExchange extends TransferSequence {
                     finish(false, "NACK received; device rejected app's public key");
                 }
             }
-        } else if (!response.failed && response.command == 112) {
+        } else if (!response.failed && response.code == 112) {
             if (response.payload[0] == 0x00) {
                 Message message = new Message(RequestType.READ_REQUEST, (byte) 114, false, null);
                 transport.sendMessage(message);

@@ -37,11 +37,12 @@ public class FirmwareUpdate extends ChunkedTransfer {
             sizeBytes = ByteUtils.reverse(sizeBytes);
             int dataLength = ByteUtils.toInt(sizeBytes);
             byte[] bundleData = ByteUtils.copyRange(key, i, i + 4 + 1 + dataLength);
-            byte[] typeBytes = ByteUtils.copyRange(bundleData, 0, 4);
-            int entryType = ByteUtils.toInt(ByteUtils.reverse(typeBytes));
+            byte[] headerBytes = ByteUtils.copyRange(bundleData, 0, 4);
+            // Each entry is [data length, 4 bytes least significant first][type][data]
+            int entryType = bundleData[4];
             byte flag = bundleData[4];
             byte[] entryData = ByteUtils.copyRange(bundleData, 5, bundleData.length);
-            entries.add(new FirmwareBundle.BundleEntry(entryType, typeBytes, flag, entryData));
+            entries.add(new FirmwareBundle.BundleEntry(entryType, headerBytes, flag, entryData));
             i += 4 + 1 + dataLength;
         }
 
@@ -90,7 +91,7 @@ public class FirmwareUpdate extends ChunkedTransfer {
 
     @Override
     public void onResponse(Message response) {
-        byte command = response.command;
+        byte command = response.code;
 
         if (command == -30) {
             if (!inProgress) {

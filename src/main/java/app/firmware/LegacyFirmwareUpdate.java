@@ -19,7 +19,7 @@ public class LegacyFirmwareUpdate extends ChunkedTransfer {
 
     @Override
     public void onResponse(Message response) {
-        byte command = response.command;
+        byte command = response.code;
 
         if (command == -30) {
             if (!active) {
@@ -44,14 +44,7 @@ public class LegacyFirmwareUpdate extends ChunkedTransfer {
 
                 int len = data.length;
 
-                byte[] lenChar = new byte[2];
-                lenChar[0] = (byte) (len);
-                lenChar[1] = (byte) (len >>> 8);
-
-                byte[] lengthCmd = new byte[3];
-                lengthCmd[0] = 0x02;
-                lengthCmd[1] = lenChar[0];
-                lengthCmd[2] = lenChar[1];
+                byte[] lengthCmd = ByteUtils.concat(new byte[]{0x02}, ByteUtils.packIndex(len));
 
                 Message message = new Message(RequestType.WRITE_REQUEST, (byte) -30, true, lengthCmd);
                 transport.sendMessage(message);

@@ -33,13 +33,13 @@ public class RangedReader extends TransferSequence {
     public void onDisconnected(BleDevice transport) {
         DeviceRangeListener rangeListener = (DeviceRangeListener) listener;
         if (rangeListener.manager.progressCallbacks.containsKey(rangeListener.guid)) {
-            rangeListener.manager.progressCallbacks.get(rangeListener.guid).onCancelled();
+            rangeListener.manager.progressCallbacks.get(rangeListener.guid).onError();
         }
     }
 
     @Override
     public void onResponse(Message response) {
-        if (response.command == -109) {
+        if (response.code == -109) {
             received = ByteUtils.concat(received, response.payload);
             receivedCount++;
 
@@ -51,7 +51,7 @@ public class RangedReader extends TransferSequence {
 
             if (receivedCount == chunkCount) {
                 DeviceRangeListener l = (DeviceRangeListener) listener;
-                DeviceManager.saveLogFile(l.manager, l.guid, l.identity.getCode(), l.identity.getLabel(), received);
+                DeviceManager.saveLogFile(l.manager, l.guid, l.identity.deviceType, l.identity.serialNumber, received);
                 finish(true, null);
             } else {
                 int newEnd = Math.min(endOffset, nextStart + 15 - 1);

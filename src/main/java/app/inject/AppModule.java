@@ -49,8 +49,8 @@ import app.support.SecureStorage;
 import auth.OkHttpClientCreator;
 import connectivity.NetworkMonitor;
 import events.AuthEventListener;
-import json.JsonDeserializers;
-import json.JsonRegistry;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import network.RetrofitServiceFactory;
 import tracking.MixpanelAnalytics;
 
@@ -65,8 +65,8 @@ public abstract class AppModule {
      */
     @Singleton
     @Provides
-    public static JsonDeserializers provideJsonDeserializers() {
-        JsonDeserializers runner = new JsonDeserializers();
+    public static GsonBuilder provideJsonDeserializers() {
+        GsonBuilder runner = new GsonBuilder();
         // Registration must happen before create() runs, so the registry built from this runner
         // includes the subscriber deserializers.
         SubscriberDeserializers.registerDeserializers(runner);
@@ -74,8 +74,8 @@ public abstract class AppModule {
     }
 
     @Provides @Singleton
-    public static JsonRegistry provideJsonRegistry(JsonDeserializers runner) {
-        // This takes the JsonDeserializers binding as a parameter, so the subscriber deserializers
+    public static Gson provideJsonRegistry(GsonBuilder runner) {
+        // This takes the GsonBuilder binding as a parameter, so the subscriber deserializers
         // are already registered when the registry is built.
         return runner.create();
     }
@@ -104,7 +104,7 @@ public abstract class AppModule {
 
     @Provides
     @Singleton
-    public static RetrofitServiceFactory provideSessionStore(AuthComponent authComponent, JsonRegistry registry) {
+    public static RetrofitServiceFactory provideSessionStore(AuthComponent authComponent, Gson registry) {
         // The token service comes from the single scoped AuthComponent, so it is the same instance
         // other providers here receive.
         return new RetrofitServiceFactory(authComponent.getTokenService(), registry);

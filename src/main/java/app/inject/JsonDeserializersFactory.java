@@ -4,12 +4,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import json.JsonDeserializers;
+import com.google.gson.GsonBuilder;
 
 @DaggerGenerated
-public final class JsonDeserializersFactory implements Factory<JsonDeserializers> {
+public final class JsonDeserializersFactory implements Factory<GsonBuilder> {
   @Override
-  public JsonDeserializers get() {
+  public GsonBuilder get() {
     return Preconditions.checkNotNullFromProvides(AppModule.provideJsonDeserializers());
   }
 

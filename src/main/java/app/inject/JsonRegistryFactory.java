@@ -4,22 +4,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import json.JsonDeserializers;
-import json.JsonRegistry;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class JsonRegistryFactory implements Factory<JsonRegistry> {
-  public final Provider<JsonDeserializers> registryProvider;
+public final class JsonRegistryFactory implements Factory<Gson> {
+  public final Provider<GsonBuilder> registryProvider;
 
-  public JsonRegistryFactory(Provider<JsonDeserializers> registryProvider) {
+  public JsonRegistryFactory(Provider<GsonBuilder> registryProvider) {
     this.registryProvider = registryProvider;
   }
 
   @Override
-  public JsonRegistry get() {
-    // Each get() creates a registry from whatever JsonDeserializers the provider returns, and a
+  public Gson get() {
+    // Each get() creates a registry from whatever GsonBuilder the provider returns, and a
     // null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(AppModule.provideJsonRegistry(registryProvider.get()));
   }

@@ -1,25 +1,24 @@
 package app.logging;
 
-import app.logging.pattern.j_2;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 
-import q1.c_2;
-
-public class FileLogAppender extends j_2<c_2> {
+public class FileLogAppender extends PatternLayoutEncoder {
 
     /**
-     * The writer is created disabled and started before it is stored in b and a is set.
+     * The layout is created without the pattern header and started before it is stored and the
+     * encoder is marked started.
      */
     @Override
     public void start() {
-        LogFileWriter writer = new LogFileWriter();
+        SanitizerConverters writer = new SanitizerConverters();
 
-        writer.context = context;
-        writer.config = c;
-        writer.enabled = false;
+        writer.setContext(context);
+        writer.setPattern(getPattern());
+        writer.setOutputPatternAsHeader(false);
 
         writer.start();
 
-        b = writer;
-        a = true;
+        layout = writer;
+        started = true;
     }
 }

@@ -1,5 +1,8 @@
 package app.logging
 
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.classic.spi.ThrowableProxy
+import ch.qos.logback.core.LayoutBase
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
@@ -8,7 +11,7 @@ import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
-class JsonEventConverter(private val pattern: String?, private val messageSanitizer: MessageSanitizer) : t1.i_2<q1.c_2>() {
+class JsonEventConverter(private val pattern: String?, private val messageSanitizer: MessageSanitizer) : LayoutBase<ILoggingEvent>() {
 
     /**
      * Per-thread date format for the event time, in UTC.
@@ -35,17 +38,17 @@ class JsonEventConverter(private val pattern: String?, private val messageSaniti
      * Generates JSON string from given event with its format
      * security features(clears up most suspicious sensitive info)
      */
-    override fun u(event: q1.c_2?): String {
+    override fun doLayout(event: ILoggingEvent?): String {
         return try {
            // Each JSON event ends with a newline, one event per line. A null event yields "error"
            // without one.
            return if (event != null) {
                 JSONObject()
-                   .put("time", dateFormat.get()!!.format(event.c()))
-                    .put("level", event.b().b)
-                    .put("thread", event.k())
-                    .put("tag", event.d())
-                    .put("msg", messageSanitizer.sanitize(event.f()))
+                   .put("time", dateFormat.get()!!.format(event.timeStamp))
+                    .put("level", event.level.levelStr)
+                    .put("thread", event.threadName)
+                    .put("tag", event.loggerName)
+                    .put("msg", messageSanitizer.sanitize(event.formattedMessage))
                     .put("error", stackTraceToString(event)).toString() + '\n'
             } else "error"
         } catch (e: JSONException) {
@@ -59,10 +62,10 @@ class JsonEventConverter(private val pattern: String?, private val messageSaniti
      * Converts exception to sanitized string, replacing each newline followed by a tab
      * with "|--".
      */
-    fun stackTraceToString(event: q1.c_2): String {
+    fun stackTraceToString(event: ILoggingEvent): String {
         // Events without a throwable get an empty "error" field.
-        val throwableProxy: q1.j_2 = event.j() as? q1.j_2 ?: return ""
-        val t: Throwable = throwableProxy.a ?: return ""
+        val throwableProxy: ThrowableProxy = event.throwableProxy as? ThrowableProxy ?: return ""
+        val t: Throwable = throwableProxy.throwable ?: return ""
         val sw = StringWriter()
         val pw = PrintWriter(sw)
         t.printStackTrace(pw)

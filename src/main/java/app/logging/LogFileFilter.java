@@ -4,8 +4,6 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.Objects;
 
-import xc.o_2;
-
 public final class LogFileFilter implements FilenameFilter {
 
     public final String fileNamePrefix;
@@ -27,8 +25,8 @@ public final class LogFileFilter implements FilenameFilter {
             return false;
         }
 
-        boolean isLogFile = o_2.m(fileName, "log.", false, 2) && o_2.e(fileName, ".txt", false, 2);
-        boolean isUploaded = o_2.e(fileName, ".uploaded.txt", false, 2);
+        boolean isLogFile = fileName.startsWith("log.") && fileName.endsWith(".txt");
+        boolean isUploaded = fileName.endsWith(".uploaded.txt");
 
         if (uploadedSkipped) {
             /* Return any log file, whether the file has been uploaded or not */

@@ -1,12 +1,19 @@
 package app.logging
 
 import android.content.Context
+import ch.qos.logback.classic.Level
+import ch.qos.logback.classic.LoggerContext
+import ch.qos.logback.classic.filter.ThresholdFilter
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.core.Appender
+import ch.qos.logback.core.FileAppender
 import com.tellevel.mobile.logging.slf4j.LogLevel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Comparator
 import java.util.Date
 import java.util.Locale
+import org.slf4j.Logger
 
 /**
  * Creating an instance also publishes its sanitizer to LogSanitizerHolder, which the sanitizing
@@ -45,7 +52,7 @@ class LogFileManager constructor(
     /**
      * Lowest of the info, debug and warn levels.
      */
-    val minLevel = h1.a_2.a(minOf(warnLevel.a, debugLevel.a, infoLevel.a))
+    val minLevel = Level.toLevel(minOf(warnLevel.levelInt, debugLevel.levelInt, infoLevel.levelInt))
 
     /**
      * The mkdirs result is ignored. externalCacheDir can be null, and then logDir is the relative
@@ -61,19 +68,19 @@ class LogFileManager constructor(
         LogSanitizerHolder.messageSanitizer = messageSanitizer
     }
 
-    var appender: vd.b_2? = null
+    var appender: Logger? = null
 
     /**
      * File appender whose file counts as the current log file.
      */
-    var logFile: k2.b_2<q1.c_2>? = null
+    var logFile: FileAppender<ILoggingEvent>? = null
 
     /**
      * Adds a started threshold filter with the given level to the appender.
      */
-    fun addThresholdFilter(appender: t1.a_2<q1.c_2>, level: h1.a_2, context: h1.c_2) {
-        val filter = j1.a_2()
-        filter.b = h1.a_2.b(level.b)
+    fun addThresholdFilter(appender: Appender<ILoggingEvent>, level: Level, context: LoggerContext) {
+        val filter = ThresholdFilter()
+        filter.setLevel(level.levelStr)
         // The context is set before start so the filter is fully configured before the appender
         // receives it.
         filter.setContext(context)
@@ -87,7 +94,7 @@ class LogFileManager constructor(
      */
     fun listLogFiles(onlyClosed: Boolean): List<File> {
         // current file: the appender's file or today's log file
-        val currentFile = logFile?.let { File(it.H()) } ?: File(
+        val currentFile = logFile?.let { File(it.file) } ?: File(
             File(
                 logDir,
                 String.format(

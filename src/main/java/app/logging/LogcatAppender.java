@@ -2,36 +2,39 @@ package app.logging;
 
 import android.util.Log;
 
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.UnsynchronizedAppenderBase;
+import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
+
 /**
  * Outputs log messages to the logcat using the specified Layout to format the output into a string.
  * Only warnings and errors reach the logcat; lower levels are formatted and dropped.
  */
-public class LogcatAppender extends t1.l_2 {
+public class LogcatAppender extends UnsynchronizedAppenderBase<ILoggingEvent> {
 
-    public w1.c_2<q1.c_2> layout = null;
+    public LayoutWrappingEncoder<ILoggingEvent> layout = null;
 
     @Override
-    public void append(Object event) {
-        q1.c_2 logEvent = (q1.c_2) event;
+    public void append(ILoggingEvent logEvent) {
         if (isStarted()) {
-            String loggerName = logEvent.d();
+            String loggerName = logEvent.getLoggerName();
 
             // Only 30000 and 40000 reach the logcat, as Log.w and Log.e. The lower levels listed
             // are formatted and the result is discarded. Unlisted levels do nothing.
-            switch (logEvent.b().a) {
+            switch (logEvent.getLevel().levelInt) {
                 case Integer.MIN_VALUE:
                 case 5000:
                 case 10000:
                 case 20000:
-                    layout.b.u(logEvent);
+                    layout.getLayout().doLayout(logEvent);
                     break;
 
                 case 30000:
-                    Log.w(loggerName, layout.b.u(logEvent));
+                    Log.w(loggerName, layout.getLayout().doLayout(logEvent));
                     break;
 
                 case 40000:
-                    Log.e(loggerName, layout.b.u(logEvent));
+                    Log.e(loggerName, layout.getLayout().doLayout(logEvent));
                     break;
             }
         }
@@ -39,8 +42,8 @@ public class LogcatAppender extends t1.l_2 {
 
     @Override
     public void start() {
-        // Both layout and layout.b must be set, because append() uses layout.b for every event.
-        if (layout != null && layout.b != null) {
+        // Both the encoder and its layout must be set, because append() uses the layout for every event.
+        if (layout != null && layout.getLayout() != null) {
             super.start();
         } else {
             addError("No layout set for the appender named [" + name + "].");

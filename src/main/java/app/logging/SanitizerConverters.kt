@@ -1,15 +1,17 @@
 package app.logging
 
+import ch.qos.logback.classic.PatternLayout
+
 /**
  * Pattern layout whose converter map adds the sanitizing s_msg and s_exception converters.
  */
-class SanitizerConverters : h1.d_2() {
+class SanitizerConverters : PatternLayout() {
 
     /**
      * Default converters plus the sanitizing ones, built lazily.
      */
     private val defaultConverters = lazy {
-        (h1.d_2.g.toMutableMap()).apply {
+        (PatternLayout.defaultConverterMap.toMutableMap()).apply {
             // Registers the words for the sanitizing converters. toMutableMap copies, so the
             // shared default map stays unchanged.
             put("s_msg", SanitizingConverter::class.java.name)
@@ -17,5 +19,5 @@ class SanitizerConverters : h1.d_2() {
         }
     }
 
-    override fun y(): Map<String, String> = defaultConverters.value
+    override fun getDefaultConverterMap(): Map<String, String> = defaultConverters.value
 }

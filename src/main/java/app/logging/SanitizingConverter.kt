@@ -1,11 +1,14 @@
 package app.logging
 
+import ch.qos.logback.classic.pattern.ClassicConverter
+import ch.qos.logback.classic.spi.ILoggingEvent
+
 /**
  * Converter of a logging event to its sanitized formatted message.
  */
-class SanitizingConverter : n1.e_2() {
-    override fun a(event: q1.c_2): String = sanitizerLazy.value.let {
-        it.sanitize(event.f())
+class SanitizingConverter : ClassicConverter() {
+    override fun convert(event: ILoggingEvent): String = sanitizerLazy.value.let {
+        it.sanitize(event.formattedMessage)
     }
 
     /**

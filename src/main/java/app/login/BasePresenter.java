@@ -1,7 +1,7 @@
 package app.login;
 
 import app.devicesetup.ui.ScreenView;
-import app.view.BaseView;
+import base.BaseView;
 
 public abstract class BasePresenter<C extends ScreenView, V extends BaseView> {
 
@@ -10,6 +10,13 @@ public abstract class BasePresenter<C extends ScreenView, V extends BaseView> {
 
     public void onAttach() {
         // no-op by default
+    }
+
+    /**
+     * For hosts that set model and view and bind the view themselves.
+     */
+    public void start() {
+        onAttach();
     }
 
     /**
@@ -25,7 +32,7 @@ public abstract class BasePresenter<C extends ScreenView, V extends BaseView> {
     /**
      * Only valid after attachView, since view would otherwise be null.
      */
-    public final void detachView() {
+    public final void detachView2() {
         this.view.unbind();
         this.model = null;
         this.view = null;

@@ -3,17 +3,17 @@ package app.login;
 import app.devicesetup.ui.LoginView;
 import app.ui2.ConfirmDialogConfig;
 import app.ui2.ResourceStrings;
-import app.view.BaseView;
+import base.BaseView;
 
 import com.ixlevik.axon.devicemanager.LogoutHelper;
 import com.ixlevik.axon.devicemanager.NfcManager;
 import com.ixlevik.axon.devicemanager.R;
 
-import vd.b_2;
-import vd.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LoginPresenter extends BasePresenter<LoginView, BaseView> {
-	public b_2 logger = c_2.c("LoginPresenter");
+	public Logger logger = LoggerFactory.getLogger("LoginPresenter");
 
 	public LogoutHelper deviceManager;
 	public NfcManager nfcAdapter;
@@ -28,12 +28,12 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseView> {
 	@Override
 	public void onAttach() {
 		// A null adapter is treated as the device lacking NFC support.
-		boolean hasNfc = nfcAdapter.adapter != null;
+		boolean hasNfc = nfcAdapter.nfcAdapter != null;
 		if (hasNfc) {
 			// With NFC present, logout runs every time the presenter attaches.
 			deviceManager.logout();
 		} else {
-			logger.i("nfc not supported by device");
+			logger.warn("nfc not supported by device");
 			ConfirmDialogConfig.ConfigBuilder confirmNfcConfig = new ConfirmDialogConfig.ConfigBuilder();
 			confirmNfcConfig.title = contextHolder.context.getString(R.string.nfc_unsupported_title);
 			confirmNfcConfig.message = contextHolder.context.getString(R.string.nfc_unsupported);
@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseView> {
 			confirmNfcConfig.callback = new ConfirmDialogConfig.ConfirmCallback() {
 						@Override
 						public void onConfirm() {
-							model.close();
+							model.detachView();
 						}
 					};
 			ConfirmDialogConfig okConfig = confirmNfcConfig.build();

@@ -14,7 +14,7 @@ public final class CookieRemovalCallback implements ValueCallback {
     public final void onReceiveValue(Object o) {
         LoginService authManager = this.authManager;
         Boolean result = (Boolean)o;
-        authManager.logger.b("removed cookie: {}", result);
+        authManager.logger.debug("removed cookie: {}", result);
     }
 
     public CookieRemovalCallback(LoginService authManager) {

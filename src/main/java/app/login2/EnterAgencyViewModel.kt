@@ -5,11 +5,15 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tellevel.mobile.auth.api.v2.AxonSessionCookie
 import com.tellevel.mobile.auth.api.v2.LoginPublicApi
 import com.tellevel.mobile.auth.api.v2.SubscriberApi
 import com.tellevel.mobile.auth.login.AuthManager
+import com.tellevel.mobile.auth.login.LoginType
 import com.tellevel.mobile.auth.model.Agency
-import vd.c_2
+import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 
 /**
  * Holds the dependencies for the fetchAgency and fetchUserSession extensions, which report through
@@ -23,7 +27,7 @@ internal class EnterAgencyViewModel(
     val authManager: AuthManager,
     val analyticsApi: Analytics
 ) : ViewModel() {
-  val logger = c_2.c("EnterAgencyViewModel")
+  val logger = LoggerFactory.getLogger("EnterAgencyViewModel")
 
   /**
    * Each mutable field is for posting results. Observers should use its read-only view.
@@ -36,4 +40,14 @@ internal class EnterAgencyViewModel(
 
   val mutableLoggedIn = MutableLiveData<Boolean>()
   val loggedIn: LiveData<Boolean> = mutableLoggedIn
+
+  /** Runs fetchAgency in this model's scope; the result comes through agency or error. */
+  fun lookupAgency(subdomain: String) {
+    viewModelScope.launch { fetchAgency(subdomain) }
+  }
+
+  /** Runs fetchUserSession in this model's scope; the result comes through loggedIn or error. */
+  fun completeLogin(sessionCookie: AxonSessionCookie, loginType: LoginType) {
+    viewModelScope.launch { fetchUserSession(sessionCookie, loginType) }
+  }
 }

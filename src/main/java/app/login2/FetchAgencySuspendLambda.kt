@@ -43,7 +43,7 @@ internal suspend fun EnterAgencyViewModel.fetchAgency(subdomain: String) {
               // it is never null here, because a missing exception message falls back to the
               // generic error string.
               analyticsApi.trackEvent("Agency Lookup Failed")
-              logger.c("fetchAgency failed: {}", it)
+              logger.warn("fetchAgency failed: {}", it)
               mutableError.postValue(it)
             }
             .let { null }
@@ -53,11 +53,11 @@ internal suspend fun EnterAgencyViewModel.fetchAgency(subdomain: String) {
     try {
       federatedChanged = authManager.changeAgency(agency)
     } catch (e: URISyntaxException) {
-      logger.l("Failed to set agency", e)
+      logger.error("Failed to set agency", e)
     }
     // A null result means changeAgency threw, which is treated the same as a change.
     if (federatedChanged ?: true) {
-      authManager.regionUiTracking = false
+      authManager.setRegionUiTracking(false)
     }
     val agencyId = StringSanitizer.sanitize(agency.id)
     val evs = ArrayList<AnalyticsEvent>(3)
@@ -69,7 +69,7 @@ internal suspend fun EnterAgencyViewModel.fetchAgency(subdomain: String) {
       evs.add(AnalyticsEvent("Agency Name", agencyId))
     }
     analyticsApi.setUserProperties(evs)
-    analyticsApi.setSuperProperties(evs)
+    analyticsApi.registerProperties(evs)
     analyticsApi.trackEvent("Set Agency", AnalyticsEvent("Agency ID", agencyId))
     mutableAgency.postValue(agency)
   }

@@ -11,7 +11,7 @@ internal suspend fun EnterAgencyViewModel.fetchUserSession(
 ) {
   try {
     val subscriber = subscriberApi.getLoginSession(sessionCookie).subscriber
-    logger.b("onUserAuthenticated, subscriber: {}", StringSanitizer.sanitize(subscriber.guid))
+    logger.info("onUserAuthenticated, subscriber: {}", StringSanitizer.sanitize(subscriber.guid))
     var info: LoginInfo? = null
     // Cookie-session logins fetch no OAuth token, so info stays null and storeSession saves only
     // the cookie.
@@ -25,9 +25,9 @@ internal suspend fun EnterAgencyViewModel.fetchUserSession(
     // Any failure, including in storeSession, ends as one message in error, and loggedIn is not
     // posted.
     val err = loginHelper.getErrorMessage(t)
-    logger.c("fetchUserSession failed: {}", err)
+    logger.warn("fetchUserSession failed: {}", err)
     with(loginHelper) {
-      analyticsApi.incrementProperty("Failed Logins", 1.0)
+      analyticsApi.increment("Failed Logins", 1.0)
       analyticsApi.trackEvent("Login Failed")
     }
     mutableError.postValue(err)

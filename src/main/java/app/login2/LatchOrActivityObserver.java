@@ -2,16 +2,16 @@ package app.login2;
 
 import com.tellevel.mobile.auth.login.EnterAgencyActivity;
 
-import e9.s0_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 /**
  * The constructor picks the role: an observer that finishes the activity, or a continuation that
  * releases a latch.
  */
-public final class LatchOrActivityObserver implements androidx.lifecycle.Observer, l7.a_2 {
+public final class LatchOrActivityObserver implements androidx.lifecycle.Observer, Continuation<Object, Object> {
     public final Object target;
 
     @Override
@@ -24,9 +24,8 @@ public final class LatchOrActivityObserver implements androidx.lifecycle.Observe
     }
 
     @Override
-    public Object d(l7.h_2 logsEnqueued) {
+    public Object then(Task<Object> logsEnqueued) {
         CountDownLatch latch = (CountDownLatch)this.target;
-        ExecutorService executor = s0_2.a;
         // Counts down whatever the task outcome, so a waiter is released even when enqueue fails.
         latch.countDown();
         return null;

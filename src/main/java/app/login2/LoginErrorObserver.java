@@ -3,7 +3,7 @@ package app.login2;
 import com.tellevel.mobile.auth.login.NativeLoginActivity;
 import com.ixlevik.axon.devicemanager.R;
 
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginErrorObserver implements androidx.lifecycle.Observer {
     public final NativeLoginActivity activity;
@@ -13,9 +13,9 @@ public final class LoginErrorObserver implements androidx.lifecycle.Observer {
         NativeLoginActivity activity = this.activity;
         String errorText = (String)o;
         int resultCode = NativeLoginActivity.DEFAULT_RESULT;
-        i_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String loginFailed = activity.getString(R.string.alert_login_failed);
-        i_2.d(loginFailed, "getString(R.string.alert_login_failed)");
+        Intrinsics.checkNotNullExpressionValue(loginFailed, "getString(R.string.alert_login_failed)");
         // A null message becomes empty, so the alert still shows the login-failed title.
         if (errorText == null) {
             errorText = "";

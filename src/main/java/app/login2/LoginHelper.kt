@@ -5,7 +5,6 @@ import analytics.AnalyticsEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.TextUtils
-import api.ApiErrorException
 import app.auth.di.LoginInfo
 import auth.BasicCookieJar
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookie
@@ -15,9 +14,10 @@ import com.tellevel.mobile.auth.login.AuthManager
 import com.tellevel.mobile.auth.login.LoginType
 import com.tellevel.mobile.auth.model.Subscriber
 import com.ixlevik.axon.devicemanager.R
-import fd.n_2
+import errors.ApiErrorException
+import events.AuthEventListener
+import org.slf4j.LoggerFactory
 import util.StringSanitizer
-import vd.c_2
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -28,14 +28,14 @@ import retrofit2.HttpException
  * Login steps shared by the EnterAgencyViewModel extensions: token fetch, session storage,
  * analytics and error mapping.
  */
-internal class LoginHelper(
+class LoginHelper(
     val subscriberApi: SubscriberApi,
     val authManager: AuthManager,
-    val authEventListener: n_2,
+    val authEventListener: AuthEventListener,
     val resources: Resources,
     val analyticsApi: Analytics
 ) {
-  val logger = c_2.c("LoginHelper")
+  val logger = LoggerFactory.getLogger("LoginHelper")
 
   suspend fun fetchAuthToken(
       type: LoginType,
@@ -54,13 +54,9 @@ internal class LoginHelper(
         subscriberApi.getOAuthToken(
             OAuthTokenRequestFromCookie(type, subscriber.partnerId, sessionCookie.value)
         )
-    logger.m("tokenReceived")
+    logger.debug("tokenReceived")
     // expiresOn goes to Date(long), so it is read as milliseconds since the epoch.
-    return AuthToken(
-        loginType = type,
-        token = token.accessToken,
-        expiresAt = Date(token.expiresOn)
-    )
+    return AuthToken(type, token.accessToken, Date(token.expiresOn))
   }
 
   fun storeSession(
@@ -71,12 +67,12 @@ internal class LoginHelper(
     val username = subscriber.username
     val userGuid = subscriber.guid
     val agency = authManager.agency
-    val federatedAgency = authManager.regionUiTracking
+    val federatedAgency = authManager.isRegionUiTracking
     // Without agency, username and guid nothing is stored, yet the caller still posts loggedIn as
     // true.
     if (agency == null || username == null || userGuid == null) {
       // The username is printed only when null or empty, otherwise it is masked.
-      logger.i(
+      logger.warn(
           "missing field, " +
               "username: ${if (TextUtils.isEmpty(username)) username else "***"}, " +
               "userGuid: ${StringSanitizer.sanitize(userGuid)}, " +
@@ -94,23 +90,17 @@ internal class LoginHelper(
     userData.putBoolean("KEY_REGION_UI_TRACKING", federatedAgency)
     userData.putString("SSO_AUTHENTICATOR_VERSION", "1")
     // A null account stops here, before the subscriber or any token is saved.
-    val account = authManager.addOrUpdateAccount2(username, userData)
+    val account = authManager.addOrUpdateAccount(username, userData)
     if (account == null) {
-      logger.i("Could not create/update account")
+      logger.warn("Could not create/update account")
       return
     }
 
-    authManager.saveSubscriber2(subscriber)
+    authManager.saveSubscriber(subscriber)
     // The session cookie is always saved. An OAuth token is saved too only when one was fetched.
     authManager.saveAuthToken(sessionCookie)
     if (loginInfo != null) {
-      authManager.saveAuthToken(
-          AuthToken(
-              loginType = loginInfo.type,
-              token = loginInfo.token,
-              expiresAt = loginInfo.expiresAt
-          )
-      )
+      authManager.saveAuthToken(AuthToken(loginInfo.type, loginInfo.token, loginInfo.expiresAt))
     }
     // The account is loaded only after its subscriber and tokens are saved, and cookies are
     // reloaded last.
@@ -129,8 +119,8 @@ internal class LoginHelper(
     errorProps.add(AnalyticsEvent("Agency ID", StringSanitizer.sanitize(subscriber.partnerId)))
     subscriberEvents.add(AnalyticsEvent("UUID", StringSanitizer.sanitize(subscriber.guid)))
     analyticsApi.setUserProperties(subscriberEvents)
-    analyticsApi.setSuperProperties(subscriberEvents)
-    analyticsApi.incrementProperty("Successful Logins", 1.0)
+    analyticsApi.registerProperties(subscriberEvents)
+    analyticsApi.increment("Successful Logins", 1.0)
     analyticsApi.trackEvent("Login Succeeded")
     analyticsApi.trackEvent("Set Agency", errorProps)
   }

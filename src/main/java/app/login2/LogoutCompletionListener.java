@@ -5,7 +5,8 @@ import com.tellevel.mobile.auth.login.LoginService;
 import com.tellevel.mobile.auth.login.SignOnHelper;
 import com.ixlevik.axon.devicemanager.DeviceManagerApplication;
 
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ import java.util.List;
 public final class LogoutCompletionListener implements LoginService.AuthType {
   public final SignOnHelper loginManager;
 
-  public final qc.k_2 completed;
+  public final Ref.IntRef completed;
 
   public final List tokensToLogOut;
 
@@ -24,29 +25,29 @@ public final class LogoutCompletionListener implements LoginService.AuthType {
 
   public final void onLogoutComplete(boolean success, RequestError error) {
     SignOnHelper loginManager = this.loginManager;
-    qc.k_2 completed = this.completed;
+    Ref.IntRef completed = this.completed;
     List tokensToLogOut = this.tokensToLogOut;
     SignOnHelper.SignOnListener callback = this.callback;
-    i_2.e(loginManager, "this$0");
-    i_2.e(completed, "$completed");
-    i_2.e(tokensToLogOut, "$tokensToLogOut");
-    i_2.e(callback, "$callback");
+    Intrinsics.checkNotNullParameter(loginManager, "this$0");
+    Intrinsics.checkNotNullParameter(completed, "$completed");
+    Intrinsics.checkNotNullParameter(tokensToLogOut, "$tokensToLogOut");
+    Intrinsics.checkNotNullParameter(callback, "$callback");
     // A failed logout is only logged, and it still counts toward completion.
     if (!success) {
-      loginManager.logger.h("failed to logout user", error);
+      loginManager.logger.warn("failed to logout user", error);
     }
-    int previousCount = completed.a;
+    int previousCount = completed.element;
     int count = previousCount + 1;
-    completed.a = count;
+    completed.element = count;
     // Equality, not >=, so this runs only on the call that brings the count to exactly the list
     // size.
     if (count == tokensToLogOut.size()) {
-      loginManager.authManager.onAllLogoutsComplete();
+      loginManager.authManager.clearSession();
       int initialState = DeviceManagerApplication.INITIAL_STATE;
     }
   }
 
-  public LogoutCompletionListener(SignOnHelper loginManager, qc.k_2 completed, List list, SignOnHelper.SignOnListener signOnListener) {
+  public LogoutCompletionListener(SignOnHelper loginManager, Ref.IntRef completed, List list, SignOnHelper.SignOnListener signOnListener) {
     this.loginManager = loginManager;
     this.completed = completed;
     this.tokensToLogOut = list;

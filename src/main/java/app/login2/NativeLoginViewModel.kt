@@ -3,6 +3,7 @@ package app.login2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.tellevel.mobile.auth.api.v2.AxonSessionCookie
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookies
 import com.tellevel.mobile.auth.api.v2.LoginPublicApi
 import com.tellevel.mobile.auth.api.v2.SubscriberApi
@@ -60,21 +61,21 @@ class NativeLoginViewModel (
 
                 // Cookie sessions need no token, so none is fetched and null is stored.
                 val authToken = if (loginMode == LoginType.CookieSession) null
-                                else loginHelper.fetchAuthToken(loginMode, cookies.available, subscriber)
+                                else loginHelper.fetchAuthToken(loginMode, cookies.primaryCookie, subscriber)
 
                 loginHelper.reportLoginSuccess(subscriber)
-                loginHelper.storeSession(cookies.available, subscriber, authToken)
+                loginHelper.storeSession(cookies.primaryCookie, subscriber, authToken)
 
-                mutableLoggedIn.value = true
+                mutableLoggedIn.postValue(true)
             } catch (exception: Throwable) {
                 // Any throwable from the request, token fetch or storage lands here. It becomes
                 // the user-facing message and is counted once in analytics.
                 val returnMessage = loginHelper.getErrorMessage(exception)
                 logger.warn("login failed: {}", returnMessage)
-                loginHelper.analyticsApi.logCounter("Failed Logins", 1.0)
-                loginHelper.analyticsApi.logEvent("Login Failed")
+                loginHelper.analyticsApi.increment("Failed Logins", 1.0)
+                loginHelper.analyticsApi.trackEvent("Login Failed")
 
-                mutableError.value = returnMessage
+                mutableError.postValue(returnMessage)
             }
         }
     }
@@ -82,7 +83,7 @@ class NativeLoginViewModel (
     private suspend fun applySessionExpiration(response: Response<Login>): AxonSessionCookies {
         // Default cookie lifetime in minutes: a week for session mode 4, a day otherwise
         val cookiesWithDefaultExpiration = AxonSessionCookies.fromResponse(
-            response.raw().headers(),
+            response.raw().headers,
             System.currentTimeMillis() + (60 * 1000 * when (sessionMode) {
                 // Expiration is epoch milliseconds. Mode 4 adds 60*1000*10080 = 604,800,000 ms;
                 // other modes add 86,400,000 ms.
@@ -94,8 +95,8 @@ class NativeLoginViewModel (
         return try {
             val expirationResponse = subscriberApi.getSessionExpiration(cookiesWithDefaultExpiration)
             // Only cookies that are present get the server time; an absent cookie stays null.
-            cookiesWithDefaultExpiration.copy(axonCookie = cookiesWithDefaultExpiration.axonCookie?.copy(expirationDate = expirationResponse.expireTime),
-                taserCookie = cookiesWithDefaultExpiration.taserCookie?.copy(expirationDate = expirationResponse.expireTime))
+            AxonSessionCookies(cookiesWithDefaultExpiration.taserCookie?.let { AxonSessionCookie(it.name, it.value, expirationResponse.expireTime) },
+                cookiesWithDefaultExpiration.axonCookie?.let { AxonSessionCookie(it.name, it.value, expirationResponse.expireTime) })
         } catch (exception: Throwable) {
             logger.warn("attempt to check session expiration failed")
             cookiesWithDefaultExpiration

@@ -12,10 +12,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.tellevel.mobile.auth.login.LoginType;
 import com.tellevel.mobile.auth.login.NativeLoginActivity;
@@ -24,9 +21,12 @@ import com.ixlevik.axon.devicemanager.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.KeyboardUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import app.util.KeyboardUtils;
 
 import java.net.URISyntaxException;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
 
     public NativeLoginViewModel viewModel;
 
-    public final vd.b_2 logger = vd.c_2.c("LoginNormalFragment");
+    public final Logger logger = LoggerFactory.getLogger("LoginNormalFragment");
 
     public boolean isLoading = false;
 
@@ -122,10 +122,10 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
                 this.activity.launchResetPassword();
             } catch (URISyntaxException e2) {
                 // A bad reset-password URI is only logged; the form stays usable.
-                this.logger.h("Failed to launch reset password", e2);
+                this.logger.error("Failed to launch reset password", e2);
             }
         } else if (v == this.submitButton) {
-            this.logger.w("loginSubmit");
+            this.logger.debug("loginSubmit");
             captureCredentials();
             // Empty fields raise an alert instead of a request; the text watcher normally keeps
             // the button disabled in this case.
@@ -143,12 +143,11 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
                 // TOKEN_TYPE must be present in the fragment arguments.
                 LoginType loginType = (LoginType) getArguments().getSerializable("TOKEN_TYPE");
                 Objects.requireNonNull(viewModel);
-                i_2.e(username, "userName");
-                i_2.e(password, "password");
-                i_2.e(loginType, "authType");
-                // The coroutine runs in the view model's scope, which is cancelled when the view
-                // model is cleared, not when this view goes away.
-                k6.a_2.a(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoginCoroutine(viewModel, username, password, loginType, null), 3, null);
+                Intrinsics.checkNotNullParameter(username, "userName");
+                Intrinsics.checkNotNullParameter(password, "password");
+                Intrinsics.checkNotNullParameter(loginType, "authType");
+                // The view model runs the login in its own coroutine, which outlives this view.
+                viewModel.login(username, password, loginType);
             }
         }
     }
@@ -156,47 +155,23 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentActivity activity = this.requireActivity();
-        ViewModelStore store = activity.getViewModelStore();
-        ViewModelProvider.Factory provider = activity.getDefaultViewModelProviderFactory();
-        String canonicalName = NativeLoginViewModel.class.getCanonicalName();
-        // getCanonicalName is null for local and anonymous classes, which cannot be keyed; that
-        // case throws below.
-        if (canonicalName != null) {
-            // Reuse the activity's view model under the provider's default key, or create and store one
-            Class<NativeLoginViewModel> modelClass = NativeLoginViewModel.class;
-            // Same key format as ViewModelProvider.get, so the fragment and its activity share one
-            // instance.
-            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel viewModel = store.mMap.get(key);
-            if (modelClass.isInstance(viewModel)) {
-                if (provider instanceof ViewModelProvider.OnRequeryFactory) {
-                    ((ViewModelProvider.OnRequeryFactory) provider).onRequery(viewModel);
-                }
-            } else {
-                viewModel = provider instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) provider).create(key, NativeLoginViewModel.class) : provider.create(NativeLoginViewModel.class);
-                ViewModel previousViewModel = store.mMap.put(key, viewModel);
-                // A replaced model is cleared so that it releases its resources.
-                if (previousViewModel != null) {
-                    previousViewModel.onCleared();
-                }
-            }
-            this.viewModel = (NativeLoginViewModel) viewModel;
-            View fragment = inflater.inflate(R.layout.login, container, false);
-            this.usernameField = (EditText) fragment.findViewById(R.id.LoginUsernameValue);
-            this.passwordField = (EditText) fragment.findViewById(R.id.LoginPasswordValue);
-            this.forgotPasswordButton = fragment.findViewById(R.id.ForgotPasswordButton);
-            this.submitButton = (ProgressButton) fragment.findViewById(R.id.LoginButtonSubmit);
-            this.forgotPasswordButton.setOnClickListener(this);
-            this.submitButton.setOnClickListener(this);
-            // Starts idle; onActivityCreated then reapplies isLoading.
-            this.submitButton.stopLoading();
-            this.usernameField.addTextChangedListener(this.textWatcher);
-            this.passwordField.addTextChangedListener(this.textWatcher);
-            // Pressing Done on the password field submits the form.
-            this.passwordField.setOnEditorActionListener(new SubmitOnEditorActionListener(this));
-            return fragment;
-        }
-        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        // Reuse the activity's view model, or create it with the activity's default factory, so the
+        // fragment and its activity share one instance.
+        this.viewModel = new ViewModelProvider(activity).get(NativeLoginViewModel.class);
+        View fragment = inflater.inflate(R.layout.login, container, false);
+        this.usernameField = (EditText) fragment.findViewById(R.id.LoginUsernameValue);
+        this.passwordField = (EditText) fragment.findViewById(R.id.LoginPasswordValue);
+        this.forgotPasswordButton = fragment.findViewById(R.id.ForgotPasswordButton);
+        this.submitButton = (ProgressButton) fragment.findViewById(R.id.LoginButtonSubmit);
+        this.forgotPasswordButton.setOnClickListener(this);
+        this.submitButton.setOnClickListener(this);
+        // Starts idle; onActivityCreated then reapplies isLoading.
+        this.submitButton.stopLoading();
+        this.usernameField.addTextChangedListener(this.textWatcher);
+        this.passwordField.addTextChangedListener(this.textWatcher);
+        // Pressing Done on the password field submits the form.
+        this.passwordField.setOnEditorActionListener(new SubmitOnEditorActionListener(this));
+        return fragment;
     }
 
     @Override

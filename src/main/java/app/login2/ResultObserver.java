@@ -3,7 +3,7 @@ package app.login2;
 import com.tellevel.mobile.auth.login.NativeLoginActivity;
 import com.ixlevik.sdk.activity.CategoryListActivity;
 
-import qc.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 NativeLoginActivity activity = (NativeLoginActivity)this.target;
                 Boolean result = (Boolean)o;
                 int resultCode = NativeLoginActivity.DEFAULT_RESULT;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NormalLoginFragment fragment = activity.loginFragment;
                 if (fragment != null) {
                     fragment.setLoading(false);

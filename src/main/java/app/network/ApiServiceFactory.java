@@ -2,35 +2,33 @@ package app.network;
 
 import auth.OkHttpClientCreator;
 
-import calladapter.ExecutorCallAdapterFactory;
-
 import com.tellevel.mobile.auth.login.LoginType;
 
-import fa.k_2;
-
-import fd.y_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import okhttp3.OkHttpClient;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import vd.b_2;
-import vd.c_2;
-
 public class ApiServiceFactory {
 	public final OkHttpClientCreator authStore;
-	public final Map<String, y_2> okHttpClients = new HashMap<>();
+	public final Map<String, OkHttpClient> okHttpClients = new HashMap<>();
 	public final String baseUrl;
 	public final GsonConverterFactory gsonConverterFactory;
-	public final b_2 logger = c_2.c("RetrofitBuilder");
+	public final Logger logger = LoggerFactory.getLogger("RetrofitBuilder");
 	public final Map<Class, Object> serviceCache = new HashMap<>();
 
-	public ApiServiceFactory(OkHttpClientCreator authStore, k_2 gson) {
+	public ApiServiceFactory(OkHttpClientCreator authStore, Gson gson) {
 		this.authStore = authStore;
 		this.baseUrl = "https://agency__domain__placeholder";
 		this.gsonConverterFactory = GsonConverterFactory.create(gson);
@@ -45,11 +43,11 @@ public class ApiServiceFactory {
 		if (res == null) {
 			// Clients are shared per auth type, and a null type gets its own "null" key.
 			String authTypeKey = authType == null ? "null" : authType.name();
-			y_2 okHttpClient = okHttpClients.get(authTypeKey);
+			OkHttpClient okHttpClient = okHttpClients.get(authTypeKey);
 
 			if (okHttpClient == null) {
-				y_2.a_2 builder = authStore.createBuilder(authType);
-				okHttpClient = new y_2(builder);
+				OkHttpClient.Builder builder = authStore.createBuilder(authType);
+				okHttpClient = builder.build();
 				okHttpClients.put(authTypeKey, okHttpClient);
 			}
 
@@ -68,19 +66,15 @@ public class ApiServiceFactory {
 				executor = Executors.newSingleThreadExecutor();
 			}
 
-			ExecutorCallAdapterFactory callAdapterFactory =
-					new ExecutorCallAdapterFactory(executor);
-
 			Retrofit retrofit =
-					retrofitBuilder.addCallAdapterFactory(callAdapterFactory)
+					retrofitBuilder.callbackExecutor(executor)
 							.addConverterFactory(ScalarsConverterFactory.create())
-							.addConverterFactory(new CustomConverterFactory())
 							.addConverterFactory(gsonConverterFactory)
 							.baseUrl(baseUrl)
 							.build();
 
 			res = retrofit.create(serviceClass);
-			logger.e("creating service class {} with auth type {} and okHttpClient {}", serviceClass.getName(), authType, okHttpClient);
+			logger.debug("creating service class {} with auth type {} and okHttpClient {}", serviceClass.getName(), authType, okHttpClient);
 			serviceCache.put(serviceClass, res);
 		}
 

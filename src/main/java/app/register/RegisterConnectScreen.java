@@ -15,12 +15,12 @@ import app.mvp.views.SignalDeviceView;
 import app.settings.EulaClickListener;
 import app.settings.LoginClickListener;
 import app.settings.ResetClickListener;
-import screens.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Screen displayed while waiting for the connection process to complete.
  */
-public class RegisterConnectScreen extends RegistrationNavigator implements SignalDeviceView {
+public class RegisterConnectScreen extends RegistrationNavigator<RegisterDeviceConnectPresenter> implements SignalDeviceView {
 
     public TextView detectingCountText;
 
@@ -47,13 +47,13 @@ public class RegisterConnectScreen extends RegistrationNavigator implements Sign
 
     /**
      * The presenter must be a RegisterDeviceConnectPresenter, or the cast throws. Views are looked
-     * up after super.bindScreen, and every other method here needs bindScreen to have run first.
+     * up after super.setPresenter, and every other method here needs setPresenter to have run first.
      */
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         RegisterDeviceConnectPresenter connectPresenter = (RegisterDeviceConnectPresenter) presenter;
 
-        super.bindScreen(connectPresenter);
+        super.setPresenter(connectPresenter);
 
         detectingCountText = (TextView) findView(R.id.detecting_count_text);
 

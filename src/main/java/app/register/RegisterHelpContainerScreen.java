@@ -4,22 +4,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixlevik.axon.devicemanager.R;
-import com.ixlevik.axon.devicemanager.components.dottedProgress.AdvanceEndAction;
 import com.ixlevik.axon.devicemanager.components.dottedProgress.DottedProgressView;
-import com.ixlevik.axon.devicemanager.components.dottedProgress.RetreatEndAction;
+import com.ixlevik.axon.devicemanager.components.dottedProgress.DotHideAction;
+import com.ixlevik.axon.devicemanager.components.dottedProgress.DotShowAction;
 
 import app.devicemanager.register.RegisterDeviceHelpContainerPresenter;
 import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.mvp.views.FurtherActionView;
-import screens.RegistrationNavigator;
-import progress.DotHolder;
-import progress.LineHolder;
+import navigation.RegistrationNavigator;
+import ui.LabeledBarView;
+import ui.SlidingBarView;
 
 /**
  * Screen holding the registration help steps along with a dotted progress indicator.
  */
-public class RegisterHelpContainerScreen extends RegistrationNavigator implements FurtherActionView {
+public class RegisterHelpContainerScreen extends RegistrationNavigator<RegisterDeviceHelpContainerPresenter> implements FurtherActionView {
 
     public TextView hintText;
 
@@ -32,32 +32,32 @@ public class RegisterHelpContainerScreen extends RegistrationNavigator implement
     }
 
     /**
-     * Steps the dotted progress back by one and does nothing at step 0. currentStep is lowered
+     * Steps the dotted progress back by one and does nothing at step 0. currentDot is lowered
      * before the animation starts, so a second call during it targets the step before.
      */
     @Override
     public void onFurtherActionShown() {
         DottedProgressView progressView = dottedProgress;
-        int currentStep = progressView.currentStep;
+        int currentStep = progressView.currentDot;
 
         // step back: shrink the dot of the previous step
         if (currentStep > 0) {
-            DottedProgressView.Step step = progressView.steps.get(currentStep - 1);
-            progressView.currentStep--;
-            DotHolder dot = step.dot;
-            RetreatEndAction endAction = new RetreatEndAction(progressView, step);
-            // Both dot layers shrink to zero, but only the outer one carries the end action, so
-            // that action runs once.
-            dot.inner.animate().scaleX(0.0F).scaleY(0.0F);
-            dot.outer.animate().scaleX(0.0F).scaleY(0.0F).withEndAction(endAction);
+            DottedProgressView.DotPair step = progressView.dotPairs.get(currentStep - 1);
+            progressView.currentDot--;
+            LabeledBarView dot = step.dot;
+            DotHideAction endAction = new DotHideAction(progressView, step);
+            // Both dot layers shrink to zero, but only the bar carries the end action, so that
+            // action runs once.
+            dot.label.animate().scaleX(0.0F).scaleY(0.0F);
+            dot.bar.animate().scaleX(0.0F).scaleY(0.0F).withEndAction(endAction);
         }
     }
 
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         RegisterDeviceHelpContainerPresenter typedPresenter = (RegisterDeviceHelpContainerPresenter) presenter;
 
-        super.bindScreen(typedPresenter);
+        super.setPresenter(typedPresenter);
 
         hintText = (TextView) findView(R.id.register_hint);
         container = (ViewGroup) findView(R.id.register_container);
@@ -75,21 +75,21 @@ public class RegisterHelpContainerScreen extends RegistrationNavigator implement
     }
 
     /**
-     * Steps forward by one and does nothing at the last step; for example, with stepCount 3 it
-     * stops once currentStep is 2. The current step's line stretches to full width, then
-     * AdvanceEndAction runs.
+     * Steps forward by one and does nothing at the last step; for example, with dotCount 3 it
+     * stops once currentDot is 2. The current step's line stretches to full width, then
+     * DotShowAction runs.
      */
     @Override
     public void dismissDialog() {
         DottedProgressView progressView = dottedProgress;
-        int currentStep = progressView.currentStep;
+        int currentStep = progressView.currentDot;
 
         // step forward: stretch the line of the current step
-        if (currentStep < progressView.stepCount - 1) {
-            DottedProgressView.Step step = progressView.steps.get(currentStep);
-            progressView.currentStep++;
-            LineHolder line = step.line;
-            AdvanceEndAction endAction = new AdvanceEndAction(progressView, step);
+        if (currentStep < progressView.dotCount - 1) {
+            DottedProgressView.DotPair step = progressView.dotPairs.get(currentStep);
+            progressView.currentDot++;
+            SlidingBarView line = step.line;
+            DotShowAction endAction = new DotShowAction(progressView, step);
             line.bar.animate().scaleX(1.0F).withEndAction(endAction);
         }
     }

@@ -10,7 +10,7 @@ import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.settings.NavClickListener;
 import app.settings.SupportClickListener;
-import screens.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Screen one of three of the device registration help.
@@ -23,14 +23,14 @@ public class RegisterHelpStep1Screen extends RegistrationNavigator {
 
     /**
      * The presenter must be a RegisterDeviceHelp1Presenter, or the cast throws. Views are looked
-     * up after super.bindScreen, and both the next button and the support link hand clicks to that
+     * up after super.setPresenter, and both the next button and the support link hand clicks to that
      * presenter.
      */
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         RegisterDeviceHelp1Presenter typedPresenter = (RegisterDeviceHelp1Presenter) presenter;
 
-        super.bindScreen(typedPresenter);
+        super.setPresenter(typedPresenter);
 
         View nextButton = findView(R.id.next_button);
         nextButton.setOnClickListener(new NavClickListener(typedPresenter));

@@ -9,7 +9,7 @@ import app.devicemanager.register.RegisterDeviceHelp2Presenter;
 import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.settings.ActionClickListener;
-import screens.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Screen two of three of the device registration help.
@@ -22,16 +22,16 @@ public class RegisterHelpStep2Screen extends RegistrationNavigator {
 
     /**
      * The presenter must be a RegisterDeviceHelp2Presenter, or the cast throws. The next button is
-     * looked up after super.bindScreen and hands clicks to that presenter through an
+     * looked up after super.setPresenter and hands clicks to that presenter through an
      * ActionClickListener.
      */
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         RegisterDeviceHelp2Presenter typedPresenter = (RegisterDeviceHelp2Presenter) presenter;
 
         View nextButton;
 
-        super.bindScreen(typedPresenter);
+        super.setPresenter(typedPresenter);
 
         nextButton = findView(R.id.next_button);
         nextButton.setOnClickListener(new ActionClickListener(typedPresenter));

@@ -9,7 +9,7 @@ import app.devicemanager.register.RegisterDeviceHelp3Presenter;
 import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.settings.AssignClickListener;
-import screens.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Screen three of three of the device registration help.
@@ -22,15 +22,15 @@ public class RegisterHelpStep3Screen extends RegistrationNavigator {
 
     /**
      * The presenter must be a RegisterDeviceHelp3Presenter, or the cast throws. The scan button is
-     * looked up after super.bindScreen and hands clicks to that presenter through an
+     * looked up after super.setPresenter and hands clicks to that presenter through an
      * AssignClickListener.
      */
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         RegisterDeviceHelp3Presenter typedPresenter = (RegisterDeviceHelp3Presenter) presenter;
         View scanButton;
 
-        super.bindScreen(typedPresenter);
+        super.setPresenter(typedPresenter);
 
         scanButton = findView(R.id.start_scan_button);
         scanButton.setOnClickListener(new AssignClickListener(typedPresenter));

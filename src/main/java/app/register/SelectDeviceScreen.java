@@ -12,14 +12,14 @@ import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.mvp.views.DeviceNameView;
 import devicemanager.ui.ModelNameAdapter;
-import screens.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 import java.util.List;
 
 /**
  * Screen where a user selects the type of device to register.
  */
-public class SelectDeviceScreen extends RegistrationNavigator implements DeviceNameView {
+public class SelectDeviceScreen extends RegistrationNavigator<SelectRegisterDevicePresenter> implements DeviceNameView {
 
     public RecyclerView deviceList;
     public ModelNameAdapter adapter;
@@ -33,10 +33,10 @@ public class SelectDeviceScreen extends RegistrationNavigator implements DeviceN
      * given the same presenter.
      */
     @Override
-    public void bindScreen(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         SelectRegisterDevicePresenter typedPresenter = (SelectRegisterDevicePresenter) presenter;
 
-        super.bindScreen(typedPresenter);
+        super.setPresenter(typedPresenter);
 
         deviceList = (RecyclerView) findView(R.id.device_list);
 
@@ -46,7 +46,7 @@ public class SelectDeviceScreen extends RegistrationNavigator implements DeviceN
     }
 
     /**
-     * Replaces the adapter's whole list and redraws every row. This must run after bindScreen,
+     * Replaces the adapter's whole list and redraws every row. This must run after setPresenter,
      * which creates the adapter.
      */
     @Override

@@ -7,117 +7,116 @@ import android.os.Looper;
 import app.devices.ui.BarcodeResultListener;
 import app.devices.ui.BarcodeScanScreen;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.InactivityTimer;
 import com.ixlevik.axon.devicemanager.DeviceManagerApplication;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CameraPreview;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.List;
 import java.util.Objects;
 
-import na.p_2;
-
 import presenter.BarcodeScanPresenter;
 import presenter.ForwardMessageRunnable;
 import presenter.ShowNotSupportedRunnable;
-
-import ra.f_2;
 
 public class ScanController {
 
   public static final int DEFAULT_FLAGS = 0;
   public final ScanListener callback;
   public DecoratedBarcodeView barcodeView;
-  public f_2 inactivityTimer;
+  public InactivityTimer inactivityTimer;
   public Handler handler;
   public boolean barcodeFound = false;
-  public nb.a_2 barcodeCallback;
-  public final com.journeyapps.barcodescanner.a_2.e_2 viewCallback;
+  public BarcodeCallback barcodeCallback;
+  public final CameraPreview.StateListener viewCallback;
 
   public ScanController(Context context, final DecoratedBarcodeView barcodeScannerView, final ScanListener activity) {
     barcodeView = barcodeScannerView;
     callback = activity;
 
-    viewCallback = new com.journeyapps.barcodescanner.a_2.e_2() {
+    viewCallback = new CameraPreview.StateListener() {
       @Override
-      public void a() {
+      public void previewSized() {
       }
 
       @Override
-      public void b(Exception e) {
+      public void cameraError(Exception e) {
         Objects.requireNonNull((BarcodeResultListener) activity);
-        BarcodeScanScreen.log.i("2d code scan error");
+        BarcodeScanScreen.log.info("2d code scan error");
       }
 
       @Override
-      public void c() {
+      public void previewStarted() {
       }
 
       @Override
-      public void d() {
+      public void previewStopped() {
       }
 
       @Override
-      public void e() {
+      public void cameraClosed() {
         if (barcodeFound) {
           callback.scanFinished(DEFAULT_FLAGS);
         }
       }
     };
 
-    barcodeCallback = new nb.a_2() {
+    barcodeCallback = new BarcodeCallback() {
 
-      private void onBarcodeFound(final nb.b_2 result) {
-        barcodeScannerView.a.c();
+      private void onBarcodeFound(final BarcodeResult result) {
+        barcodeScannerView.pause();
 
         handler.post(new Runnable() {
           @Override
           public void run() {
-            String startString = result.a.a;
+            String startString = result.getText();
             BarcodeScanPresenter presenter = ((BarcodeResultListener) callback).presenter;
             String matchingModel = null;
             if (startString != null && startString.length() > 3) {
-              DeviceManagerApplication fme = presenter.application;
+              DeviceManagerApplication fme = presenter.app;
               String key = startString.substring(0, 3);
               if (fme.deviceModelsById.containsKey(key.toLowerCase())) {
                 matchingModel = fme.deviceModelsById.get(key.toLowerCase()).model;
               }
             }
-            if (presenter.ui == null) {
-              BarcodeScanPresenter.log.n("ui has been detached");
+            if (presenter.model == null) {
+              BarcodeScanPresenter.logger.info("ui has been detached");
             } else if (startString != null && matchingModel != null) {
               new Handler(Looper.getMainLooper()).post(new ForwardMessageRunnable(presenter, startString, matchingModel));
             } else {
               new Handler(Looper.getMainLooper()).post(new ShowNotSupportedRunnable(presenter));
             }
 
-            ob.d_2 scanner = barcodeView.getBarcodeView().a;
-            boolean multiScan = null == scanner || scanner.g;
-
-            if (multiScan) {
+            // Finishes now if the camera has already closed, otherwise when it does.
+            if (barcodeView.getBarcodeView().isCameraClosed()) {
               callback.scanFinished(DEFAULT_FLAGS);
             } else {
               barcodeFound = true;
             }
 
-            barcodeView.a.c();
-            inactivityTimer.a();
+            barcodeView.pause();
+            inactivityTimer.cancel();
           }
         });
       }
 
       @Override
-      public void a(final nb.b_2 result) {
+      public void barcodeResult(final BarcodeResult result) {
         onBarcodeFound(result);
       }
 
       @Override
-      public void b(List<p_2> resultPoints) { }
+      public void possibleResultPoints(List<ResultPoint> resultPoints) { }
     };
 
-    barcodeView.getBarcodeView().k.add(viewCallback);
+    barcodeView.getBarcodeView().addStateListener(viewCallback);
 
     handler = new Handler();
 
-    inactivityTimer = new f_2(context, new Runnable() {
+    inactivityTimer = new InactivityTimer(context, new Runnable() {
       @Override
       public void run() {
         callback.scanFinished(DEFAULT_FLAGS);

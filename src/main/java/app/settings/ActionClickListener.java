@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 RegisterDeviceHelp2Presenter presenter = (RegisterDeviceHelp2Presenter) this.target;
-                presenter.model.dismiss();
+                presenter.model.onCancelled();
                 break;
         }
 

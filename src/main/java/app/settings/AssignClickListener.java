@@ -20,7 +20,7 @@ public final class AssignClickListener implements View.OnClickListener {
                 break;
             default:
                 RegisterDeviceHelp3Presenter presenter = (RegisterDeviceHelp3Presenter) this.target;
-                presenter.model.dismiss();
+                presenter.model.onCancelled();
                 break;
         }
     }

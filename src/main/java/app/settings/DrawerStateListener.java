@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.devicesetup.ui.SetupView;
 import app.login.BasePresenter;
-import deviceinfo.DeviceInfoView;
+import app.views.DeviceInfoView;
 import app.widgets.NavBar;
 
 /**
- * Only drawer item 1 reacts. It shows progress through the model, then closes the drawer through
+ * Only drawer item 1 reacts. It shows progress through the model, then opens the drawer through
  * the presenter's view.
  */
 public class DrawerStateListener implements NavBar.NavBarListener {
@@ -23,7 +23,7 @@ public class DrawerStateListener implements NavBar.NavBarListener {
         if (i == 1) {
             BasePresenter presenter = owner.presenter;
             ((SetupView) presenter.model).showProgress();
-            ((DeviceInfoView) presenter.view).closeDrawer();
+            ((DeviceInfoView) presenter.view).openDrawer();
         }
     }
 

@@ -39,7 +39,7 @@ public final class EulaClickListener implements View.OnClickListener {
             default:
                 RegisterDeviceConnectPresenter presenter = (RegisterDeviceConnectPresenter) this.target;
                 presenter.stopScan();
-                presenter.view.resetStopButton();
+                presenter.view.onSignalStopped();
                 presenter.view.hideProgress();
                 ((RegistrationView) presenter.model).showRegistrationResult(false,
                         presenter.view3.context.getString(R.string.axon_body3),
@@ -55,13 +55,13 @@ public final class EulaClickListener implements View.OnClickListener {
                     iterator.remove();
                 }
                 // The counts shown here are taken after those removals.
-                presenter.view.showFoundCount(presenter.foundCameras.size());
-                presenter.view.showConnectedCount(presenter.foundCameras.size(), presenter.connectedCameras.size());
+                presenter.view.showError(presenter.foundCameras.size());
+                presenter.view.setProgress(presenter.foundCameras.size(), presenter.connectedCameras.size());
                 presenter.updateButtonState();
                 if (presenter.registerResults.size() != 0) {
                     return;
                 }
-                presenter.view.resetStopButton();
+                presenter.view.onSignalStopped();
                 presenter.view.hideProgress();
                 break;
         }

@@ -26,11 +26,11 @@ public final class HelpClickListener implements View.OnClickListener {
             case 0: {
                 DeviceRegisterResultActivity activity = (DeviceRegisterResultActivity) this.target;
                 RegisterDeviceResultPresenter presenter = activity.presenter;
-                // The helper is paused before the help page opens in another app.
-                presenter.registerHelper.pause();
+                // The help link view is tracked before the help page opens in another app.
+                presenter.registerHelper.trackHelpLinkView();
                 Intent helpIntent = new Intent(Intent.ACTION_VIEW);
                 helpIntent.setData(Uri.parse(presenter.view2.getHelpUrl()));
-                presenter.context.startActivity(helpIntent);
+                presenter.model.startActivity(helpIntent);
                 RegisterDeviceResultPresenter.LOG.debug("show ab3 help page");
                 break;
             }

@@ -26,9 +26,9 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 LoginActivity activity = (LoginActivity) this.target;
                 LoginPresenter presenter = activity.loginPresenter;
-                // The reset runs before the view gets the login result with the
+                // The logout runs before the view gets the login result with the
                 // OAuthDeviceAssignment flow.
-                presenter.deviceManager.reset();
+                presenter.deviceManager.logout();
                 LoginView view2 = presenter.model;
                 int i = DeviceManagerApplication.INITIAL_STATE;
                 view2.onLoginResult(true, SignOnHelper.LoginFlow.OAuthDeviceAssignment);
@@ -36,8 +36,8 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 RegisterDeviceConnectPresenter presenter1 = (RegisterDeviceConnectPresenter) this.target;
                 presenter1.log.debug("show ab3 help page");
-                // The helper is paused before the help page is opened with ACTION_VIEW.
-                presenter1.helper.pause();
+                // The help link view is tracked before the help page is opened with ACTION_VIEW.
+                presenter1.helper.trackHelpLinkView();
                 Intent helpIntent = new Intent(Intent.ACTION_VIEW);
                 helpIntent.setData(Uri.parse(presenter1.view3.getHelpUrl()));
                 presenter1.model.startActivity(helpIntent);

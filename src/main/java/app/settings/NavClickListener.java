@@ -20,7 +20,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 RegisterDeviceHelp1Presenter presenter = (RegisterDeviceHelp1Presenter) this.target;
-                presenter.model.dismiss();
+                presenter.model.onCancelled();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // id 0 goes back from the further-action screen. Any other id cancels the presenter's
-        // task, then hides the keyboard, then closes the view.
+        // task, then hides the keyboard, then empties the search.
         switch (id) {
             case 0: {
                 int i = SignalDeviceFurtherActionActivity.FLAG_NONE;
@@ -35,9 +35,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             default: {
                 AssignUserPresenter presenter = (AssignUserPresenter) target;
-                presenter.taskRunner.cancel();
+                presenter.taskRunner.cancelRequest();
                 presenter.view.hideKeyboard();
-                presenter.view.close();
+                presenter.view.showEmpty();
                 return;
             }
         }

@@ -52,7 +52,7 @@ public final class RegisterDeviceClickListener implements View.OnClickListener {
                     // Without a service, the request stops here before the device's owner is
                     // changed.
                     if (deviceManagerClient.service == null) {
-                        deviceManagerClient.onServiceMissing();
+                        deviceManagerClient.handleUnauthorized();
                         return;
                     }
 

@@ -58,13 +58,13 @@ public final class ResetClickListener implements View.OnClickListener {
                 presenter.connectedCameras.clear();
                 presenter.registerResults.clear();
                 presenter.pendingCameras.clear();
-                presenter.view.showFoundCount(0);
-                presenter.view.showConnectingCount(0);
-                presenter.view.showConnectedCount(0, 0);
+                presenter.view.showError(0);
+                presenter.view.setStep(0);
+                presenter.view.setProgress(0, 0);
                 presenter.view.hideProgress();
-                presenter.view.resetStopButton();
-                presenter.view.resetScanState();
-                presenter.connectCamera = false;
+                presenter.view.onSignalStopped();
+                presenter.view.onSignalStarted();
+                presenter.allConnected = false;
                 break;
         }
     }

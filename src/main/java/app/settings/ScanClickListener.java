@@ -31,7 +31,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 break;
             default:
                 UpdateFirmwareView firmwareView = (UpdateFirmwareView) this.target;
-                BulkUpdatePresenter presenter = firmwareView.firmwareState;
+                BulkUpdatePresenter presenter = firmwareView.presenter;
                 // With no log or firmware work counted, the click starts a 30-second scan (30000
                 // ms) reporting to the presenter. The main button is disabled while scanning.
                 if (presenter.logTotal == 0 && presenter.firmwareTotal == 0) {
@@ -45,7 +45,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     view2.updateFirmwareProgress.setMax(0);
                     view2.updateFirmwareProgress.setProgress(0);
                     TextView textView = view2.updateFirmwareText;
-                    textView.setText(String.format("%s%s", view2.getScreenContext().getResources().getString(R.string.prepare_update_firmware_text), version));
+                    textView.setText(String.format("%s%s", view2.getContext().getResources().getString(R.string.prepare_update_firmware_text), version));
                     presenter.firmwareTotal = 0;
                     presenter.firmwareProgress = 0;
                     presenter.firmwareProgressByAddress.clear();
@@ -64,13 +64,13 @@ public final class ScanClickListener implements View.OnClickListener {
                         SignalDeviceInfo deviceInfo = it.next().getValue();
                         if (deviceInfo.currentStatus == SignalDeviceInfo.Status.LOG_COMPLETE || deviceInfo.currentStatus == SignalDeviceInfo.Status.FIRMWARE_COMPLETE) {
                             it.remove();
-                            presenter.bleDeviceManager.removeDevice(deviceInfo.deviceAddress);
+                            presenter.bleDeviceManager.disconnect(deviceInfo.deviceAddress);
                             ArrayList<SignalDeviceInfo> deviceInfoList = new ArrayList<>(presenter.devicesByAddress.values());
-                            presenter.view.deviceAdapter.updateItems(new ArrayList<>(), deviceInfoList);
+                            presenter.view.deviceAdapter.setDevices(new ArrayList<>(), deviceInfoList);
                         }
                     }
                     // The main button is re-enabled with the start text.
-                    presenter.view.updateMainButton(presenter.contextHolder.getStartButtonText(), true);
+                    presenter.view.updateMainButton(presenter.contextHolder.getStartScanButtonText(), true);
                 }
                 break;
         }

@@ -2,8 +2,8 @@ package app.settings;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.devices.presenter.DeviceInfoPresenter;
@@ -12,7 +12,7 @@ import app.login.BasePresenter;
 import app.ui2.DialogHelper;
 import app.ui2.DismissClickListener;
 import app.ui2.LoginRedirectListener;
-import deviceinfo.DeviceInfoView;
+import app.views.DeviceInfoView;
 
 import com.tellevel.mobile.sdk.ui_components.TextFieldRow;
 import com.ixlevik.axon.devicemanager.R;
@@ -30,7 +30,7 @@ public class SettingsActivity extends SetupActivity implements SetupView, Device
     public DeviceInfoPresenter presenter;
 
     @Override
-    public void setupView(BasePresenter setupPresenter) {
+    public void setPresenter(BasePresenter setupPresenter) {
         // Any other presenter type fails here with ClassCastException.
         DeviceInfoPresenter presenter = (DeviceInfoPresenter) setupPresenter;
         initViews();
@@ -59,15 +59,13 @@ public class SettingsActivity extends SetupActivity implements SetupView, Device
     }
 
     @Override
-    public void setAgencyName(String agencyName) {
-        // The stored agency name is shown; the argument is not used
-        agencyName = appSettings.agencyName;
+    public void setAgency(String agencyName) {
         TextFieldRow agencyField = (TextFieldRow) findViewById(R.id.agency_row);
         agencyField.setValue(agencyName);
     }
 
     @Override
-    public void setNameField(String label, String name) {
+    public void setUser(String initials, String name) {
         TextFieldRow nameField = (TextFieldRow) findViewById(R.id.name_row);
         nameField.setValue(name);
     }
@@ -116,28 +114,18 @@ public class SettingsActivity extends SetupActivity implements SetupView, Device
     }
 
     /**
-     * Closes the start-edge drawer of drawerSettingsLayout.
+     * Opens the start-edge drawer of drawerSettingsLayout. A layout with no drawer at that
+     * gravity throws IllegalArgumentException.
      */
     @Override
-    public void closeDrawer() {
+    public void openDrawer() {
         DrawerLayout dl = (DrawerLayout) findViewById(R.id.drawerSettingsLayout);
-        // Gravity.START
-        int drawerType = 8388611;
-        View drawerView = dl.d(drawerType);
-        // A null lookup means the layout has no drawer at that gravity. That is reported as
-        // IllegalArgumentException rather than ignored.
-        if (drawerView != null) {
-            dl.n(drawerView, true);
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " +
-                    DrawerLayout.i(drawerType));
-        }
+        dl.openDrawer(GravityCompat.START);
     }
 
     /**
      * Nothing happens here on this screen.
      */
-    @Override
     public void hideProgress() {
     }
 }

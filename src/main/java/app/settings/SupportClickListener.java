@@ -25,11 +25,11 @@ public final class SupportClickListener implements View.OnClickListener {
             default:
                 RegisterDeviceHelp1Presenter presenter = (RegisterDeviceHelp1Presenter) this.target;
                 Objects.requireNonNull(presenter);
-                RegisterDeviceHelp1Presenter.log.debug("show ab3 help page");
-                // The helper is paused before the help URL is opened with ACTION_VIEW.
-                presenter.helper.pause();
+                RegisterDeviceHelp1Presenter.LOG.debug("show ab3 help page");
+                // The help link view is tracked before the help URL is opened with ACTION_VIEW.
+                presenter.registerHelper.trackHelpLinkView();
                 Intent helpIntent = new Intent(Intent.ACTION_VIEW);
-                helpIntent.setData(Uri.parse(presenter.helpLinks.getHelpUrl()));
+                helpIntent.setData(Uri.parse(presenter.resourceStrings.getHelpUrl()));
                 presenter.model.startActivity(helpIntent);
                 break;
         }

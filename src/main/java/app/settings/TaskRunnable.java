@@ -4,7 +4,6 @@ import com.ixlevik.axon.devicemanager.activity.MainActivity;
 import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.axon.devicemanager.model.Owner;
 
-import app.devices.presenter.ReportReadyRunnable;
 import app.devices.presenter.SupportPresenter;
 import util.FileTypes;
 
@@ -40,7 +39,7 @@ public final class TaskRunnable implements Runnable {
                         // user owner or the device list is updated.
                         activity.app.devices.add(device);
                         if (activity.bulkCounterVisible) {
-                            activity.updateBulkCounter();
+                            activity.showStep(activity.app.devices.size());
                         } else if (originOwner.isUser()) {
                             activity.showOwner(originOwner);
                         } else
@@ -51,7 +50,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     activity.app.devices.add(device);
                     if (activity.bulkCounterVisible) {
-                        activity.updateBulkCounter();
+                        activity.showStep(activity.app.devices.size());
                     } else
                         activity.onResume2();
                 }
@@ -65,7 +64,7 @@ public final class TaskRunnable implements Runnable {
                     FileTypes.archive(files, output.getAbsolutePath());
                     // Posted to mainHandler, so the presenter gets the report on that handler's
                     // thread.
-                    presenter.mainHandler.post(new ReportReadyRunnable(presenter, output));
+                    presenter.mainHandler.post(new app.devices.presenter.TaskRunnable(presenter, output));
                 } catch (IOException e) {
                     presenter.log.error(e.getMessage(), e);
                     // If archiving fails, the first file is used when it exists, otherwise null.
@@ -74,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                     if (files[0].exists()) {
                         report = files[0];
                     }
-                    presenter.mainHandler.post(new ReportReadyRunnable(presenter, report));
+                    presenter.mainHandler.post(new app.devices.presenter.TaskRunnable(presenter, report));
                 }
                 break;
         }

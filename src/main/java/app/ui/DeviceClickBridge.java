@@ -15,6 +15,6 @@ public class DeviceClickBridge implements SignalDeviceAdapter.SignalDeviceSelect
   @Override
   public void onDeviceSelected(SignalDeviceInfo info) {
     // Selections are forwarded to whichever presenter the view holds when the click arrives.
-    owner.presenter.listener.onSignalDeviceSelected(info);
+    owner.presenter.model.showSignal(info);
   }
 }

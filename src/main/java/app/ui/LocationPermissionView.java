@@ -10,9 +10,9 @@ import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.views.DeviceLookupView;
 
-import app.navigation.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
-public class LocationPermissionView extends RegistrationNavigator implements DeviceLookupView {
+public class LocationPermissionView extends RegistrationNavigator<ScanPresenter> implements DeviceLookupView {
 
   public ScanPresenter permissionState;
 
@@ -31,10 +31,10 @@ public class LocationPermissionView extends RegistrationNavigator implements Dev
   }
 
   @Override
-  public void bindPresenter(BasePresenter p) {
+  public void setPresenter(BasePresenter p) {
     // Only a ScanPresenter is accepted. Any other presenter fails this cast.
     ScanPresenter state = (ScanPresenter) p;
-    super.bindPresenter(state);
+    super.setPresenter(state);
     this.permissionState = state;
   }
 
@@ -45,7 +45,7 @@ public class LocationPermissionView extends RegistrationNavigator implements Dev
     findView(R.id.ok_button).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        permissionState.listener.onLocationPermissionConfirmed();
+        permissionState.model.stopScan();
       }
     });
   }

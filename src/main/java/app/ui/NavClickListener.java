@@ -13,6 +13,6 @@ public class NavClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The presenter is read at click time, not at construction.
-    owner.presenter.listener.onShowMeClicked();
+    owner.presenter.model.onScanStopped();
   }
 }

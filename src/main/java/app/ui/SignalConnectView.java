@@ -22,13 +22,13 @@ import app.views.SignalScanView;
 
 import devicemanager.ui.SignalDeviceAdapter;
 
-import app.navigation.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class SignalConnectView extends RegistrationNavigator implements SignalScanView {
+public class SignalConnectView extends RegistrationNavigator<SignalSidearmBulkUpdatePresenter> implements SignalScanView {
   public LinearLayout showMeLayout;
   public LinearLayout addDeviceNotice;
   public Button clearButton;
@@ -55,9 +55,9 @@ public class SignalConnectView extends RegistrationNavigator implements SignalSc
   }
 
   @Override
-  public void bindPresenter(BasePresenter p) {
+  public void setPresenter(BasePresenter p) {
     SignalSidearmBulkUpdatePresenter presenter = (SignalSidearmBulkUpdatePresenter) p;
-    super.bindPresenter(presenter);
+    super.setPresenter(presenter);
     deviceList = (RecyclerView) findView(R.id.device_list);
     updateFirmwareText = (TextView) findView(R.id.update_firmware_text);
     sendLogText = (TextView) findView(R.id.send_log_text);
@@ -165,21 +165,21 @@ public class SignalConnectView extends RegistrationNavigator implements SignalSc
         while (iterator.hasNext()) {
           String key = iterator.next().getKey();
           iterator.remove();
-          ((SignalScanView) bulkPresenter.view).showSignalDevices(bulkPresenter.getActiveDevices(), bulkPresenter.getCompletedDeviceList());
-          bulkPresenter.trackedDevices.remove(key);
-          bulkPresenter.deviceManager.removeDevice(key);
+          ((SignalScanView) bulkPresenter.view).showSignalDevices(bulkPresenter.getAllDevices(), bulkPresenter.getCompletedDevices());
+          bulkPresenter.failedDevices.remove(key);
+          bulkPresenter.bleManager.devices.remove(key);
         }
         // Counters and queues are reset so the next batch starts from zero.
         bulkPresenter.view.showTitle(bulkPresenter.statusText);
-        bulkPresenter.firmwareUpdateCount = 0;
-        bulkPresenter.firmwareUpdateQueue.clear();
+        bulkPresenter.totalProgress = 0;
+        bulkPresenter.percentByAddress.clear();
         bulkPresenter.view.showConnecting();
-        bulkPresenter.logSendCount = 0;
-        bulkPresenter.logSendQueue.clear();
+        bulkPresenter.count = 0;
+        bulkPresenter.progressByAddress.clear();
         // With no completed devices left this passes true, which hides the clear button.
-        bulkPresenter.view.setButtonEnabled(bulkPresenter.getCompletedDeviceList().size() == 0);
+        bulkPresenter.view.setButtonEnabled(bulkPresenter.getCompletedDevices().size() == 0);
         // The help notice appears only when both the active and the completed lists are empty.
-        if (bulkPresenter.getCompletedDeviceList().size() == 0 && bulkPresenter.getActiveDevices().size() == 0) {
+        if (bulkPresenter.getCompletedDevices().size() == 0 && bulkPresenter.getAllDevices().size() == 0) {
           bulkPresenter.view.showSignalHelp();
         }
       }

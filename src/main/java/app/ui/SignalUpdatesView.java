@@ -14,11 +14,11 @@ import app.views.DeviceListView;
 
 import devicemanager.ui.DeviceUpdateAdapter;
 
-import app.navigation.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 import java.util.List;
 
-public class SignalUpdatesView extends RegistrationNavigator implements DeviceListView {
+public class SignalUpdatesView extends RegistrationNavigator<DeviceTypeListPresenter> implements DeviceListView {
   public RecyclerView deviceList;
   public DeviceUpdateAdapter updatesAdapter;
 
@@ -37,10 +37,10 @@ public class SignalUpdatesView extends RegistrationNavigator implements DeviceLi
   }
 
   @Override
-  public void bindPresenter(BasePresenter p) {
+  public void setPresenter(BasePresenter p) {
     // Only a DeviceTypeListPresenter is accepted. Any other presenter fails this cast.
     DeviceTypeListPresenter presenter = (DeviceTypeListPresenter) p;
-    super.bindPresenter(presenter);
+    super.setPresenter(presenter);
     deviceList = (RecyclerView) findView(R.id.device_list);
 
     // The presenter goes only to the adapter. This view keeps no field for it.
@@ -51,7 +51,7 @@ public class SignalUpdatesView extends RegistrationNavigator implements DeviceLi
 
   @Override
   public void showDevices(List<DeviceUpdateAdapter.DeviceUpdateItem> items) {
-    // This requires bindPresenter first, which creates the adapter. The adapter holds the caller's
+    // This requires setPresenter first, which creates the adapter. The adapter holds the caller's
     // list itself rather than a copy, and the whole list is redrawn.
     updatesAdapter.items = items;
     updatesAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import app.settings.ScanClickListener;
 
 import devicemanager.ui.SignalDeviceAdapter;
 
-import app.navigation.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 public class UpdateFirmwareView extends RegistrationNavigator {
   public TextView updateFirmwareText;
@@ -45,11 +45,11 @@ public class UpdateFirmwareView extends RegistrationNavigator {
   }
 
   @Override
-  public void bindPresenter(BasePresenter p) {
+  public void setPresenter(BasePresenter p) {
     // Only a BulkUpdatePresenter is accepted. Any other presenter fails this cast with
     // ClassCastException.
     BulkUpdatePresenter presenter = (BulkUpdatePresenter) p;
-    super.bindPresenter(presenter);
+    super.setPresenter(presenter);
     this.presenter = presenter;
     // All view fields are assigned only here, so they stay null until a presenter is bound.
     updateFirmwareText = (TextView) findView(R.id.update_firmware_text);
@@ -69,7 +69,7 @@ public class UpdateFirmwareView extends RegistrationNavigator {
   }
 
   /**
-   * Call only after bindPresenter, which assigns mainButton.
+   * Call only after setPresenter, which assigns mainButton.
    */
   public void updateMainButton(String text, boolean enabled) {
     mainButton.setEnabled(enabled);

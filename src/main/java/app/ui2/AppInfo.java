@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.ixlevik.sdk.ApplicationSettings;
 
-import util.PackageUtils;
+import app.util.PackageUtils;
 
 public class AppInfo {
 

@@ -30,26 +30,24 @@ public class DialogHelper {
     }
 
     public static void buildDialog(Context context, String title, String message, int icon, String positiveButtonText, DialogInterface.OnClickListener onPositive, String negativeButtonText, DialogInterface.OnClickListener onNegative) {
-        z7.b_2 builder = new z7.b_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The default alert icon applies unless a positive icon id overrides it below.
-        builder.a.mIconId = android.R.drawable.ic_dialog_alert;
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         if (!StringUtils.isEmpty(title)) {
-        	builder.a(title);
+        	builder.setTitle(title);
         }
         if (icon > 0) {
-    		builder.a.mIconId = icon;
+    		builder.setIcon(icon);
         }
-        builder.a.mMessage = message;
+        builder.setMessage(message);
         // A button is added only when both its text and its listener are present. The dialog is
         // not cancelable, so with neither button the user cannot close it.
-        builder.a.mCancelable = false;
+        builder.setCancelable(false);
         if (!TextUtils.isEmpty(positiveButtonText) && onPositive != null) {
-    		builder.a.mPositiveButtonText = positiveButtonText;
-    		builder.a.mPositiveButtonListener = onPositive;
+    		builder.setPositiveButton(positiveButtonText, onPositive);
         }
         if (!TextUtils.isEmpty(negativeButtonText) && onNegative != null) {
-    		builder.a.mNegativeButtonText = negativeButtonText;
-    		builder.a.mNegativeButtonListener = onNegative;
+    		builder.setNegativeButton(negativeButtonText, onNegative);
         }
         AlertDialog alert = builder.create();
         alert.show();

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import android.nfc.tech.MifareUltralight;
 
 import java.io.IOException;
@@ -10,7 +13,7 @@ import org.json.JSONObject;
 
 public class NfcParser {
 
-    public static final vd.b_2 LOG = vd.c_2.c("NfcParser");
+    public static final Logger LOG = LoggerFactory.getLogger("NfcParser");
 
     /**
      * Lowercase hex digits are used to render page bytes for the zero-page comparison.

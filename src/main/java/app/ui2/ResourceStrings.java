@@ -6,7 +6,7 @@ import com.ixlevik.axon.devicemanager.R;
 
 /**
  * Reads UI strings from resources through the held context. Each call returns the value for the
- * current locale.
+ * current locale. The image getters return drawable ids.
  */
 public class ResourceStrings {
     public Context context;
@@ -25,6 +25,14 @@ public class ResourceStrings {
 
     public String getStartScanButtonText() {
         return this.context.getString(R.string.start_scan_button_text);
+    }
+
+    public int getAxonLogo() {
+        return R.drawable.axon_logo;
+    }
+
+    public int getSignalSidearm() {
+        return R.drawable.signal_sidearm;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.views;
 
 import app.bulkupdate.DeviceTypeListPresenter;
-import app.mvp.BaseView;
+import base.BaseView;
 import devicemanager.ui.DeviceUpdateAdapter;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.views;
 
 import app.bulkupdate.ScanPresenter;
-import app.mvp.BaseView;
+import base.BaseView;
 
 public interface DeviceLookupView extends BaseView<ScanPresenter> {
     /**

@@ -3,7 +3,7 @@ package app.views;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 
 import app.bulkupdate.DeviceDetailPresenter;
-import app.mvp.BaseView;
+import base.BaseView;
 
 public interface SignalDeviceView extends BaseView<DeviceDetailPresenter> {
     void showDeviceInfo(SignalDeviceInfo deviceInfo);

@@ -3,7 +3,7 @@ package app.views;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 
 import app.bulkupdate.SignalSidearmBulkUpdatePresenter;
-import app.mvp.BaseView;
+import base.BaseView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.views;
 
 import app.bulkupdate.PairingPresenter;
-import app.mvp.BaseView;
+import base.BaseView;
 
 public interface SignalView extends BaseView<PairingPresenter> {
     /**

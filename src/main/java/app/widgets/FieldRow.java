@@ -15,7 +15,7 @@ import com.ixlevik.axon.devicemanager.R;
 
 import java.util.Locale;
 
-import text.TextChecks;
+import app.ui2.StringUtils;
 
 /**
  * Abstract base class for rows presenting a field along with a label and with an optional description text view
@@ -201,7 +201,7 @@ public abstract class FieldRow extends LinearLayout {
     public void setDescription(CharSequence description) {
         descriptionView.setText(description);
         // Null or empty text hides the description view; anything else shows it.
-        descriptionView.setVisibility((TextChecks.isEmpty(description)) ? View.GONE : View.VISIBLE);
+        descriptionView.setVisibility((StringUtils.isEmpty(description)) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class FieldRow extends LinearLayout {
     public void setLabel(String label) {
         // The stored label is always upper-cased with the default locale; null or empty becomes
         // "".
-        this.label = (TextChecks.isEmpty(label)) ? "" : label.toUpperCase();
+        this.label = (StringUtils.isEmpty(label)) ? "" : label.toUpperCase();
         updateLabel();
     }
 }

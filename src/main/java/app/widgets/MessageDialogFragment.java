@@ -3,12 +3,10 @@ package app.widgets;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixlevik.axon.devicemanager.R;
-
-import dialog.AlertDialogBuilder;
 
 /**
  * Dialog fragment used to present messages to the end-user.
@@ -41,16 +39,14 @@ public class MessageDialogFragment extends DialogFragment {
         // args null here.
         Bundle args = getArguments();
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.params.mMessage = args.getString(MESSAGE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(args.getString(MESSAGE));
         builder = builder.setTitle(args.getString(TITLE));
-        builder.params.mIconId = args.getInt(ICON);
+        builder.setIcon(args.getInt(ICON));
 
         DismissClickListener dismissListener = new DismissClickListener();
-        AlertController.AlertParams params = builder.params;
         // The single OK button only dismisses the dialog.
-        params.mPositiveButtonText = params.mContext.getText(R.string.ok_btn);
-        builder.params.mPositiveButtonListener = dismissListener;
+        builder.setPositiveButton(R.string.ok_btn, dismissListener);
 
         return builder.create();
     }

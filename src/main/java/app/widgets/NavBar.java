@@ -242,7 +242,7 @@ public class NavBar implements View.OnClickListener {
                 listener.onItemClick2(v, RIGHT_ITEM);
             }
         } else if(v == indicatorButton) {
-            boolean isPrimaryCallback = indicatorButton.background != null;
+            boolean isPrimaryCallback = indicatorButton.backgroundDrawable != null;
 
             if(isPrimaryCallback) {
                 listener.onItemClick2(v, RIGHT_ITEM);

@@ -10,9 +10,9 @@ import app.firmware.EcdhKeyExchange;
 import app.firmware.FirmwareUpdate;
 import app.firmware.LegacyFirmwareUpdate;
 import app.firmware.RangedReader;
-import app.firmware.ReadSequence;
-import app.firmware.Sequence;
+import app.firmware.SequenceListener;
 import app.firmware.SessionSetup;
+import app.firmware.TransferSequence;
 import app.firmware.WriteSequence;
 
 import com.ixlevik.axon.devicemanager.R;
@@ -30,43 +30,43 @@ import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
+import app.ble.BleScanner;
+import app.ble.ScanCallbacks;
+import app.ble.ScanStopper;
+import app.storage.PreferenceStore;
 import app.util.ByteUtils;
-import codec.PreferenceStore;
-import transport.BleDevice;
-import transport.BleScanner;
-import transport.BleTransport;
-import transport.ScanStopper;
 
 /**
  * Tracks connected devices and their callbacks per BLE address. Each address runs at most one
  * sequence at a time, and any further sequences wait in that address's queue.
  */
-public class DeviceManager implements BleTransport.Listener, DelegateImpl.ConnectionListener {
-    public BleTransport transport;
+public class DeviceManager implements ScanCallbacks.ScanCallback, BleDevice.ConnectionListener {
+    public ScanCallbacks scanner;
     public Context context;
-    public Map<String, DelegateImpl> scannedDevices = new HashMap<>();
-    public Map<String, DelegateImpl> devices = new HashMap<>();
+    public Map<String, BleDevice> scannedDevices = new HashMap<>();
+    public Map<String, BleDevice> devices = new HashMap<>();
     /**
      * Holds one sequence per address. A finished entry may be overwritten by the next sequence.
      */
-    public Map<String, Sequence> runningSequences = new HashMap<>();
-    public Map<String, Queue<Sequence>> pendingSequences = new HashMap<>();
-    public Map<String, SignalDeviceListener> deviceCallbacks = new HashMap<>();
-    public Map<String, WriteCallback> writeCallbacks = new HashMap<>();
-    public Map<String, ProgressCallback> progressCallbacks = new HashMap<>();
-    public DeviceStatusListener deviceListener;
-    public BleStatusListener bleListener;
-    public ScanListener scanCallback;
+    public Map<String, TransferSequence> runningSequences = new HashMap<>();
+    public Map<String, Queue<TransferSequence>> pendingSequences = new HashMap<>();
+    public Map<String, DeviceCallback> connectionListeners = new HashMap<>();
+    public Map<String, FirmwareCallback> writeCallbacks = new HashMap<>();
+    public Map<String, LogPullCallback> progressCallbacks = new HashMap<>();
+    public SignalDeviceListener deviceListener;
+    public ScanListener scanListener;
+    public ScanCallback scanCallback;
     public byte[] signatureBytes;
     public byte[] firmwareBytes;
     public String firmwareVersion;
-    public PreferenceStore cipher;
+    public PreferenceStore preferenceStore;
+    public String agencyDomain;
     public static final int INITIAL_STATE = 0;
 
     @SuppressWarnings("WeakerAccess")
     public DeviceManager(Context context) {
         this.context = context;
-        transport = new BleScanner(context);
+        scanner = new BleScanner(context);
     }
 
     /**
@@ -77,7 +77,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
     public static void saveLogFile(DeviceManager deviceManager, final String address, int dataType, String title, byte[] data) {
         String fileName = "TL_" + title + "__" + (new SimpleDateFormat("MM-dd-yy_H:mm:s", Locale.getDefault())).format(new Date()) + ".txt";
         if (deviceManager.progressCallbacks.containsKey(address)) {
-            deviceManager.progressCallbacks.get(address).saveLog(fileName, data);
+            deviceManager.progressCallbacks.get(address).onComplete(fileName, data);
         }
     }
 
@@ -85,8 +85,8 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      * Takes at most one queued sequence. It does nothing when the address has no queue or the
      * queue is empty.
      */
-    public static void runNextSequence(DeviceManager deviceManager, DelegateImpl delegate) {
-        Queue<Sequence> queue = deviceManager.pendingSequences.get(delegate.getAddress());
+    public static void runNextSequence(DeviceManager deviceManager, BleDevice delegate) {
+        Queue<TransferSequence> queue = deviceManager.pendingSequences.get(delegate.getAddress());
         if (queue != null && !queue.isEmpty()) {
             // enqueueSequence starts it only if the running sequence is absent or finished;
             // otherwise it goes back to the tail of the queue.
@@ -100,10 +100,10 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      * -111 handling.
      */
     @Override
-    public void onResponse(final DelegateImpl delegate, final Command command) {
-        if (deviceCallbacks.containsKey(delegate.getAddress())) {
-            SignalDeviceListener callback = deviceCallbacks.get(delegate.getAddress());
-            if (command.type == Operation.READ_RESPONSE) {
+    public void onResponse(final BleDevice delegate, final Message command) {
+        if (connectionListeners.containsKey(delegate.getAddress())) {
+            DeviceCallback callback = connectionListeners.get(delegate.getAddress());
+            if (command.type == RequestType.READ_RESPONSE) {
                 callback.onReadResponse(command);
                 if (command.code == -124) {
                     // For type 0 the payload is: byte 0 type, bytes 1-4 start, bytes 5-8 total
@@ -117,21 +117,21 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
                         System.arraycopy(command.payload, 5, totalLog, 0, 4);
                         // The total arrives least significant byte first, so it is reversed before
                         // parsing. Parsing as a long keeps values above 0x7FFFFFFF from
-                        // overflowing. Example: total 0x40 gives 64 / 16 = 4 for onTotal.
+                        // overflowing. Example: total 0x40 gives 64 / 16 = 4 for onStart.
                         byte[] reversed = ByteUtils.reverse(totalLog);
                         String totalLength = ByteUtils.toHex(reversed);
                         int totalNum = (int) (Long.parseLong(totalLength, 16) / 16);
                         // The delegate is looked up again in devices, so nothing is started if the
                         // device has disconnected meanwhile.
-                        DelegateImpl delegate1 = devices.get(address);
+                        BleDevice delegate1 = devices.get(address);
                         if (delegate1 != null) {
                             // SessionSetup receives the start and total bytes as received, still
                             // in little-endian order.
-                            enqueueSequence(delegate1, new SessionSetup(delegate1, startOUI, totalLog, new ClientCommand2(this, address, delegate1)));
+                            enqueueSequence(delegate1, new SessionSetup(delegate1, startOUI, totalLog, new DeviceRangeListener(this, address, delegate1)));
                         }
                         if (progressCallbacks.containsKey(address)) {
-                            ProgressCallback progress = progressCallbacks.get(address);
-                            progress.onTotal(totalNum);
+                            LogPullCallback progress = progressCallbacks.get(address);
+                            progress.onStart(totalNum);
                         }
                     }
                 } else if (command.code == -111) {
@@ -145,15 +145,15 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
                     int start_range = Integer.parseInt(startRange, 16);
                     String endRange = ByteUtils.toHex(ByteUtils.reverse(end));
                     int end_range = Integer.parseInt(endRange, 16);
-                    DelegateImpl delegate1 = devices.get(address);
+                    BleDevice delegate1 = devices.get(address);
                     if (delegate1 != null) {
-                        enqueueSequence(delegate1, new RangedReader(delegate1, start_range, end_range, new RangeCallback(this,  address, delegate1)));
+                        enqueueSequence(delegate1, new RangedReader(delegate1, start_range, end_range, new DeviceRangeListener(this,  address, delegate1)));
                     }
                     if (progressCallbacks.containsKey(address)) {
-                        ProgressCallback progress = progressCallbacks.get(address);
-                        // The progress total is end minus start, with no +1. For example, start 1
-                        // and end 5 report 4.
-                        progress.onTotal(end_range - start_range);
+                        LogPullCallback progress = progressCallbacks.get(address);
+                        // The total counts the 15-entry ranges RangedReader reads, the unit of its
+                        // progress. For example, start 1 and end 20 report 2.
+                        progress.onStart((end_range - start_range + 15) / 15);
                     }
                 }
             } else {
@@ -164,18 +164,18 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
     }
 
     @Override
-    public void onDisconnected(DelegateImpl delegate) {
+    public void onDisconnected(BleDevice delegate) {
         // Clears all per-address state, so a reconnect starts fresh and any queued sequences are
         // dropped. The listener is notified before its entry is removed.
         delegate.removeListener(this);
         devices.remove(delegate.getAddress());
         pendingSequences.remove(delegate.getAddress());
         runningSequences.remove(delegate.getAddress());
-        if (deviceCallbacks.containsKey(delegate.getAddress())) {
-            SignalDeviceListener callback = deviceCallbacks.get(delegate.getAddress());
+        if (connectionListeners.containsKey(delegate.getAddress())) {
+            DeviceCallback callback = connectionListeners.get(delegate.getAddress());
             callback.onDisconnected();
         }
-        deviceCallbacks.remove(delegate.getAddress());
+        connectionListeners.remove(delegate.getAddress());
         progressCallbacks.remove(delegate.getAddress());
         writeCallbacks.remove(delegate.getAddress());
         // removes Device from Services
@@ -186,14 +186,13 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
     }
 
     @Override
-    public void onConnected(DelegateImpl delegate) {
+    public void onConnected(BleDevice delegate) {
         // The device is registered before the key exchange, so enqueueSequence and sendCommand can
         // find it. The key exchange is the first sequence on every connection.
         devices.put((delegate).getAddress(), delegate);
-        // The delegate must also be a BleDevice, or this cast throws.
-        if (deviceCallbacks.containsKey(((BleDevice) delegate).address)) {
-            SignalDeviceListener callback = deviceCallbacks.get(delegate.getAddress());
-            callback.onConnected();
+        if (connectionListeners.containsKey(delegate.address)) {
+            DeviceCallback callback = connectionListeners.get(delegate.getAddress());
+            callback.onReady();
         }
         enqueueSequence(delegate, new EcdhKeyExchange(
                 delegate,
@@ -208,7 +207,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      */
     @SuppressWarnings("WeakerAccess")
     public void disconnect(final String address) {
-        DelegateImpl delegate = devices.get(address);
+        BleDevice delegate = devices.get(address);
         // An unknown address returns without effect. The cleanup for a known address happens later
         // in onDisconnected.
         if (delegate == null) {
@@ -223,16 +222,16 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      * @param scanListener Callback listener for the scan.
      */
     @SuppressWarnings("WeakerAccess")
-    public void startScan(long duration, ScanListener scanListener) {
+    public void startScan(long duration, ScanCallback scanListener) {
         // Each scan discards results from the previous scan.
         scanCallback = scanListener;
         scannedDevices.clear();
-        BleScanner scanner = (BleScanner) transport;
-        scanner.listener = this;
+        BleScanner scanner = (BleScanner) this.scanner;
+        scanner.callback = this;
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one.
         Handler handler = new Handler();
-        BluetoothAdapter adapter = scanner.adapter;
+        BluetoothAdapter adapter = scanner.bluetoothAdapter;
         if (adapter != null) {
             // enable() returns before the adapter is on, so a just-enabled adapter can still fail
             // the isEnabled check and show the error toast.
@@ -243,7 +242,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
             // startLeScan is called.
             handler.postDelayed(new ScanStopper(scanner), duration);
             scanner.scanning = true;
-            scanner.adapter.startLeScan(scanner);
+            scanner.bluetoothAdapter.startLeScan(scanner);
         } else {
             Log.e(BleScanner.TAG, "Bluetooth Error");
             Toast.makeText(scanner.context, "Error starting bluetooth", Toast.LENGTH_LONG).show();
@@ -251,7 +250,29 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
     }
 
     /**
-     * Returns the stored firmware bytes (3) or signature bytes (1).
+     * Passes a device found by the scanner to the scan callback with what its advertisement told.
+     */
+    @Override
+    public void onDeviceFound(String address, String name, int rssi, int deviceType, byte[] scanRecord) {
+        BleDevice device = devices.get(address);
+        scanCallback.onDeviceFound(address, deviceType, device.firmwareVersion, device.serialNumber,
+                device.hardwareRevision);
+    }
+
+    @Override
+    public void onScanStopped() {
+        scanCallback.onScanStopped();
+    }
+
+    public void stopScan() {
+        BleScanner scanner = (BleScanner) this.scanner;
+        scanner.bluetoothAdapter.stopLeScan(scanner);
+        scanner.scanning = false;
+    }
+
+    /**
+     * Returns the stored firmware bytes (3) or signature bytes (1); for 1 without downloaded
+     * bytes, the image bundled with the app.
      */
     public byte[] getFirmware(int isRaw) {
         // Any value other than 3 or 1 returns null.
@@ -259,7 +280,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
         if (isRaw == 3) {
             return firmwareBytes;
         }
-        if (isRaw == 1) {
+        if (isRaw == 1 && signatureBytes != null) {
             return signatureBytes;
         } else if (isRaw == 1) {
             InputStream inputStream = context.getResources().openRawResource(R.raw.sig_asuv2_0_9);
@@ -278,17 +299,17 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
 
 
     /**
-     * The version and progress callback are stored before sending, so onTotal from the reply can
+     * The version and progress callback are stored before sending, so onStart from the reply can
      * reach the callback. Type 3 asks for a -111 range read; other types write a -126 request.
      */
-    public void initDevice(int device, String address, String firmwareVersion, ProgressCallback callback) {
+    public void initDevice(int device, String address, String firmwareVersion, LogPullCallback callback) {
         this.firmwareVersion = firmwareVersion;
         progressCallbacks.put(address, callback);
         if (device == 3) {
-            Command command = new Command(Operation.READ_REQUEST, (byte) -111, true, null);
-            DelegateImpl delegate = devices.get(address);
+            Message command = new Message(RequestType.READ_REQUEST, (byte) -111, true, null);
+            BleDevice delegate = devices.get(address);
             if (delegate != null) {
-                enqueueSequence(delegate, new ReadSequence(delegate, command, new BleWriteQueue(this, command, delegate)));
+                enqueueSequence(delegate, new WriteSequence(delegate, command, new DeviceRangeListener(this, address, delegate)));
             }
         } else {
             String start = Long.toHexString(1);
@@ -306,7 +327,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
                     ByteUtils.reverse(startArray),
                     ByteUtils.reverse(totalArray)
             );
-            sendCommand(address, new Command(Operation.WRITE_REQUEST, (byte) -126, true, body));
+            sendCommand(address, new Message(RequestType.WRITE_REQUEST, (byte) -126, true, body));
         }
     }
 
@@ -315,13 +336,13 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      * only when runNextSequence is called. The started flag keeps a sequence from being started
      * twice.
      */
-    public final void enqueueSequence(DelegateImpl delegate, Sequence sequence) {
-        Queue<Sequence> queue = pendingSequences.get(delegate.getAddress());
+    public final void enqueueSequence(BleDevice delegate, TransferSequence sequence) {
+        Queue<TransferSequence> queue = pendingSequences.get(delegate.getAddress());
         if (queue == null) {
             queue = new ConcurrentLinkedDeque<>();
             pendingSequences.put(delegate.getAddress(), queue);
         }
-        Sequence running = runningSequences.get(delegate.getAddress());
+        TransferSequence running = runningSequences.get(delegate.getAddress());
         if (running == null || running.finished) {
             runningSequences.put(delegate.getAddress(), sequence);
             if (!sequence.started) {
@@ -334,13 +355,13 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
         }
     }
 
-    public final void sendCommand(String address, final Command command) {
+    public final void sendCommand(String address, final Message command) {
         // Commands for an address that is not connected are dropped.
-        final DelegateImpl delegate = devices.get(address);
+        final BleDevice delegate = devices.get(address);
         if (delegate == null) {
             return;
         }
-        enqueueSequence(delegate, new WriteSequence(delegate, command, new Sequence.Callback() {
+        enqueueSequence(delegate, new WriteSequence(delegate, command, new SequenceListener() {
             @Override
             public void onEncryptionResult(boolean succeeded, String errorMessage) {
                 // After a -126 write the queue is not advanced here, so queued sequences wait for
@@ -375,7 +396,7 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
             byte[] seconds = ByteUtils.hexToBytes(Integer.toString(date.get(Calendar.SECOND), 16));
             payload = new byte[]{year[1], year[0], month[0], day[0], hours[0], minutes[0], seconds[0]};
         }
-        sendCommand(address, new Command(Operation.WRITE_REQUEST, (byte) 34, true, payload));
+        sendCommand(address, new Message(RequestType.WRITE_REQUEST, (byte) 34, true, payload));
 
     }
 
@@ -386,12 +407,12 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
      * @param brightness byte array to write
      * @param listener listens for response from ASU device
      */
-    public void writeData(String address, int device, byte[] brightness, WriteCallback listener) {
+    public void writeData(String address, int device, byte[] brightness, FirmwareCallback listener) {
         // The callback is registered even when the device is not connected, and stays registered
         // until disconnect.
         writeCallbacks.put(address, listener);
         if (device == 3) {
-            DelegateImpl delegate = devices.get(address);
+            BleDevice delegate = devices.get(address);
             if (delegate != null) {
                 // Non-legacy updates take a one-byte length field whose value is 1.
                 byte length = (byte) 1;
@@ -401,18 +422,18 @@ public class DeviceManager implements BleTransport.Listener, DelegateImpl.Connec
                 enqueueSequence(delegate, new FirmwareUpdate(delegate, brightness, l, new ResponseCallback(this, address, delegate)));
             }
         } else {
-            DelegateImpl  delegate = devices.get(address);
+            BleDevice  delegate = devices.get(address);
             if (delegate != null) {
                 // create size byte array. 9 bytes, the first one set to 1
                 byte firmwareType = (byte) 1;
                 byte zero = (byte) 0;
                 byte[] size = new byte [] {firmwareType, zero, zero, zero, zero, zero, zero, zero, zero};
-                enqueueSequence(delegate, new LegacyFirmwareUpdate(delegate, brightness, size, new ScannerListener(this, address, delegate)));
+                enqueueSequence(delegate, new LegacyFirmwareUpdate(delegate, brightness, size, new ResponseCallback(this, address, delegate)));
             }
         }
     }
 
-    public interface BleStatusListener {}
+    public interface ScanListener {}
 
-    public interface DeviceStatusListener {}
+    public interface SignalDeviceListener {}
 }

@@ -2,7 +2,7 @@ package ble.signal;
 
 import android.util.Log;
 
-import app.firmware.Sequence;
+import app.firmware.SequenceListener;
 
 import com.ixlevik.axon.devicemanager.activity.SignalDeviceActivity;
 
@@ -11,11 +11,11 @@ import com.ixlevik.axon.devicemanager.activity.SignalDeviceActivity;
  * onDisconnected cleanup. Success notifies the listener and moves the address from the active set
  * to the pending set.
  */
-public class EncryptionCallback implements Sequence.Callback {
+public class EncryptionCallback implements SequenceListener {
     public final DeviceManager manager;
-    public final DelegateImpl delegate;
+    public final BleDevice delegate;
 
-    public EncryptionCallback(DeviceManager manager, DelegateImpl delegate) {
+    public EncryptionCallback(DeviceManager manager, BleDevice delegate) {
         this.manager = manager;
         this.delegate = delegate;
     }
@@ -26,8 +26,8 @@ public class EncryptionCallback implements Sequence.Callback {
             Log.e("o", "Encryption sequence failed: " + errorMessage + ". Disconnecting.");
             delegate.disconnect();
         } else {
-            if (manager.deviceCallbacks.containsKey(delegate.getAddress())) {
-                SignalDeviceListener callback = manager.deviceCallbacks.get(delegate.getAddress());
+            if (manager.connectionListeners.containsKey(delegate.getAddress())) {
+                DeviceCallback callback = manager.connectionListeners.get(delegate.getAddress());
                 callback.onEncrypted();
             }
             if (manager.deviceListener != null) {

@@ -16,14 +16,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import logging.AppLogger;
-import logging.Loggers;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import okhttp3.ResponseBody;
 
 import app.ui2.DialogHelper;
 
-import util.StringChecks;
+import app.ui2.StringUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * in call, and every shared handler clears it when a response or failure arrives.
  */
 public class DeviceManagerClient {
-    public static final AppLogger log = Loggers.forName("DeviceManager");
+    public static final Logger log = LoggerFactory.getLogger("DeviceManager");
     public String partnerId;
 
     public Call call;
@@ -135,7 +135,7 @@ public class DeviceManagerClient {
             DialogHelper.showMessage(activity,
                     th instanceof IOException ? activity.getString(R.string.network_error)
                     : activity.getString(R.string.unknown_error), errorHandler.clickListener);
-            errorHandler.log.logFailure("Error running network request.", th);
+            errorHandler.log.error("Error running network request.", th);
         }
     }
 
@@ -172,7 +172,7 @@ public class DeviceManagerClient {
         try {
             // An empty body yields null, and so does any status other than 400 or 403.
             String errString = errorContent.string();
-            if (!StringChecks.isEmpty(errString)) {
+            if (!StringUtils.isEmpty(errString)) {
                 JsonParser parser = new JsonParser();
                 JsonObject errorNode = parser.parse(errString).getAsJsonObject().get("errors").getAsJsonArray().get(0).getAsJsonObject();
 
@@ -189,7 +189,7 @@ public class DeviceManagerClient {
         } catch (IOException ex) {
             // A read failure is logged and null is returned, so callers fall back to the generic
             // messages.
-            log.logFormat("exception parsing error json body: {}", ex.getLocalizedMessage());
+            log.warn("exception parsing error json body: {}", ex.getLocalizedMessage());
         }
         return errorMessage;
     }

@@ -4,19 +4,13 @@ import com.ixlevik.axon.devicemanager.model.ReturnTicket;
 import com.ixlevik.axon.devicemanager.model.ReturnTicketListItem;
 import com.ixlevik.axon.devicemanager.model.TicketStatus;
 import com.ixlevik.axon.devicemanager.network.AuthenticatedService;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.List;
 
 /**
- * Holds three untyped slots filled by one of two constructors. Each entry point casts them back to
- * the types its matching constructor stored, so calling onResult on a scheduler-built instance, or
- * execute on a client-built one, throws ClassCastException.
+ * Holds three untyped slots that onResult casts back to the types its constructor stored.
  */
-public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallback, SynchronizationGuard.CriticalSection {
+public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallback {
     public final Object target;
     public final Object callback;
     public final Object argument;
@@ -25,12 +19,6 @@ public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallb
         this.target = target;
         this.callback = callback;
         this.argument = str;
-    }
-
-    public DraftTicketFetcher(DefaultScheduler target, TransportContext transportContext, EventInternal event) {
-        this.target = target;
-        this.callback = transportContext;
-        this.argument = event;
     }
 
     // Requests the details of every draft ticket that belongs to the given user.
@@ -61,17 +49,5 @@ public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallb
                 }
             }
         }
-    }
-
-    // Persists the event, then schedules work for its transport context.
-    @Override
-    public Object execute() {
-        DefaultScheduler scheduler = (DefaultScheduler) this.target;
-        TransportContext transportContext = (TransportContext) this.callback;
-        EventInternal event = (EventInternal) this.argument;
-        // Persist first so the scheduled work can find the stored event.
-        scheduler.eventStore.persist(transportContext, event);
-        scheduler.workScheduler.schedule(transportContext, 1);
-        return null;
     }
 }

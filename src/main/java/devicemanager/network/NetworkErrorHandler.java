@@ -6,15 +6,15 @@ import android.content.DialogInterface;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.ResponseError;
 
-import logging.AppLogger;
-import logging.Loggers;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import app.ui2.DialogHelper;
 
 import java.lang.ref.WeakReference;
 
 public class NetworkErrorHandler {
-    public final AppLogger log = Loggers.forName("NetworkErrorHandler");
+    public final Logger log = LoggerFactory.getLogger("NetworkErrorHandler");
 
     public final DialogInterface.OnClickListener clickListener;
     /**
@@ -64,6 +64,6 @@ public class NetworkErrorHandler {
         }
 
         DialogHelper.showMessage(activity, msg, listener);
-        this.log.logFormat("Error running network request: {}", msg);
+        this.log.info("Error running network request: {}", msg);
     }
 }

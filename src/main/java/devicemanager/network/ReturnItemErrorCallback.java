@@ -41,15 +41,15 @@ public class ReturnItemErrorCallback implements Callback<DataWrapper<ReturnItemR
             ResponseError parseErrorBody = this.manager.parseError(response.errorBody(), response.code());
             // error code 22: the device is no longer supported
             if (parseErrorBody != null && parseErrorBody.getCode() == 22) {
-                // host.target must be a DeviceManagerChannelHandler, or this cast throws.
-                DeviceManagerChannelHandler activity = (DeviceManagerChannelHandler) this.host.target;
+                // host.gateway must be a DeviceManagerChannelHandler, or this cast throws.
+                DeviceManagerChannelHandler activity = (DeviceManagerChannelHandler) this.host.gateway;
                 HashMap<String, Object> map = new HashMap<>();
                 // The title is sent empty and the message is the server's description; the result
                 // callback is not called on this path.
                 map.put("errorTitle", "");
                 map.put("errorMsg", parseErrorBody.getDescription());
                 activity.channel.invokeMethod("deviceNoLongerSupport", map);
-                DeviceManagerChannelHandler.log.logMessage("device no longer supported");
+                DeviceManagerChannelHandler.logger.info("device no longer supported");
             } else {
                 DeviceManagerClient.handleResponse(this.manager, response, this.callback, false);
             }

@@ -10,20 +10,20 @@ import app.login.BasePresenter;
  * Handles a click on a Bluetooth list item. The scan presenter's model must be a ScanView.
  */
 public final class BluetoothClickListener implements View.OnClickListener {
-    public final BluetoothPresenter owner;
-    public final BluetoothPresenter.BluetoothItem item;
-    public BluetoothClickListener(BluetoothPresenter bluetoothPresenter, BluetoothPresenter.BluetoothItem bluetoothItem) {
+    public final DeviceUpdateAdapter owner;
+    public final DeviceUpdateAdapter.DeviceUpdateItem item;
+    public BluetoothClickListener(DeviceUpdateAdapter bluetoothPresenter, DeviceUpdateAdapter.DeviceUpdateItem bluetoothItem) {
         this.owner = bluetoothPresenter;
         this.item = bluetoothItem;
     }
     @Override
     public final void onClick(View view) {
-        BluetoothPresenter presenter = this.owner;
-        BluetoothPresenter.BluetoothItem clickedItem = this.item;
+        DeviceUpdateAdapter presenter = this.owner;
+        DeviceUpdateAdapter.DeviceUpdateItem clickedItem = this.item;
 
-        BasePresenter scanPresenter = presenter.scanPresenter;
-        // The signal strength is read from the clicked item at click time.
-        int rssi = clickedItem.rssi;
+        BasePresenter scanPresenter = presenter.listener;
+        // The device type (badge) is read from the clicked item at click time.
+        int rssi = clickedItem.badge;
         // Check each precondition in turn before acting on the clicked item
         if (!((ScanView)scanPresenter.model).hasPermission()) {
             ((ScanView)scanPresenter.model).startScan();
@@ -33,7 +33,7 @@ public final class BluetoothClickListener implements View.OnClickListener {
         // Checks run in order: permission, then an active scan, then the Bluetooth state. The
         // first check that fails ends the click.
         if (!((ScanView)scanPresenter.model).isScanning()) {
-            ((ScanView)scanPresenter.model).onScanInactive();
+            ((ScanView)scanPresenter.model).onScanTimeout();
             return;
         }
 

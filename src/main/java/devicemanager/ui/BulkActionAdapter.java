@@ -16,12 +16,15 @@ import com.ixlevik.axon.devicemanager.model.Device;
 import com.ixlevik.axon.devicemanager.model.DeviceDisplay;
 import com.ixlevik.axon.devicemanager.model.DeviceHome;
 import com.ixlevik.axon.devicemanager.model.User;
-import imaging.ImageLoader;
-import logging.TagLogger;
-import logging.TagLoggers;
-import state.BulkState;
+import images.ImageLoader;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import presenter.HomeIdKeyFunction;
+import presenter.RelationshipIdKeyFunction;
+import bulk.BulkState;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -34,7 +37,7 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final LayoutInflater inflater;
     public final BulkActionHost host;
-    public final TagLogger logger;
+    public final Logger logger;
     public List<DeviceDisplay> devices;
     public List<BulkActionAdapter.BulkActionType> actions;
     /**
@@ -94,7 +97,7 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
                     // instead.
                     int image = deviceDisplay.smallImageRes != 0 ? deviceDisplay.smallImageRes : android.R.drawable.stat_notify_error;
                     Context deviceProfileCtx = this.context;
-                    ImageLoader.forContext(deviceProfileCtx).load(image).into(deviceProfileViewHolder.deviceImage, null);
+                    ImageLoader.with(deviceProfileCtx).load(image).into(deviceProfileViewHolder.deviceImage, null);
                 } else {
                     deviceProfileViewHolder.deviceImage.setVisibility(View.INVISIBLE);
                     deviceProfileViewHolder.deviceCounterText.setVisibility(View.VISIBLE);
@@ -135,7 +138,7 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
                     singleAssignViewHolder.unassignedText.setVisibility(View.VISIBLE);
                     singleAssignViewHolder.unassignButton.setEnabled(false);
                     singleAssignViewHolder.assignButton.setText((CharSequence) this.context.getString(R.string.assign));
-                    singleAssignViewHolder.assignButton.setOnClickListener(new SingleAssignClickListener(this));
+                    singleAssignViewHolder.assignButton.setOnClickListener(new BulkActionClickListener(this));
                 }
                 break;
             }
@@ -164,13 +167,13 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
                     // mixed-assign label; otherwise it says reassign.
                     bulkAssignViewHolder.assignButton.setText((CharSequence) this.context.getString(this.unassignedCount != 0 ? R.string.mix_assign_text : R.string.reassign));
                     bulkAssignViewHolder.unassignButton.setOnClickListener(new BulkUnassignClickListener(this));
-                    bulkAssignViewHolder.assignButton.setOnClickListener(new BulkReassignClickListener(this));
+                    bulkAssignViewHolder.assignButton.setOnClickListener(new BulkActionClickListener(this));
                 } else {
                     bulkAssignViewHolder.assignedCounter.setVisibility(View.GONE);
                     bulkAssignViewHolder.assignedStatus.setVisibility(View.GONE);
                     bulkAssignViewHolder.unassignButton.setEnabled(false);
                     bulkAssignViewHolder.assignButton.setText((CharSequence) this.context.getString(R.string.assign));
-                    bulkAssignViewHolder.assignButton.setOnClickListener(new BulkAssignClickListener(this));
+                    bulkAssignViewHolder.assignButton.setOnClickListener(new BulkActionClickListener(this));
                 }
                 break;
             }
@@ -296,7 +299,7 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         this.host = host;
-        this.logger = TagLoggers.forTag("DeviceBulkActionRecyclerAdapter");
+        this.logger = LoggerFactory.getLogger("DeviceBulkActionRecyclerAdapter");
         // Everything starts empty so that counting and binding work before data arrive.
         this.devices = (List) (new ArrayList());
         this.actions = (List) (new ArrayList());
@@ -304,8 +307,8 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
         this.statuses = (SortedSet) (new TreeSet());
         // TreeSet treats elements its comparator finds equal as duplicates, so only one of two
         // homes or users that compare equal is kept.
-        this.homes = (SortedSet) (new TreeSet(DeviceHomeComparator.INSTANCE));
-        this.users = (SortedSet) (new TreeSet(UserComparator.INSTANCE));
+        this.homes = (SortedSet) (new TreeSet(Comparator.comparing(HomeIdKeyFunction.INSTANCE)));
+        this.users = (SortedSet) (new TreeSet(Comparator.comparing(RelationshipIdKeyFunction.INSTANCE)));
     }
 
     // The code doubles as the RecyclerView item view type

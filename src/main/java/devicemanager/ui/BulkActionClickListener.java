@@ -34,8 +34,8 @@ public final class BulkActionClickListener implements View.OnClickListener {
                 DeviceBulkActionPresenter presenter = screen.presenter;
                 // The application-wide selection is emptied before the model is told, so the model
                 // already sees an empty selection.
-                presenter.application.selectedDevices.clear();
-                presenter.model.onSelectionCleared();
+                presenter.application.devices.clear();
+                presenter.model.clearError();
                 break;
             }
         }

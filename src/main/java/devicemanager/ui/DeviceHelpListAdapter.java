@@ -15,7 +15,7 @@ import analytics.AnalyticsEvent;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.DeviceHelp;
 import help.DeviceHelpPresenter;
-import imaging.ImageLoader;
+import images.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class DeviceHelpListAdapter extends RecyclerView.Adapter {
         int backgroundColor;
         if (isCompatible) {
             // Only compatible rows open the detail view, record an analytics event and set
-            // detailShown.
+            // showingDetail.
             helpViewHolder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -71,10 +71,10 @@ public class DeviceHelpListAdapter extends RecyclerView.Adapter {
                     DeviceHelp device = selectedDevice;
                     String assignLabel = helpPresenter.uiResources.context.getString(R.string.assign);
 
-                    helpPresenter.view.setTitle(assignLabel + " " + device.name);
+                    helpPresenter.view.setSubtitle(assignLabel + " " + device.name);
                     DeviceHelp help = selectedDevice;
-                    helpPresenter.view.showHelp(help);
-                    helpPresenter.detailShown = true;
+                    helpPresenter.view.showDeviceDetail(help);
+                    helpPresenter.showingDetail = true;
                     helpPresenter.infoBuilder.tracker.trackEvent("Device Help Detail", Arrays.asList(new AnalyticsEvent("Device Model", help.model)));
 
                 }
@@ -96,7 +96,7 @@ public class DeviceHelpListAdapter extends RecyclerView.Adapter {
         helpViewHolder.nameText.setText(selectedDevice.name);
         // A resource id of 0 means no image, so the system error icon is shown instead.
         int imageRes = selectedDevice.largeImageRes != 0 ? selectedDevice.largeImageRes : android.R.drawable.stat_notify_error;
-        ImageLoader.forContext(this.context).load(imageRes).into(helpViewHolder.imageView, null);
+        ImageLoader.with(this.context).load(imageRes).into(helpViewHolder.imageView, null);
 
     }
 
@@ -133,7 +133,7 @@ public class DeviceHelpListAdapter extends RecyclerView.Adapter {
             View child = itemView.findViewById(R.id.name);
 
             this.nameText = (TextView)child;
-            child = itemView.findViewById(dagger.android.support.R.id.image);
+            child = itemView.findViewById(R.id.image);
 
             this.imageView = (ImageView)child;
             child = itemView.findViewById(R.id.list_separator);

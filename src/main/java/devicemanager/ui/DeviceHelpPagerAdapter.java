@@ -43,10 +43,10 @@ public class DeviceHelpPagerAdapter extends PagerAdapter {
         // helpData must not be null here; when it is null getCount returns 0, so no page is
         // requested.
         DeviceHelp.Page page = helpData.pages.get(position);
-        View textView = view.findViewById(dagger.android.support.R.id.title);
+        View textView = view.findViewById(R.id.title);
 
         ((TextView)textView).setText(page.title);
-        textView = view.findViewById(dagger.android.support.R.id.text);
+        textView = view.findViewById(R.id.text);
 
         ((TextView)textView).setText(page.text);
         // Page-specific illustration goes below the title and text

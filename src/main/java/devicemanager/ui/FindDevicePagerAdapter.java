@@ -61,11 +61,11 @@ public class FindDevicePagerAdapter extends PagerAdapter {
         final View pager = this.inflater.inflate(R.layout.find_device_container, container, false);
         ViewGroup group = (ViewGroup)pager;
         container.addView(group);
-        // The host must be an OwnerLookupCallback whose view is a FindDevicePage and whose
-        // presenter is a FindDevicePresenter.
+        // The host must be an OwnerLookupCallback whose second is a FindDevicePage and whose
+        // first is a FindDevicePresenter.
         OwnerLookupCallback callback = (OwnerLookupCallback)this.host;
-        FindDevicePage view = (FindDevicePage) callback.view;
-        FindDevicePresenter presenter = (FindDevicePresenter) callback.presenter;
+        FindDevicePage view = (FindDevicePage) callback.second;
+        FindDevicePresenter presenter = (FindDevicePresenter) callback.first;
         Objects.requireNonNull(view);
 
         // Page 0 hosts the tap (NFC) scanner, page 1 the barcode scanner; both are created lazily
@@ -87,7 +87,7 @@ public class FindDevicePagerAdapter extends PagerAdapter {
             // Model and view are set again on every instantiation, and then the page is bound.
             nfcPresenter.model = presenter;
             nfcPresenter.view = scanView;
-            scanView.bind(nfcPresenter);
+            scanView.setPresenter(nfcPresenter);
         } else if (position == 1) {
             // statusGroup must be set first, because the new BarcodeScanScreen is built from it.
             view.statusGroup = group;
@@ -104,10 +104,10 @@ public class FindDevicePagerAdapter extends PagerAdapter {
 
             barcodePresenter.model = presenter;
             barcodePresenter.view = detailView;
-            detailView.bind(barcodePresenter);
+            detailView.setPresenter(barcodePresenter);
             // This runs only when page 1 is built: the pager then moves to page 1 if details are
             // shown, and to page 0 if not.
-            if (presenter.detailsShown) {
+            if (presenter.showDetails) {
                ((FindDevicePage)presenter.view).pager.setCurrentItem(1);
             } else {
                 ((FindDevicePage)presenter.view).pager.setCurrentItem(0);

@@ -64,15 +64,15 @@ public final class ListChooserItemClickListener
       {
         DeviceHome home = (DeviceHome)item.content;
         final DeviceBulkActionPresenter presenter = listener.presenter;
-        final DeviceManagerClient client = presenter.client;
-        final List<Device> devices = presenter.selection.devices;
+        final DeviceManagerClient client = presenter.apiClient;
+        final List<Device> devices = presenter.application.devices;
         final String homeId = home.id;
         final HomeUpdateCallback callback = new HomeUpdateCallback(presenter, home);
 
-        // With no api, no request is sent and handleMissingApi takes over.
-        if (client.api == null)
+        // With no service, no request is sent and handleUnauthorized takes over.
+        if (client.service == null)
         {
-          client.handleMissingApi();
+          client.handleUnauthorized();
         }
         else
         {
@@ -86,7 +86,7 @@ public final class ListChooserItemClickListener
           // The call is stored on the client before it is enqueued. Its result passes through
           // BulkListCallback to the HomeUpdateCallback built for this home.
           final DataListWrapper wrapper = new DataListWrapper<>(deviceIds);
-          (client.call = client.api.updateDeviceHome(client.agencyId, homeId, wrapper))
+          (client.call = client.service.updateDeviceHome(client.partnerId, homeId, wrapper))
               .enqueue(new BulkListCallback(client, callback));
         }
         break;

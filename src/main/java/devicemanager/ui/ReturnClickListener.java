@@ -29,17 +29,17 @@ public final class ReturnClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 DeviceBulkActionPresenter presenter = ((BulkActionScreen) ((BulkActionAdapter) target).host).presenter;
-                DeviceManagerChannelHandler channelHandler = presenter.application.channelHandler;
+                DeviceManagerChannelHandler channelHandler = presenter.application.eventHandler;
                 // Channel messages must reach this presenter before the return flow starts, so the
                 // gateway is set first.
-                channelHandler.channelGateway = presenter;
+                channelHandler.gateway = presenter;
                 ReturnTicket returnTicket = presenter.returnTicket;
                 // With no ticket, activeTicketId keeps whatever value it already had.
                 if (returnTicket != null) {
                     channelHandler.activeTicketId = returnTicket.getId();
                 }
                 // Edit an existing return, or create a new one for the selected devices
-                presenter.model.openReturn(presenter.returnTicket != null ? "/main" : "/createReturn", presenter.application.selectedDevices.size());
+                presenter.model.showMessageCode(presenter.returnTicket != null ? "/main" : "/createReturn", presenter.application.devices.size());
                 break;
             }
             case 1: {

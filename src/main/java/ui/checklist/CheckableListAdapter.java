@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixlevik.axon.devicemanager.R;
 
-import util.PackageUtils;
+import app.ui2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,7 +161,7 @@ public abstract class CheckableListAdapter<T> extends BaseAdapter {
 			// No filter, just use the full list
 			this.filterText = filterText;
 			// With an empty filter, only differing sizes trigger a rebuild of the full list.
-			if (PackageUtils.isEmpty(filterText)) {
+			if (StringUtils.isEmpty(filterText)) {
 				if (visibleItems.size() != allItems.size()) {
 					changed = true;
 					visibleItems.clear();

@@ -16,6 +16,8 @@ import app.auth.factory.SecureStorageFactory;
 import app.auth.factory.SessionStoreFactory;
 import app.auth.factory.SubscriberApiFactory;
 import app.auth.factory.TokenManagerFactory;
+import app.core.BuilderAccess;
+import app.core.ComponentAccess;
 import app.login2.EnterAgencyViewModelFactory;
 import app.login2.LoginHelper;
 import app.login2.NativeLoginViewModelFactory;
@@ -48,9 +50,10 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import java.util.Map;
+import java.util.Collections;
 
 import javax.inject.Provider;
 
@@ -172,16 +175,22 @@ public final class DaggerAuthComponent implements AuthComponent {
   }
 
   // Builds an injector that dispatches to the five activity and fragment injector factories.
+  @SuppressWarnings({"unchecked", "rawtypes"})
   public static DispatchingAndroidInjector<Object> createInjector(DaggerAuthComponent component) {
-    r8.b_2.a(EnterAgencyActivity.class, component.enterAgencyInjectorFactoryProvider);
-    r8.b_2.a(LoginActivity.class, component.loginInjectorFactoryProvider);
-    r8.b_2.a(NativeLoginActivity.class, component.nativeLoginInjectorFactoryProvider);
-    r8.b_2.a(FederatedLoginFragment.class, component.loginDialogInjectorFactoryProvider);
-    r8.b_2.a(NormalLoginFragment.class, component.otherInjectorFactoryProvider);
-    // Builds a new dispatcher on every call. The array holds five class and injector-factory
-    // pairs, key before value, ten entries in all.
-    return DispatchingAndroidInjector_Factory.newInstance(r8.i_2.d(5, new Object[] {EnterAgencyActivity.class, component.enterAgencyInjectorFactoryProvider, LoginActivity.class, component.loginInjectorFactoryProvider, NativeLoginActivity.class, component.nativeLoginInjectorFactoryProvider, FederatedLoginFragment.class, component.loginDialogInjectorFactoryProvider, NormalLoginFragment.class, component.otherInjectorFactoryProvider}),
-        (Map<String, Provider<AndroidInjector.Factory<?>>>) (Map) r8.i_2.g);
+    // Builds a new dispatcher on every call, from five class and injector-factory pairs.
+    return DispatchingAndroidInjector_Factory.newInstance(
+        MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
+            .put(EnterAgencyActivity.class, (Provider) component.enterAgencyInjectorFactoryProvider)
+            .put(LoginActivity.class, (Provider) component.loginInjectorFactoryProvider)
+            .put(NativeLoginActivity.class, (Provider) component.nativeLoginInjectorFactoryProvider)
+            .put(FederatedLoginFragment.class, (Provider) component.loginDialogInjectorFactoryProvider)
+            .put(NormalLoginFragment.class, (Provider) component.otherInjectorFactoryProvider)
+            .build(),
+        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
@@ -260,6 +269,34 @@ public final class DaggerAuthComponent implements AuthComponent {
     private Builder() {
     }
 
+    public Builder context(Context context) {
+      this.context = Preconditions.checkNotNull(context);
+      return this;
+    }
+
+    public Builder appModule(Analytics appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder config(SignOnClientParams deviceInfo) {
+      this.deviceInfo = Preconditions.checkNotNull(deviceInfo);
+      return this;
+    }
+
+    public Builder flag(Boolean getAuthServiceUrl) {
+      this.getAuthServiceUrl = Preconditions.checkNotNull(getAuthServiceUrl);
+      return this;
+    }
+
+    public AuthComponent build() {
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      Preconditions.checkBuilderRequirement(appModule, Analytics.class);
+      Preconditions.checkBuilderRequirement(deviceInfo, SignOnClientParams.class);
+      Preconditions.checkBuilderRequirement(getAuthServiceUrl, Boolean.class);
+      return new DaggerAuthComponent(new AuthModule(), context, appModule, deviceInfo, getAuthServiceUrl, null);
+    }
+
     public Builder(BuilderAccess access) {
       this();
     }
@@ -272,7 +309,7 @@ public final class DaggerAuthComponent implements AuthComponent {
      * Every injector factory ignores its second constructor argument; the component's providers
      * pass null.
      */
-    public OtherInjectorFactory(DaggerAuthComponent component, ResponseCallback access) {
+    public OtherInjectorFactory(DaggerAuthComponent component, Object access) {
       this.component = component;
     }
 
@@ -298,7 +335,7 @@ public final class DaggerAuthComponent implements AuthComponent {
   public static final class LoginDialogInjectorFactory implements AndroidInjector.Factory<FederatedLoginFragment> {
     public final DaggerAuthComponent component;
 
-    public LoginDialogInjectorFactory(DaggerAuthComponent component, ScannerListener access) {
+    public LoginDialogInjectorFactory(DaggerAuthComponent component, Object access) {
       this.component = component;
     }
 
@@ -333,7 +370,7 @@ public final class DaggerAuthComponent implements AuthComponent {
   public static final class NativeLoginInjectorFactory implements AndroidInjector.Factory<NativeLoginActivity> {
     public final DaggerAuthComponent component;
 
-    public NativeLoginInjectorFactory(DaggerAuthComponent component, BleWriteQueue access) {
+    public NativeLoginInjectorFactory(DaggerAuthComponent component, Object access) {
       this.component = component;
     }
 
@@ -359,7 +396,7 @@ public final class DaggerAuthComponent implements AuthComponent {
         // The same analytics object the component was constructed with, not a copy from a
         // provider.
         instance.analytics = this.component.appModule;
-        instance.presenter = this.component.getLoginManagerProvider.get();
+        instance.loginService = this.component.getLoginManagerProvider.get();
         // Each injected activity gets its own new dispatching injector built from this component's
         // providers.
         instance.androidInjector = DaggerAuthComponent.createInjector(this.component);
@@ -373,7 +410,7 @@ public final class DaggerAuthComponent implements AuthComponent {
   public static final class LoginInjectorFactory implements AndroidInjector.Factory<LoginActivity> {
     public final DaggerAuthComponent component;
 
-    public LoginInjectorFactory(DaggerAuthComponent component, LoginInjectorFactoryAccess access) {
+    public LoginInjectorFactory(DaggerAuthComponent component, Object access) {
       this.component = component;
     }
 
@@ -409,7 +446,7 @@ public final class DaggerAuthComponent implements AuthComponent {
   public static final class EnterAgencyInjectorFactory implements AndroidInjector.Factory<EnterAgencyActivity> {
     public final DaggerAuthComponent component;
 
-    public EnterAgencyInjectorFactory(DaggerAuthComponent component, ClientCommand2 access) {
+    public EnterAgencyInjectorFactory(DaggerAuthComponent component, Object access) {
       this.component = component;
     }
 

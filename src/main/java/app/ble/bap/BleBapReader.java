@@ -19,14 +19,16 @@ import app.ble.camera.CameraWrappedException;
 import app.ble.camera.GattCallbackChain;
 import app.ble.camera.PartialCameraMessage;
 import app.ble.camera.ResponseReader;
-import util.PackageUtils;
+import app.util.PackageUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Reads block based responses from gatt characteristics and queues them as responses
  */
 public abstract class BleBapReader<R, N> extends ResponseReader {
 
-    public final vd.b_2 log = vd.c_2.c("BleBapReader");
+    public final Logger log = LoggerFactory.getLogger("BleBapReader");
     /**
      * Holds payloads across the blocks of one transfer; it is reset by every start header.
      */
@@ -60,6 +62,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
             // Only the ACK write to notifyChar wakes sendReply. The write is still reported as
             // unhandled.
             if (characteristic.equals(notifyChar)) {
+                replied = true;
                 try {
                     lock.lock();
                     dataReady.signal();
@@ -72,6 +75,10 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
         }
     };
     public final boolean sendAck;
+    /**
+     * Set by the write callback of the ACK, which may come before sendReply waits.
+     */
+    public volatile boolean replied;
     public final ExecutorService executor;
     /**
      * State of the transfer in progress; it is set only by parseCharacteristic.
@@ -104,12 +111,12 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
                                        final int status) {
         boolean handled = true;
         try {
-            reader.log.f("char changed, status: {} char: {}", status, characteristic.getUuid().toString());
+            reader.log.trace("char changed, status: {} char: {}", status, characteristic.getUuid().toString());
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 if (characteristic.equals(reader.infoChar) || characteristic.equals(reader.notifyChar)) {
                     reader.parseCharacteristic(gatt, characteristic);
                 } else {
-                    reader.log.w("not info or notify");
+                    reader.log.debug("not info or notify");
                     handled = false;
                 }
             }
@@ -149,10 +156,10 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
 
         byte[] block = characteristic.getValue();
 
-        log.f("parseCharacteristic: {} length: {} ", characteristic, block.length);
+        log.trace("parseCharacteristic: {} length: {} ", characteristic, block.length);
 
-        if (log.x()) {
-            log.j("char data:\n{}", PackageUtils.dump(block, false));
+        if (log.isTraceEnabled()) {
+            log.trace("char data:\n{}", PackageUtils.dump(block, false));
         }
         // Info packets carry a 3-byte header. A 10-byte block yields a 7-byte payload, offered as
         // a non-final CameraDataMessage. Decode failures are queued, wrapped in
@@ -203,7 +210,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
             encrypted = (opts & 0x0001) == 0x0001;
             buffer.reset();
 
-            log.u("Starting read of {} blocks, encrypted: {}", totalBlocks, encrypted);
+            log.debug("Starting read of {} blocks, encrypted: {}", totalBlocks, encrypted);
 
             // read next
             gatt.readCharacteristic(notifyChar);
@@ -211,14 +218,14 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
             // Handle error
             int err = 0xFFFF & bb.getShort();
 
-            log.c("camera status error {}", err);
+            log.warn("camera status error {}", err);
 
             throw new IOException(new CameraResponseError(err));
 
         } else if (currentBlock == blockOffset) {
             int sz = block.length - 2;
 
-            log.e("currentBlock == blockOffset ({}) of total blocks: {} data length {}",
+            log.debug("currentBlock == blockOffset ({}) of total blocks: {} data length {}",
                     currentBlock, totalBlocks, sz);
 
             // not a control message
@@ -234,8 +241,8 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
                 // read is complete
                 byte[] data = buffer.toByteArray();
 
-                if (log.x()) {
-                    log.o("block data (len: {}): {}", data.length, PackageUtils.dump(data, false));
+                if (log.isTraceEnabled()) {
+                    log.trace("block data (len: {}): {}", data.length, PackageUtils.dump(data, false));
                 }
 
                 final R message = decodeData(data, encrypted);
@@ -250,7 +257,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
                 gatt.readCharacteristic(notifyChar);
             }
         } else {
-            log.y("currentBlock != blockOffset, current block: {}, block offset: {}", currentBlock, blockOffset);
+            log.warn("currentBlock != blockOffset, current block: {}, block offset: {}", currentBlock, blockOffset);
         }
 
         return true;
@@ -271,27 +278,29 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
         bb.putShort((short) reader.currentBlock);
 
         if (!reader.notifyChar.setValue(reply)) {
-            reader.log.n("could not setValue for reply");
+            reader.log.warn("could not setValue for reply");
         } else {
-            reader.log.q("sending reply..");
+            reader.log.debug("sending reply..");
 
-            // The lock is taken before the write. The callback needs the lock to signal, so the
-            // signal cannot arrive before await starts. A 2-second timeout is only logged.
+            // The lock is taken before the write, so a callback on another thread signals only
+            // once await waits; one delivered inside the write sets replied first and is not
+            // waited for. A 2-second timeout is only logged.
             try {
                 // lock until write condition met
                 reader.lock
                         .lockInterruptibly();
 
+                reader.replied = false;
                 if (gatt.writeCharacteristic(reader.notifyChar)) {
 
-                    if (!reader.dataReady.await(2L, TimeUnit.SECONDS)) {
-                        reader.log.n("timed out awaiting for response");
+                    if (!reader.replied && !reader.dataReady.await(2L, TimeUnit.SECONDS)) {
+                        reader.log.warn("timed out awaiting for response");
                     } else {
 
-                        reader.log.q("reply complete");
+                        reader.log.debug("reply complete");
                     }
                 } else {
-                    reader.log.n("could not send reply...");
+                    reader.log.warn("could not send reply...");
                 }
             } finally {
                 reader.lock.unlock();

@@ -8,6 +8,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.ble.camera.CallTag;
 import app.ble.camera.GattCallbackChain;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base for writes to writeChar. Completion is reported through writeDone and the written flag.
@@ -15,7 +17,7 @@ import app.ble.camera.GattCallbackChain;
 public abstract class BleBapWriter<C> implements CallTag<C> {
     public final BluetoothGatt gatt;
     public final BluetoothGattCharacteristic writeChar;
-    public final vd.b_2 log = vd.c_2.c("BleBapWriter");
+    public final Logger log = LoggerFactory.getLogger("BleBapWriter");
     public final ReentrantLock lock = new ReentrantLock();
     public final Condition writeDone = lock.newCondition();
     /**
@@ -27,7 +29,7 @@ public abstract class BleBapWriter<C> implements CallTag<C> {
         public boolean onCharacteristicWrite2(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             boolean handled = characteristic == writeChar;
             if (handled) {
-                log.w("onCharacteristicWrite() : writeChar");
+                log.trace("onCharacteristicWrite() : writeChar");
                 written = true;
 
                 try {

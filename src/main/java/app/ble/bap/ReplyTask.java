@@ -35,7 +35,7 @@ public class ReplyTask implements Runnable {
             try {
                 BleBapReader.sendReply(reader, gatt, block);
             } catch (InterruptedException e) {
-                reader.log.i("interrupted while sending reply ACK to camera");
+                reader.log.warn("interrupted while sending reply ACK to camera");
             }
         }
 

@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-public abstract class AbstractAxonClient<C, R> {
+public abstract class AbstractAxonClient<C, R> implements Transport<C> {
 
-	public final Logger2 log = LoggerFactory.getLogger("AbstractAxonClient");
+	public final Logger log = LoggerFactory.getLogger("AbstractAxonClient");
 
 	/**
 	 * Queue entry ordered by the command's own compareTo. Ties fall back to creation order, so

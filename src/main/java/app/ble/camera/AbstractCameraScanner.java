@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import bluetooth.ScannerListener;
 
 public abstract class AbstractCameraScanner {
 
-    public final Logger2 log = LoggerFactory.getLogger("AbstractCameraScanner");
+    public final Logger log = LoggerFactory.getLogger("AbstractCameraScanner");
 
     /**
      * 30 s, or 30000 ms.
@@ -21,19 +23,32 @@ public abstract class AbstractCameraScanner {
     public final LinkedHashMap<String, CameraScanAttributes> devices = new LinkedHashMap<>();
 
     public boolean scanning;
-    public int scanPeriod;
+    public int scanDuration;
     public ScannerListener listener;
 
-    public Runnable stopRunnable = new ScanStopRunnable(this);
-    public Runnable pruneRunnable = new CallbackRunnable(this);
+    public Runnable stopScanTask = new ScanStopRunnable(this);
+    public Runnable restartScanTask = new CallbackRunnable(this);
 
     public final Handler handler = new Handler();
 
-    public AbstractCameraScanner(final int scanPeriod) {
-        this.scanPeriod = scanPeriod;
+    public AbstractCameraScanner(final int scanDuration) {
+        this.scanDuration = scanDuration;
     }
 
-    public abstract void stopScan();
+    public abstract void stopBleScan();
+
+    public final void resetResults() {
+        devices.clear();
+    }
+
+    /**
+     * Ends the scan state and drops the pending stop and prune.
+     */
+    public final void cancelTimers() {
+        scanning = false;
+        handler.removeCallbacks(stopScanTask);
+        handler.removeCallbacks(restartScanTask);
+    }
 
 
 
@@ -43,9 +58,9 @@ public abstract class AbstractCameraScanner {
      */
     public final void schedulePrune() {
         scanning = false;
-        handler.removeCallbacks(stopRunnable);
-        handler.removeCallbacks(pruneRunnable);
-        handler.postDelayed(pruneRunnable, PRUNE_TIMEOUT_MS);
+        handler.removeCallbacks(stopScanTask);
+        handler.removeCallbacks(restartScanTask);
+        handler.postDelayed(restartScanTask, PRUNE_TIMEOUT_MS);
     }
 
     public final void pruneDevices() {

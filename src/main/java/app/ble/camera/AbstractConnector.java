@@ -4,13 +4,15 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import app.devicemanager.register.PresenterTask;
-import logging.Logger2;
-import logging.LoggerFactory;
+import bluetooth.ConnectionListener;
 
 public abstract class AbstractConnector<T> {
 
-	public final Logger2 log = LoggerFactory.getLogger("AbstractConnector");
+	public final Logger log = LoggerFactory.getLogger("AbstractConnector");
 
 	public static final int CONNECT_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(30);
 	public final int connectTimeoutMs;
@@ -25,6 +27,7 @@ public abstract class AbstractConnector<T> {
 	public String address;
 
 	public boolean pending;
+	public ConnectionListener listener;
 	/**
 	 * Reports a TimeoutError unless the connector has already reached DISCONNECTED by the time
 	 * this runs.
@@ -61,6 +64,11 @@ public abstract class AbstractConnector<T> {
 
 
 	public abstract void closeTransport();
+
+	/**
+	 * Releases the transport and the link without telling the listener.
+	 */
+	public abstract void close();
 
 	public void onTransportDisconnected(Throwable error) {
 		log.debug("onTransportDisconnected()", error);

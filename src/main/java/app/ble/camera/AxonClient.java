@@ -5,15 +5,14 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import camf.ClientCommand;
 
 import app.ble.bap.BleBapWriter;
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +25,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 
-	public final Logger2 log2 = LoggerFactory.getLogger("AxonClient");
+	public final Logger log2 = LoggerFactory.getLogger("AxonClient");
 
 	/**
 	 * Starts closed; open() clears it.
@@ -109,7 +108,7 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 							}
 							log2.warn("no call while we got a response or response-read-exception, message: {} readerException: {}", message, readerException);
 							if (message != null) {
-								Objects.requireNonNull(responseHandler);
+								responseHandler.onMessage(message);
 							} else {
 								onReadError(readerException);
 							}
@@ -126,7 +125,7 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 						}
 					} else {
 						if (message != null) {
-							Objects.requireNonNull(responseHandler);
+							responseHandler.onMessage(message);
 						} else if (readerException != null) {
 							onReadError(readerException);
 						} else {
@@ -228,9 +227,9 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
                             long dt = now - start;
                             // Bytes per millisecond, roughly KB/s. When dt is 0, this gives
                             // Infinity rather than throwing.
-                            float rate = ((float) cameraMessage.getSize()) / dt;
+                            float rate = ((float) cameraMessage.getTimestamp()) / dt;
                             log2.trace("command: {}\nwith size {} bytes took {}ms with a RX: {}KBps",
-                                    call.getCommand(), cameraMessage.getSize(), dt, rate);
+                                    call.getCommand(), cameraMessage.getTimestamp(), dt, rate);
                         }
                         // A CameraMessage that is neither partial nor a response falls through,
                         // and the loop waits again.
@@ -278,9 +277,9 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
         BleBapWriter writer = (BleBapWriter) this.transport;
         // The characteristic must support plain writes. This check runs after the command thread
         // has started.
-        if ((writer.characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) == 0) {
-            throw new IOException("cannot write to characteristic " + writer.characteristic.getUuid().toString()
-                    + " properties: " + writer.characteristic.getProperties());
+        if ((writer.writeChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) == 0) {
+            throw new IOException("cannot write to characteristic " + writer.writeChar.getUuid().toString()
+                    + " properties: " + writer.writeChar.getProperties());
         }
         // The read thread starts last, only once every check has passed.
         readThread.start();
@@ -326,28 +325,28 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 
         long txBytes;
         try {
-            synchronized (writer.callbackRegistry.callbacks) {
+            synchronized (writer.gattManager.handlers) {
                 // The write callback goes first in the registry for the whole command. The finally
                 // below removes it even if a write fails.
-                writer.callbackRegistry.callbacks.add(0, writer.writeCallback);
+                writer.gattManager.handlers.add(0, writer.writeCallback);
             }
             txBytes = 0L;
             int block = 0;
             while (block < blockCount) {
                 // Reset before each write so the previous block's completion is not counted.
-                writer.writeComplete = false;
-                boolean written = writer.characteristic.setValue(blocks[block]);
+                writer.written = false;
+                boolean written = writer.writeChar.setValue(blocks[block]);
                 if (written) {
-                    written = writer.gatt.writeCharacteristic(writer.characteristic);
+                    written = writer.gatt.writeCharacteristic(writer.writeChar);
                 }
                 // A rejected write fails the whole command without a retry.
                 if (!written) {
-                    throw new IOException("could not write char " + writer.characteristic.getUuid().toString());
+                    throw new IOException("could not write char " + writer.writeChar.getUuid().toString());
                 }
                 txBytes += blocks[block].length;
                 writer.log.trace("awaiting lock to write");
                 try {
-                    writer.writeLock.lockInterruptibly();
+                    writer.lock.lockInterruptibly();
                 } catch (InterruptedException e) {
                     throw new InterruptedIOException("BLE write interrupted on block " + (block + 1));
                 }
@@ -355,7 +354,7 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
                     // Each block gets its own 6 s deadline.
                     Date deadline = new Date(System.currentTimeMillis() + 6000L);
                     // Loops until the flag is set, so a wakeup without completion waits again.
-                    while (!writer.writeComplete) {
+                    while (!writer.written) {
                         writer.log.trace("awaiting BLE writeChar to complete, writing {} bytes", blocks[block].length);
                         if (!writer.writeDone.awaitUntil(deadline)) {
                             throw new IOException(new TimeoutException("BLE write timed out while writing block "
@@ -365,14 +364,14 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
                 } catch (InterruptedException e) {
                     throw new InterruptedIOException("BLE write interrupted on block " + (block + 1));
                 } finally {
-                    writer.writeLock.unlock();
+                    writer.lock.unlock();
                 }
                 block++;
                 writer.log.trace("write of block {} complete", block);
             }
             writer.log.trace("write command complete, bytes written: {}", txBytes);
         } finally {
-            writer.callbackRegistry.removeCallback(writer.writeCallback);
+            writer.gattManager.removeHandler(writer.writeCallback);
         }
 
         // txBytes includes the block headers.
@@ -391,7 +390,10 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
             readerClosed = true;
             try {
                 reader.close();
-                readThread.join();
+                // The read thread closes on its way out; it must not wait for itself.
+                if (Thread.currentThread() != readThread) {
+                    readThread.join();
+                }
             } catch (InterruptedException e) {
                 log2.warn("interrupted while closing reader");
             }

@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.List;
 
-import ed.e_2;
-import ed.f_2;
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
 import no.nordicsemi.android.support.v18.scanner.ScanFilter;
+import no.nordicsemi.android.support.v18.scanner.ScanRecord;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import no.nordicsemi.android.support.v18.scanner.ScanSettings;
-import vd.b_2;
-import vd.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Scans for cameras with the Nordic compat scanner. At most one scan per instance is active, and
@@ -22,7 +22,7 @@ import vd.c_2;
 @SuppressWarnings("MissingPermission")
 public class BleCameraScanner extends AbstractCameraScanner {
 
-    public final b_2 log3 = c_2.c("AxonBleCameraScanner");
+    public final Logger log3 = LoggerFactory.getLogger("AxonBleCameraScanner");
 
     /**
      * Static, so the even/odd choice in startScan is shared by every instance.
@@ -30,7 +30,7 @@ public class BleCameraScanner extends AbstractCameraScanner {
     public static int scanCount = 0;
 
     public final List<ScanFilter> filters;
-    public final e_2 callback;
+    public final ScanCallback callback;
 
     public BluetoothLeScannerCompat scanner;
 
@@ -46,8 +46,8 @@ public class BleCameraScanner extends AbstractCameraScanner {
     }
 
     @Override
-    public synchronized void stopScan() {
-        log3.w("doStopScan()");
+    public synchronized void stopBleScan() {
+        log3.debug("doStopScan()");
         BluetoothLeScannerCompat cameraScanner = scanner;
         if (cameraScanner != null) {
             try {
@@ -62,18 +62,18 @@ public class BleCameraScanner extends AbstractCameraScanner {
     }
 
     @SuppressWarnings({"all"})
-    public synchronized void startScan(BleDevice dev) {
+    public synchronized void startBleScan(Object dev) {
         // hardware filtering is only requested when the scan count is even
         ScanSettings.Builder builder = new ScanSettings.Builder();
-        builder.b(1);
-        builder.h = scanCount % 2 == 0;
+        builder.setScanMode(1);
+        builder.setUseHardwareFilteringIfSupported(scanCount % 2 == 0);
         ScanSettings scanSettings = builder.build();
-        log3.u("doStartScan() dev info {} hardware filtering supported {}", dev, scanSettings.h);
+        log3.debug("doStartScan() dev info {} hardware filtering supported {}", dev, scanSettings.getUseHardwareFilteringIfSupported());
         if (scanner != null) {
-            log3.n("scanner is already scanning??");
-            // Java monitors are reentrant, so calling the synchronized stopScan from here cannot
+            log3.warn("scanner is already scanning??");
+            // Java monitors are reentrant, so calling the synchronized stopBleScan from here cannot
             // deadlock.
-            stopScan();
+            stopBleScan();
         }
         scanner = BluetoothLeScannerCompat.getScanner();
         if (filters != null) {
@@ -87,10 +87,10 @@ public class BleCameraScanner extends AbstractCameraScanner {
     }
 
     public CameraScanAttributes createAttributes(ScanResult result) {
-        String mac = result.device.getAddress();
-        f_2 scanRecord = result.scanRecord;
+        String mac = result.getDevice().getAddress();
+        ScanRecord scanRecord = result.getScanRecord();
         // The name is null when the result carries no scan record.
-        String name = scanRecord!=null?scanRecord.f:null;
+        String name = scanRecord!=null?scanRecord.getDeviceName():null;
         return new CameraScanAttributes(name, mac);
     }
 }

@@ -14,15 +14,9 @@ public final class CallbackRunnable implements Runnable {
         target = scanner;
     }
 
-    public CallbackRunnable(com.google.firebase.installations.b_2 installations) {
-        kind = 1;
-        target = installations;
-    }
-
     @Override
     public final void run() {
-        // Kind 0 prunes a scanner's device list, kind 1 calls b(false) on the target, and any
-        // other kind does nothing.
+        // Kind 0 prunes a scanner's device list, and any other kind does nothing.
         switch (kind) {
             case 0:
                 AbstractCameraScanner scanner = (AbstractCameraScanner) target;
@@ -30,10 +24,6 @@ public final class CallbackRunnable implements Runnable {
                 if (!scanner.scanning) {
                     scanner.pruneDevices();
                 }
-                break;
-            case 1:
-                com.google.firebase.installations.b_2 installations = (com.google.firebase.installations.b_2) target;
-                installations.b(false);
                 break;
         }
     }

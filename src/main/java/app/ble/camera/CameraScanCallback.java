@@ -6,8 +6,8 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 import app.devicemanager.register.CameraFoundTask;
 import app.devicemanager.register.RegisterDeviceConnectPresenter;
-import scan.ScanCallback;
-import text.StringSanitizer;
+import no.nordicsemi.android.support.v18.scanner.ScanCallback;
+import util.StringSanitizer;
 
 /**
  * The callback that's invoked when the device scan result comes back. Cameras that are

@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import vd.b_2;
-import vd.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Forwards each GATT callback to the handlers in list order. The first handler that returns true
@@ -17,7 +17,7 @@ import vd.c_2;
  */
 public class GattCallbackChain extends BluetoothGattCallback {
 
-    public final b_2 log = c_2.c("BleGattCallbackHandlerChain");
+    public final Logger log = LoggerFactory.getLogger("BleGattCallbackHandlerChain");
 
     /**
      * Each method returns true to stop dispatch, or false to pass the event to the next handler.
@@ -75,7 +75,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic ch) {
         super.onCharacteristicChanged(gatt, ch);
         if (debug) {
-            log.A("onCharacteristicChanged() char: {}", ch.getUuid());
+            log.debug("onCharacteristicChanged() char: {}", ch.getUuid());
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -95,7 +95,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
         super.onCharacteristicRead(gatt, ch, status);
         if (debug) {
-            log.f("onCharacteristicRead() status: {} char: {}", status, ch.getUuid());
+            log.debug("onCharacteristicRead() status: {} char: {}", status, ch.getUuid());
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -114,7 +114,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic ch, int status) {
         super.onCharacteristicWrite(gatt, ch, status);
         if (debug) {
-            log.f("onCharacteristicWrite() status: {} char: {}", status, ch.getUuid());
+            log.debug("onCharacteristicWrite() status: {} char: {}", status, ch.getUuid());
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -133,7 +133,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         super.onConnectionStateChange(gatt, status, newState);
         if (debug) {
-            log.f("onConnectionStateChange() status: {} newState: {}", status, newState);
+            log.debug("onConnectionStateChange() status: {} newState: {}", status, newState);
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -152,7 +152,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor d, int status) {
         super.onDescriptorRead(gatt, d, status);
         if (debug) {
-            log.A("onDescriptorRead() descriptor: {}", d.getUuid());
+            log.debug("onDescriptorRead() descriptor: {}", d.getUuid());
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -171,7 +171,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor d, int status) {
         super.onDescriptorWrite(gatt, d, status);
         if (debug) {
-            log.A("onDescriptorWrite() descriptor: {}", d.getUuid());
+            log.debug("onDescriptorWrite() descriptor: {}", d.getUuid());
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -190,7 +190,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         super.onMtuChanged(gatt, mtu, status);
         if (debug) {
-            log.f("onMtuChanged() mtu: {} status: {}", mtu, status);
+            log.debug("onMtuChanged() mtu: {} status: {}", mtu, status);
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {
@@ -209,7 +209,7 @@ public class GattCallbackChain extends BluetoothGattCallback {
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         super.onServicesDiscovered(gatt, status);
         if (debug) {
-            log.A("onServicesDiscovered() status: {}", status);
+            log.debug("onServicesDiscovered() status: {}", status);
         }
         List<GattCallbackHandler> handlers = getHandlers();
         for (GattCallbackHandler handler : handlers) {

@@ -18,7 +18,7 @@ public final class ScanStopRunnable implements Runnable{
         // Does nothing unless a scan is running, so a late post after the scan has stopped has no
         // effect.
         if (scanner.scanning) {
-            scanner.stopScan();
+            scanner.stopBleScan();
             BleCameraScanner bleScanner = (BleCameraScanner) this.scanner;
             // Counts scans that ended with no device found.
             if (new ArrayList<CameraScanAttributes>(bleScanner.devices.values()).size() == 0) {

@@ -22,7 +22,7 @@ public final class CameraFoundTask implements Runnable {
                 // A name already in foundCameras is ignored, so repeated scan hits create only one
                 // session. This map is keyed by name, not by deviceAddress.
                 if (!presenter.foundCameras.containsKey(device.name)) {
-                    presenter.log.A("found camera {}", device.name);
+                    presenter.log.debug("found camera {}", device.name);
 
                     DeviceSession session = new DeviceSession(device, presenter.bluetoothAdapter, presenter.app);
                     presenter.foundCameras.put(device.name, session);
@@ -44,7 +44,7 @@ public final class CameraFoundTask implements Runnable {
             }
             default: {
                 FindDevicePage page = (FindDevicePage) target;
-                ((ViewPager.i_2) payload).c(page.viewPager.getCurrentItem());
+                ((ViewPager.OnPageChangeListener) payload).onPageSelected(page.pager.getCurrentItem());
                 return;
             }
         }
@@ -56,7 +56,7 @@ public final class CameraFoundTask implements Runnable {
         this.payload = device;
     }
 
-    public CameraFoundTask(FindDevicePage page, ViewPager.i_2 listener) {
+    public CameraFoundTask(FindDevicePage page, ViewPager.OnPageChangeListener listener) {
         this.kind = 1;
         this.target = page;
         this.payload = listener;

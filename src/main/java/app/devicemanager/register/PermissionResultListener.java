@@ -4,7 +4,7 @@ import com.ixlevik.axon.devicemanager.R;
 
 import app.devicesetup.ui.DeviceLookup;
 
-public final class PermissionResultListener implements DeviceLookup.PermissionCallback {
+public final class PermissionResultListener implements DeviceLookup.ResultCallback {
     public final SelectRegisterDevicePresenter presenter;
 
     @Override
@@ -12,11 +12,11 @@ public final class PermissionResultListener implements DeviceLookup.PermissionCa
         // Results for other permissions are ignored.
         if ("android.permission.ACCESS_FINE_LOCATION".equals(permission)) {
             if (granted) {
-                presenter.model.onLocationPermissionGranted();
+                presenter.model.showHelp();
             } else {
                 // On denial the location notice is shown instead of continuing.
-                SelectRegisterDevicePresenter.LOG.i("location permission denied by user");
-                presenter.model.showNotice(
+                SelectRegisterDevicePresenter.LOG.info("location permission denied by user");
+                presenter.model.showError(
                         presenter.resourceStrings.context.getString(R.string.location_permission_notice_text), false);
             }
         }

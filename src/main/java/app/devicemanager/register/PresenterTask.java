@@ -8,11 +8,8 @@ import session.DeviceSession;
 import session.SessionCallback;
 import session.SessionConnectionListener;
 
-import z8.u_2;
-import z8.v_2;
-
 /**
- * One Runnable for three jobs. The constructor sets kind, and kind decides how run() casts target
+ * One Runnable for two jobs. The constructor sets kind, and kind decides how run() casts target
  * and payload.
  */
 public final class PresenterTask implements Runnable {
@@ -33,7 +30,7 @@ public final class PresenterTask implements Runnable {
                 // -1 and an empty reason.
                 if (!presenter.connectedCameras.containsKey(session.deviceAddress)
                         && !presenter.registerResults.containsKey(session.deviceAddress)) {
-                    presenter.log.b("camera connection failed before starting sequence, address: {}", session.deviceAddress);
+                    presenter.log.warn("camera connection failed before starting sequence, address: {}", session.deviceAddress);
                     presenter.addResult(presenter.buildResult(session, null));
                 }
                 //start a queued camera once a connection slot is free
@@ -61,9 +58,9 @@ public final class PresenterTask implements Runnable {
                     DeviceSession session = sessionListener.session;
                     RegisterDeviceConnectPresenter presenter = (RegisterDeviceConnectPresenter) callback;
                     if (presenter.model == null) {
-                        presenter.log.n("Camera disconnected but UI has been destroyed");
+                        presenter.log.info("Camera disconnected but UI has been destroyed");
                     } else {
-                        presenter.log.A("{} disconnected", session.serialNumber);
+                        presenter.log.debug("{} disconnected", session.serialNumber);
                         // A kind 0 task on the main thread frees the slot and may start a queued
                         // camera.
                         presenter.mainHandler.post(new PresenterTask(presenter, session));
@@ -71,23 +68,6 @@ public final class PresenterTask implements Runnable {
                     // The session is closed whether or not the UI is still present.
                     sessionListener.session.close();
                 }
-                return;
-            }
-            default: {
-                v_2 provider = (v_2) target;
-                x9.b_2 value = (x9.b_2) payload;
-                // A second provide fails before the handler is touched.
-                if (provider.b != u_2.a) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-                x9.a_2.a_3 handler;
-                // The handler is taken and cleared under the lock, then invoked outside it.
-                synchronized (provider) {
-                    handler = provider.a;
-                    provider.a = null;
-                    provider.b = value;
-                }
-                handler.a(value);
                 return;
             }
         }
@@ -103,11 +83,5 @@ public final class PresenterTask implements Runnable {
         this.kind = 1;
         this.target = connector;
         this.payload = error;
-    }
-
-    public PresenterTask(v_2 provider, x9.b_2 value) {
-        this.kind = 2;
-        this.target = provider;
-        this.payload = value;
     }
 }

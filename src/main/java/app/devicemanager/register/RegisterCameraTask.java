@@ -29,15 +29,15 @@ public final class RegisterCameraTask implements Runnable {
             DeviceInfoBuilder helper = presenter.helper;
             List list = Arrays.asList(new AnalyticsEvent[]{new AnalyticsEvent("Device Model", "nimbus_body_cam_3"),
                     new AnalyticsEvent("Serial Number", session.serialNumber)});
-            helper.analytics.trackEvent("Camera Register Successful", list);
+            helper.tracker.trackEvent("Camera Register Successful", list);
             // Keyed by deviceAddress, so a repeated success does not raise the connected count.
             presenter.connectedCameras.put(session.deviceAddress, session);
-            presenter.view.updateConnectedCount(presenter.connectedCameras.size());
+            presenter.view.setStep(presenter.connectedCameras.size());
             presenter.view.setProgress(presenter.foundCameras.size(), presenter.connectedCameras.size());
             presenter.updateButtonState();
         } else {
             // error must not be null when success is false.
-            presenter.log.b("register camera sequence failed: {}", error.getLocalizedMessage());
+            presenter.log.warn("register camera sequence failed: {}", error.getLocalizedMessage());
             // Only a ClientException produces a result entry. Other errors are logged and leave
             // the camera without a result.
             if (error instanceof ClientException) {
@@ -47,7 +47,7 @@ public final class RegisterCameraTask implements Runnable {
                         new AnalyticsEvent("Serial Number", session.serialNumber),
                         new AnalyticsEvent("Register Fail Code", exception.code),
                         new AnalyticsEvent("Register Fail Text", exception.reason.name())});
-                helper.analytics.trackEvent("Camera Register Failed", list);
+                helper.tracker.trackEvent("Camera Register Failed", list);
                 presenter.addResult(presenter.buildResult(session, exception));
             }
         }

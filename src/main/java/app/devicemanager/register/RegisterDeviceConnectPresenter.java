@@ -1,5 +1,8 @@
 package app.devicemanager.register;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,7 +43,7 @@ import session.SessionConnectionListener;
  */
 public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationView, SignalDeviceView>
         implements ScannerListener, SessionCallback {
-    public final vd.b_2 log = vd.c_2.c("RegisterDeviceConnectPresenter");
+    public final Logger log = LoggerFactory.getLogger("RegisterDeviceConnectPresenter");
 
     public ResourceStrings view3;
 
@@ -104,7 +107,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
     }
 
     @Override
-    public void onCreate() {
+    public void onAttach() {
         startScan();
     }
 
@@ -118,22 +121,22 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
         registerResults.put(result.deviceAddress, result);
 
         view.showMessage(registerResults.size());
-        view.updateResultCount(registerResults.size());
+        view.showErrorCount(registerResults.size());
     }
 
     public final boolean isBluetoothReady() {
         // False takes the location disabled path: onFailure() is called and the scan does not
         // proceed.
-        if (!model.isRegistering()) {
-            log.n("location disabled for ble scan");
-            model.onFailure();
+        if (!model.isLocationEnabled()) {
+            log.info("location disabled for ble scan");
+            model.showLocationOffError();
             return false;
         }
 
         BluetoothAdapter bluetoothAdapter = this.bluetoothAdapter;
         if (!(bluetoothAdapter != null && bluetoothAdapter.isEnabled())) {
-            log.n("bluetooth powered off");
-            model.onStart();
+            log.info("bluetooth powered off");
+            model.showBluetoothOffError();
             return false;
         }
 
@@ -141,13 +144,13 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
     }
 
     public final void connectCamera(DeviceSession session) {
-        log.A("start connecting {}", session.serialNumber);
+        log.debug("start connecting {}", session.serialNumber);
         // The camera is recorded as connecting before the state checks below run.
         connectingCameras.put(session.deviceAddress, session);
         CameraClient connection = session.connection;
         String address = session.deviceAddress;
         SessionConnectionListener listener = new SessionConnectionListener(session, this);
-        connection.log.u("connect({}, {}", Boolean.FALSE, address);
+        connection.log.trace("connect({}, {}", Boolean.FALSE, address);
         // A client that is already connected or connecting throws, so each call needs a session
         // that is not yet connecting.
         if (connection.isConnected() || connection.isConnecting()) {
@@ -170,11 +173,11 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
      * Starts the register sequence on a connected camera.
      */
     public void onCameraConnected(DeviceSession session) {
-        log.A("{} connected", session.serialNumber);
+        log.debug("{} connected", session.serialNumber);
 
         // A null model means the view is gone, and no register sequence is started.
         if (model == null) {
-            log.n("camera connected but UI has been destroyed");
+            log.info("camera connected but UI has been destroyed");
             return;
         }
 
@@ -186,7 +189,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
             throw new IllegalStateException("cannot call start on a sequence if it's already been started");
         }
         sequence.started = true;
-        sequence.log.w("starting sequence " + RegisterRequest.class.getSimpleName());
+        sequence.log.debug("starting sequence " + RegisterRequest.class.getSimpleName());
         sequence.execute();
     }
 
@@ -196,7 +199,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
         // Calling this while a scan is running does nothing.
         if (!scanning) {
             scanCancelled = false;
-            scanner.log.b("scan() is Scanning: {}", scanning);
+            scanner.log.debug("scan() is Scanning: {}", scanning);
             scanner.listener = this;
             // Pending stop and restart tasks are removed so an earlier timer cannot end the new
             // scan.
@@ -215,7 +218,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
                 } catch (Exception e) {
                     ScannerListener listener = scanner.listener;
                     if (listener != null) {
-                        ((RegisterDeviceConnectPresenter) listener).log.a("ble scan error: {}", e.getLocalizedMessage());
+                        ((RegisterDeviceConnectPresenter) listener).log.error("ble scan error: {}", e.getLocalizedMessage());
                     }
                 }
             } else {
@@ -231,7 +234,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
         // restarting it.
         if (scanning) {
             scanCancelled = true;
-            scanner.log.b("cancelScan() isScanning: {}", scanning);
+            scanner.log.debug("cancelScan() isScanning: {}", scanning);
             if (scanner.scanning) {
                 scanner.stopBleScan();
                 scanner.cancelTimers();

@@ -1,5 +1,8 @@
 package app.devicemanager.register;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -14,6 +17,7 @@ import app.mvp.views.FurtherActionView;
 import app.register.RegisterHelpStep1Screen;
 import app.register.RegisterHelpStep2Screen;
 import app.register.RegisterHelpStep3Screen;
+import app.ui2.ConfirmDialogConfig;
 import app.ui2.ResourceStrings;
 
 import devicemanager.network.DeviceManagerClient;
@@ -26,7 +30,7 @@ import navigation.RegistrationNavigator;
  */
 public class RegisterDeviceHelpContainerPresenter extends BasePresenter<RegistrationView, FurtherActionView>
         implements ActivityView {
-    public static final vd.b_2 LOG = vd.c_2.c(RegisterDeviceHelpContainerPresenter.class.getSimpleName());
+    public static final Logger LOG = LoggerFactory.getLogger(RegisterDeviceHelpContainerPresenter.class.getSimpleName());
     /**
      * The page presenter currently attached. showStep() detaches it before attaching the next one.
      */
@@ -54,13 +58,13 @@ public class RegisterDeviceHelpContainerPresenter extends BasePresenter<Registra
     public void onCancelled() {
         //show next help page
         if(currentPresenter == null) {
-            // Nothing happens before onCreate() has shown the first page.
+            // Nothing happens before onAttach() has shown the first page.
             return;
         } else if(currentPresenter instanceof RegisterDeviceHelp1Presenter) {
             // Screens and presenters for pages 2 and 3 are built on first use and reused after
             // that.
             if(help2 == null) {
-                step2Screen = new RegisterHelpStep2Screen(view.getScreenContext(), registerHelper);
+                step2Screen = new RegisterHelpStep2Screen(view.getContentContainer(), registerHelper);
                 help2 = new RegisterDeviceHelp2Presenter();
             }
             view.dismissDialog();
@@ -69,7 +73,7 @@ public class RegisterDeviceHelpContainerPresenter extends BasePresenter<Registra
             return;
         } else if (currentPresenter instanceof RegisterDeviceHelp2Presenter) {
             if(help3 == null) {
-                step3Screen = new RegisterHelpStep3Screen(view.getScreenContext(), registerHelper);
+                step3Screen = new RegisterHelpStep3Screen(view.getContentContainer(), registerHelper);
                 help3 = new RegisterDeviceHelp3Presenter();
             }
             view.dismissDialog();
@@ -82,17 +86,17 @@ public class RegisterDeviceHelpContainerPresenter extends BasePresenter<Registra
         boolean canResumeRegistration = true;
 
         //report a disabled location or bluetooth setting before scanning
-        if(!model.isRegistering()) {
+        if(!model.isLocationEnabled()) {
             canResumeRegistration = false;
-            model.onFailure();
-            LOG.i("location permission disabled");
+            model.showLocationOffError();
+            LOG.info("location permission disabled");
         } else {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             // A null default adapter counts the same as bluetooth powered off.
             if (!(defaultAdapter != null && defaultAdapter.isEnabled())) {
                 canResumeRegistration = false;
-                model.onStart();
-                LOG.i("bluetooth powered off");
+                model.showBluetoothOffError();
+                LOG.info("bluetooth powered off");
             }
         }
 
@@ -100,12 +104,12 @@ public class RegisterDeviceHelpContainerPresenter extends BasePresenter<Registra
             //request the signed agency url
             SignalCallbacks callbacks = new SignalCallbacks(this);
             AuthenticatedService service = client.service;
-            // With no service yet, only initService() runs and the url is not requested on this
+            // With no service yet, only handleUnauthorized() runs and the url is not requested on this
             // call.
             if (service == null) {
-                client.initService();
+                client.handleUnauthorized();
             } else {
-                (client.call = service.signAgencyURL(client.agency)).enqueue(new StringResponseCallback(client, callbacks));
+                (client.call = service.signAgencyURL(client.partnerId)).enqueue(new StringResponseCallback(client, callbacks));
             }
         }
     }
@@ -130,9 +134,19 @@ public class RegisterDeviceHelpContainerPresenter extends BasePresenter<Registra
     }
 
     @Override
-    public void onCreate() {
+    public void setListener(ConfirmDialogConfig config) {
+        model.setListener(config);
+    }
+
+    @Override
+    public void showProgress() {
+        model.showProgress();
+    }
+
+    @Override
+    public void onAttach() {
         // Page 1 is built here, while pages 2 and 3 wait until they are reached.
-        step1Screen = new RegisterHelpStep1Screen(view.getScreenContext(), registerHelper);
+        step1Screen = new RegisterHelpStep1Screen(view.getContentContainer(), registerHelper);
         help1 = new RegisterDeviceHelp1Presenter(resourceStrings, registerHelper);
         showStep(step1Screen, help1);
         view.setTitle(resourceStrings.context.getString(R.string.register_help1_text));

@@ -1,5 +1,8 @@
 package app.devicemanager.register;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import com.ixlevik.axon.devicemanager.model.RegisterDeviceResult;
 
 import java.util.List;
@@ -15,7 +18,7 @@ import app.ui2.ResourceStrings;
  * state before every result is passed to the view.
  */
 public class RegisterDeviceResultPresenter extends BasePresenter<ActivityLaunchView, RegistrationView> {
-    public static final vd.b_2 LOG = vd.c_2.c("DeviceRegisterResultPresenter");
+    public static final Logger LOG = LoggerFactory.getLogger("DeviceRegisterResultPresenter");
     public final List<RegisterDeviceResult> results;
     public final String agencyUrl;
     public final boolean cameraRegistered;
@@ -32,7 +35,7 @@ public class RegisterDeviceResultPresenter extends BasePresenter<ActivityLaunchV
     }
 
     @Override
-    public void onCreate() {
+    public void onAttach() {
         if (cameraRegistered) {
             //success
             view.setRegisterButtonEnabled(false);
@@ -45,7 +48,7 @@ public class RegisterDeviceResultPresenter extends BasePresenter<ActivityLaunchV
             view.showRegistrationSuccess();
             // Only the branch where cameraRegistered is false logs, and the count is the number of
             // results received.
-            LOG.b("camera register failed count: {}", results.size());
+            LOG.info("camera register failed count: {}", results.size());
         }
         // Runs in both branches with the agency url and the full result list.
         view.onRegistrationResult(agencyUrl, results);

@@ -1,5 +1,9 @@
 package app.devicemanager.register;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.util.Collections;
 import java.util.List;
 
 import app.devicesetup.ui.DeviceLookup;
@@ -8,15 +12,13 @@ import app.mvp.views.DeviceNameView;
 import app.login.BasePresenter;
 import app.ui2.ResourceStrings;
 
-import r8.e_2;
-
 public class SelectRegisterDevicePresenter extends BasePresenter<RegistrationView, DeviceNameView> {
-    public static final vd.b_2 LOG = vd.c_2.c(SelectRegisterDevicePresenter.class.getSimpleName());
+    public static final Logger LOG = LoggerFactory.getLogger(SelectRegisterDevicePresenter.class.getSimpleName());
     /**
      * The only device type offered for registration, and the view is given this fixed list on
      * create.
      */
-    public static final List<String> registerDeviceNames = e_2.p("Nimbus Body 3");
+    public static final List<String> registerDeviceNames = Collections.singletonList("Nimbus Body 3");
 
     public final DeviceLookup deviceLookup;
     public final ResourceStrings resourceStrings;
@@ -27,7 +29,7 @@ public class SelectRegisterDevicePresenter extends BasePresenter<RegistrationVie
     }
 
     @Override
-    public void onCreate() {
+    public void onAttach() {
         view.showDeviceNames(registerDeviceNames);
     }
 }

@@ -28,18 +28,18 @@ public final class SignalCallbacks implements DeviceManagerClient.ResultCallback
         if (info.currentStatus == SignalDeviceInfo.Status.DISCONNECTED) {
             // The listener is registered before connect(), so it is in place for the first
             // connection event.
-            presenter.deviceManager.connectionListeners.put(info.deviceAddress, new BulkConnectionListener(presenter, info));
-            DeviceManager deviceManager = presenter.deviceManager;
+            presenter.bleDeviceManager.connectionListeners.put(info.deviceAddress, new BulkConnectionListener(presenter, info));
+            DeviceManager deviceManager = presenter.bleDeviceManager;
             BleDevice device = deviceManager.devices.get(info.deviceAddress);
             device.setCallback(deviceManager);
             device.connect();
             // The device is marked CONNECTING and the list is redrawn from every known device.
             info.currentStatus = SignalDeviceInfo.Status.CONNECTING;
             UpdateFirmwareView view = presenter.view;
-            ArrayList list = new ArrayList<>(presenter.devices.values());
-            DeviceListHelper.setItems(view.deviceList, list);
+            ArrayList list = new ArrayList<>(presenter.devicesByAddress.values());
+            DeviceListHelper.replaceList(view.deviceAdapter, list);
         } else {
-            presenter.model.showDevice(info);
+            presenter.model.showSignal(info);
         }
     }
 
@@ -49,9 +49,9 @@ public final class SignalCallbacks implements DeviceManagerClient.ResultCallback
         String url = (String) result;
         // A null model means the UI went away before signing returned, and the url is dropped.
         if (presenter.model == null) {
-            RegisterDeviceHelpContainerPresenter.LOG.n("ui detached before sign agency url completes");
+            RegisterDeviceHelpContainerPresenter.LOG.info("ui detached before sign agency url completes");
         } else {
-            presenter.model.onAgencyUrlSigned(url);
+            presenter.model.showSerial(url);
         }
     }
 

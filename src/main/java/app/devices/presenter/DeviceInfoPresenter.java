@@ -21,7 +21,7 @@ public class DeviceInfoPresenter extends BasePresenter<SetupView, DeviceInfoView
      * Fills the view with the user's initials, full name, app version and agency.
      */
     @Override
-    public void onViewAttached() {
+    public void onAttach() {
         DeviceInfoView view = this.view;
         DeviceManagerApplication application = this.device.app;
         StringBuilder builder = new StringBuilder();

@@ -1,5 +1,8 @@
 package app.devices.presenter;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -29,7 +32,7 @@ public class SupportPresenter extends BasePresenter<ImageUploadView, SupportDial
     public ResourceStrings context;
     public LogoutHelper deviceManager;
     public Handler mainHandler;
-    public final vd.b_2 log = vd.c_2.c("SupportPresenter");
+    public final Logger log = LoggerFactory.getLogger("SupportPresenter");
 
     public SupportPresenter(AppInfo appInfo, ResourceStrings context, LogoutHelper deviceManager) {
         this.appInfo = appInfo;
@@ -40,7 +43,7 @@ public class SupportPresenter extends BasePresenter<ImageUploadView, SupportDial
     }
 
     @Override
-    public void onViewAttached() {
+    public void onAttach() {
         // Cached for sendSupportEmail; until this runs, the email reports the agency as "Unknown".
         this.agency = this.deviceManager.app.agencyName;
         SupportDialogView view = this.view;
@@ -90,9 +93,9 @@ public class SupportPresenter extends BasePresenter<ImageUploadView, SupportDial
         sb.append("\nApp Version: ");
         sb.append(this.appInfo.getVersionName());
         sb.append("\nApp Install id: ");
-        sb.append(this.appInfo.settings.getInstallId());
+        sb.append(this.appInfo.settings.getInstallationId());
         sb.append("\n");
         sb.append(str2);
-        ((ImageUploadView) this.model).uploadImage(this.context.appContext.getString(R.string.contact_email), Arrays.asList(new String[]{this.context.appContext.getString(R.string.carbon_copy)}), this.context.appContext.getString(R.string.contact_us_email_subject), sb.toString(), uri);
+        ((ImageUploadView) this.model).uploadImage(this.context.context.getString(R.string.contact_email), Arrays.asList(new String[]{this.context.context.getString(R.string.carbon_copy)}), this.context.context.getString(R.string.contact_us_email_subject), sb.toString(), uri);
     }
 }

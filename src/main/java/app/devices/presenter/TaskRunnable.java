@@ -5,16 +5,13 @@ import android.bluetooth.BluetoothGatt;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.util.Map;
 import java.util.Objects;
 
 import app.bluetooth.BluetoothConnector;
 import app.bluetooth.BluetoothConnector.ConnectCallback;
-import app.events.PayloadEvent;
-import app.events.PayloadListener;
 import app.ui2.ResourceStrings;
 
-// kind 0: send the support email for a file, 1: continue after the gatt connection, 2: deliver an event to a listener
+// kind 0: send the support email for a file, 1: continue after the gatt connection
 public final  class TaskRunnable implements Runnable {
     public final int kind;
     public final Object receiver;
@@ -27,14 +24,6 @@ public final  class TaskRunnable implements Runnable {
         this.argument = gatt;
         this.receiver = callback;
         kind=1;
-    }
-    /**
-     * Kind 2: receiver is a map entry whose key is the listener.
-     */
-    public TaskRunnable(Map.Entry entry, PayloadEvent event) {
-        this.argument = event;
-        this.receiver = entry;
-        kind=2;
     }
     /**
      * Kind 0: argument may be null, meaning no attachment.
@@ -53,7 +42,7 @@ public final  class TaskRunnable implements Runnable {
         Objects.requireNonNull(resources);
         // A null file sends the email with a null uri; the authority is the package name plus
         // ".fileprovider" and must match the declared provider.
-        presenter.sendSupportEmail(file == null ? null : FileProvider.getUriForFile(resources.appContext, resources.appContext.getPackageName() + ".fileprovider", file));
+        presenter.sendSupportEmail(file == null ? null : FileProvider.getUriForFile(resources.context, resources.context.getPackageName() + ".fileprovider", file));
                 break;
             case 1:
         ConnectCallback connectCallback = (ConnectCallback) this.receiver;
@@ -77,9 +66,6 @@ public final  class TaskRunnable implements Runnable {
             bluetoothConnector2.gatt.discoverServices();
         }
             break;
-            case 2:
-        ((PayloadListener) ((Map.Entry) this.receiver).getKey()).onEvent((PayloadEvent) this.argument);
-        break;
 
         }
     }

@@ -20,14 +20,15 @@ import app.devices.DeviceInfoBuilder;
 import app.devices.ui2.UsersView;
 import app.login.BasePresenter;
 import app.settings.NavigationClickListener;
+import app.util.KeyboardUtils;
 import devicemanager.ui.UserListAdapter;
 import presenter.AssignUserPresenter;
-import screen.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Displays and manages the user assignment screen for devices.
  */
-public class AssignUserScreen extends RegistrationNavigator implements UsersView {
+public class AssignUserScreen extends RegistrationNavigator<AssignUserPresenter> implements UsersView {
 
     /** Cancel button. */
     public Button cancelButton;
@@ -52,10 +53,10 @@ public class AssignUserScreen extends RegistrationNavigator implements UsersView
     }
 
     @Override
-    public void bind(BasePresenter presenter1) {
+    public void setPresenter(BasePresenter presenter1) {
         // Throws ClassCastException unless bound with an AssignUserPresenter.
         final AssignUserPresenter presenter = (AssignUserPresenter) presenter1;
-        super.bind(presenter);
+        super.setPresenter(presenter);
         this.cancelButton = (Button) findView(R.id.searchCancel);
         this.cancelButton.setOnClickListener(
                 new NavigationClickListener(presenter));
@@ -116,6 +117,11 @@ public class AssignUserScreen extends RegistrationNavigator implements UsersView
     }
 
     @Override
+    public void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(getContext(), searchBox);
+    }
+
+    @Override
     public void showEmpty() {
         // Clearing the box fires the search watcher's blank-text path, which empties the list and
         // hides the cancel button.
@@ -123,12 +129,12 @@ public class AssignUserScreen extends RegistrationNavigator implements UsersView
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.assign_user_layout;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Assign User";
     }
 }

@@ -1,12 +1,12 @@
 package app.devices.ui;
 
-import app.scan.ScanResultHandler;
+import app.scan.ScanListener;
 import presenter.BarcodeScanPresenter;
 
 /**
  * Handles the barcode result after the camera scan.
  */
-public class BarcodeResultListener implements ScanResultHandler {
+public class BarcodeResultListener implements ScanListener {
 
     /** Presenter responsible for the barcode scanning process. */
     public final BarcodeScanPresenter presenter;
@@ -23,4 +23,11 @@ public class BarcodeResultListener implements ScanResultHandler {
         this.presenter = presenter;
     }
 
+    /**
+     * The camera stays paused until the barcode page is shown again, so a code held in view is not
+     * read twice.
+     */
+    @Override
+    public void scanFinished(int flags) {
+    }
 }

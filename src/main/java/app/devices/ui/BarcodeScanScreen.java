@@ -2,22 +2,20 @@ package app.devices.ui;
 
 import android.view.ViewGroup;
 
-import com.tellevel.barcode_scan_sdk.ui.CustomDecoratedBarcodeView;
 import com.ixlevik.axon.devicemanager.R;
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
 
 import java.util.Objects;
 
 import app.devices.DeviceInfoBuilder;
 import app.login.BasePresenter;
 import app.scan.ScanController;
-import camera.CameraOptions;
-import decode.DecodeCallback;
-import logging.AppLogger;
-import logging.LogProvider;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import presenter.BarcodeScanPresenter;
-import screen.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Displays and manages the barcode scanning screen.
@@ -25,14 +23,14 @@ import screen.RegistrationNavigator;
 public class BarcodeScanScreen extends RegistrationNavigator {
 
     /** Logger. */
-    public static final AppLogger log
-            = LogProvider.get("BarcodeScanUi");
+    public static final Logger log
+            = LoggerFactory.getLogger("BarcodeScanUi");
 
     /** Scanning interface helper. */
     public ScanController scanner;
 
     /** View used to scan the barcode. */
-    public CustomDecoratedBarcodeView scanView;
+    public DecoratedBarcodeView scanView;
 
     /**
      * Constructs a new instance.
@@ -45,59 +43,55 @@ public class BarcodeScanScreen extends RegistrationNavigator {
     }
 
     @Override
-    public void bind(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         BarcodeScanPresenter app = (BarcodeScanPresenter)presenter;
-        super.bind(app);
+        super.setPresenter(app);
 
         // The controller wraps this view, so the lookup must come first. Scan results go to the
         // presenter.
-        this.scanView = (CustomDecoratedBarcodeView) findView(R.id.barcode_scanner);
+        this.scanView = (DecoratedBarcodeView) findView(R.id.barcode_scanner);
         this.scanner = new ScanController(getContext(), this.scanView,
                 new BarcodeResultListener(this, app));
 
         DecoratedBarcodeView view = this.scanView;
         Objects.requireNonNull(view);
-        CameraOptions settings = new CameraOptions();
-        settings.mode = 2;
+        CameraSettings settings = new CameraSettings();
+        settings.setFocusMode(CameraSettings.FocusMode.CONTINUOUS);
         view.getBarcodeView().setCameraSettings(settings);
     }
 
     /** Starts a single decode and resumes the camera. */
     public void restartScanner() {
         ScanController current = scanner;
-        // The scanner is null until bind runs, so a call made earlier does nothing.
+        // The scanner is null until setPresenter runs, so a call made earlier does nothing.
         if (current != null) {
-            DecoratedBarcodeView barcodeScannerView = current.barcodeScannerView;
-            DecodeCallback callback = current.callback;
-            BarcodeView barcodeView = barcodeScannerView.a;
-            // A new wrapper around the controller's callback is built on every restart.
-            DecoratedBarcodeView.b_2 wrappedCallback = barcodeScannerView.new b_2(callback);
-            barcodeView.F = 2;
-            barcodeView.G = wrappedCallback;
-            barcodeView.i();
-            current.barcodeScannerView.a.e();
+            DecoratedBarcodeView barcodeScannerView = current.barcodeView;
+            BarcodeCallback callback = current.barcodeCallback;
+            // Decodes one code with the controller's callback, then resumes the camera.
+            barcodeScannerView.decodeSingle(callback);
+            barcodeScannerView.resume();
         }
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.barcode_capture_layout;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Scan Barcode";
     }
 
     @Override
-    public void release() {
+    public void unbind() {
         ScanController current = scanner;
-        // Guarded so that a release before bind only removes the view.
+        // Guarded so that an unbind before setPresenter only removes the view.
         if (current != null) {
-            current.timer.cancel();
-            current.barcodeScannerView.a();
+            current.inactivityTimer.cancel();
+            current.barcodeView.pause();
             ScanController again = scanner;
-            again.timer.cancel();
+            again.inactivityTimer.cancel();
             // A null token removes every pending callback and message on this handler, so none of
             // them runs after teardown.
             again.handler.removeCallbacksAndMessages(null);

@@ -34,14 +34,13 @@ import devicemanager.ui.BulkActionClickListener;
 import devicemanager.ui.ListChooserAdapter;
 import devicemanager.ui.ReturnClickListener;
 import devicemanager.ui.StatusClickListener;
-import navigation.DeviceFlowNavigator;
 import presenter.DeviceBulkActionPresenter;
-import screen.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Displays device actions.
  */
-public class BulkActionScreen extends RegistrationNavigator implements DeviceListView, BulkActionAdapter.BulkActionHost, ListChooserAdapter.ChooserSelectionListener {
+public class BulkActionScreen extends RegistrationNavigator<DeviceBulkActionPresenter> implements DeviceListView, BulkActionAdapter.BulkActionHost, ListChooserAdapter.ChooserSelectionListener {
 
     /** Presenter that manages the bulk action. */
     public DeviceBulkActionPresenter presenter;
@@ -124,7 +123,7 @@ public class BulkActionScreen extends RegistrationNavigator implements DeviceLis
         // Needs nameView inside the sheet set up in bind. BottomSheetBehavior.from throws if that
         // parent has no bottom sheet behavior.
         BottomSheetBehavior.from((View) nameView.getParent())
-                .C(BottomSheetBehavior.STATE_EXPANDED);
+                .setState(BottomSheetBehavior.STATE_EXPANDED);
 
         nameField.setHint(message);
         // Text from the previous entry is cleared each time the sheet opens.
@@ -151,9 +150,9 @@ public class BulkActionScreen extends RegistrationNavigator implements DeviceLis
     }
 
     @Override
-    public void bind(BasePresenter presenter1) {
+    public void setPresenter(BasePresenter presenter1) {
         DeviceBulkActionPresenter presenter = (DeviceBulkActionPresenter) presenter1;
-        super.bind(presenter);
+        super.setPresenter(presenter);
         // Kept for the listeners and show methods that read presenter fields.
         this.presenter = presenter;
         Context context = this.getContext();
@@ -178,7 +177,7 @@ public class BulkActionScreen extends RegistrationNavigator implements DeviceLis
         this.chooserList.setLayoutManager(new LinearLayoutManager(context2));
         // Orientation 1 is DividerItemDecoration.VERTICAL, matching the vertical
         // LinearLayoutManager.
-        this.chooserList.g(
+        this.chooserList.addItemDecoration(
                 new DividerItemDecoration(context2, 1));
 
         Context context3 = this.getContext();
@@ -264,11 +263,10 @@ public class BulkActionScreen extends RegistrationNavigator implements DeviceLis
         DialogHelper.showMessage(getContext(), message, DismissClickListener.INSTANCE);
     }
 
-    /** Passes the selected devices to the navigator. */
+    /** Passes the selected devices to Assign User. */
     public void refresh() {
-        // The presenter's navigator must be a DeviceFlowNavigator, or the cast throws.
         DeviceBulkActionPresenter presenter = this.presenter;
-        ((DeviceFlowNavigator) presenter.navigator).openDevices(presenter.deviceStore.devices);
+        presenter.model.updateDevices(presenter.application.devices);
     }
 
     /**
@@ -327,12 +325,12 @@ public class BulkActionScreen extends RegistrationNavigator implements DeviceLis
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.device_bulk_action_layout;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Bulk Action";
     }
 }

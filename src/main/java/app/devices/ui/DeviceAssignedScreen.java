@@ -16,12 +16,12 @@ import devicemanager.ui.ReassignClickListener;
 import devicemanager.ui.UnassignClickListener;
 import images.ImageLoader;
 import presenter.DeviceAssignedPresenter;
-import screen.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Displays and manages the device assigned screen.
  */
-public class DeviceAssignedScreen extends RegistrationNavigator implements DeviceAddView {
+public class DeviceAssignedScreen extends RegistrationNavigator<DeviceAssignedPresenter> implements DeviceAddView {
 
     /**
      * Constructs a new instance.
@@ -34,11 +34,11 @@ public class DeviceAssignedScreen extends RegistrationNavigator implements Devic
     }
 
     @Override
-    public void bind(BasePresenter presenter1) {
+    public void setPresenter(BasePresenter presenter1) {
         // Throws ClassCastException unless bound with a DeviceAssignedPresenter. Each button
         // forwards to that presenter.
         DeviceAssignedPresenter presenter = (DeviceAssignedPresenter) presenter1;
-        super.bind(presenter);
+        super.setPresenter(presenter);
 
         findView(R.id.reassign).setOnClickListener(new ReassignClickListener(presenter));
         findView(R.id.unassign).setOnClickListener(new UnassignClickListener(presenter));
@@ -123,12 +123,12 @@ public class DeviceAssignedScreen extends RegistrationNavigator implements Devic
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.device_assigned_layout;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Device Assigned";
     }
 

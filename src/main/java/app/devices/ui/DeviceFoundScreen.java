@@ -14,12 +14,12 @@ import app.devices.ui2.DeviceSettingsView;
 import app.login.BasePresenter;
 import images.ImageLoader;
 import presenter.DeviceDescriptionPresenter;
-import screen.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 
 /**
  * Displays and manages the device found screen.
  */
-public class DeviceFoundScreen extends RegistrationNavigator implements DeviceSettingsView {
+public class DeviceFoundScreen extends RegistrationNavigator<DeviceDescriptionPresenter> implements DeviceSettingsView {
 
     /**
      * Constructs a new instance.
@@ -32,9 +32,9 @@ public class DeviceFoundScreen extends RegistrationNavigator implements DeviceSe
     }
 
     @Override
-    public void bind(BasePresenter presenter1) {
+    public void setPresenter(BasePresenter presenter1) {
         DeviceDescriptionPresenter presenter = (DeviceDescriptionPresenter) presenter1;
-        super.bind(presenter);
+        super.setPresenter(presenter);
 
         Circle circle = (Circle) findView(R.id.deviceFoundCircle);
         // Sweeps the circle through a full 360 degrees over 1000 ms each time the screen binds.
@@ -68,12 +68,12 @@ public class DeviceFoundScreen extends RegistrationNavigator implements DeviceSe
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.device_found_layout;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Device Found";
     }
 

@@ -20,10 +20,10 @@ import com.ixlevik.axon.devicemanager.model.DeviceDisplay;
 import java.util.List;
 
 /**
- * Page that lists devices. bind() must run before showDisplays(), because the adapter is created
- * in bind().
+ * Page that lists devices. setPresenter() must run before showDisplays(), because the adapter is created
+ * in setPresenter().
  */
-public class DeviceListPage extends RegistrationNavigator implements DisplayListView {
+public class DeviceListPage extends RegistrationNavigator<DeviceListPresenter> implements DisplayListView {
     public DeviceAdapter adapter;
     public RecyclerView deviceList;
     public DeviceListPage(ViewGroup parent, DeviceInfoBuilder deviceBuilder) {
@@ -37,10 +37,10 @@ public class DeviceListPage extends RegistrationNavigator implements DisplayList
     }
 
     @Override
-    public void bind(BasePresenter controller) {
+    public void setPresenter(BasePresenter controller) {
         // The controller must be a DeviceListPresenter, or this cast throws ClassCastException.
         DeviceListPresenter eventListener = (DeviceListPresenter)controller;
-        super.bind(eventListener);
+        super.setPresenter(eventListener);
         findView(R.id.action_button).setOnClickListener(new ActionClickListener(eventListener));
 
         adapter = new DeviceAdapter(getContext(), new RemoveItemCallback(eventListener));
@@ -64,7 +64,7 @@ public class DeviceListPage extends RegistrationNavigator implements DisplayList
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Device List";
     }
 }

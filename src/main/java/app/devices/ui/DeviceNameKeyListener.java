@@ -42,18 +42,18 @@ public final class DeviceNameKeyListener implements View.OnKeyListener {
             if (s.isEmpty()) {
                 presenter.view.showContent();
             } else if (s.length() < 2) {
-                presenter.view.showTitle(presenter.resourceProvider.context.getString(R.string.device_name_min_char_error));
+                presenter.view.showTitle(presenter.uiResources.context.getString(R.string.device_name_min_char_error));
             } else {
-                Map<String, String> properties = presenter.getEventProperties();
-                Map<String, String> attributesMap = presenter.getEventAttributes();
-                DeviceManagerClient client = presenter.client;
-                // Renames only the first device in the store. The store must hold at least one
+                Map<String, String> properties = presenter.getHomeIdsBySerial();
+                Map<String, String> attributesMap = presenter.getErrorStatuses();
+                DeviceManagerClient client = presenter.apiClient;
+                // Renames only the first selected device. The selection must hold at least one
                 // device, or get(0) throws.
-                Device device = presenter.deviceStore.devices.get(0);
+                Device device = presenter.application.devices.get(0);
                 EventInsertFunction callback = new EventInsertFunction(presenter, properties, attributesMap);
                 // With no service, no update request is made.
                 if (client.service == null) {
-                    client.onServiceUnavailable();
+                    client.handleUnauthorized();
                 } else {
                     String id = device.getId();
                     String serial = device.getSerial();
@@ -69,7 +69,7 @@ public final class DeviceNameKeyListener implements View.OnKeyListener {
                     Device updated = Device.fromParams(id, serial, s, deviceType, make, model, partnerId, ownerId,
                             ownerType, attributes.status, attributes.status2, attributes.errorStatus);
                     DataWrapper wrapper = new DataWrapper<>(updated);
-                    (client.currentCall = client.service.updateDevice(client.authToken, updated.id, wrapper))
+                    (client.call = client.service.updateDevice(client.partnerId, updated.id, wrapper))
                             .enqueue(new DeviceCallback(client, callback));
                 }
             }

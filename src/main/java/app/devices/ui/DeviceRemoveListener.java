@@ -30,7 +30,7 @@ public final class DeviceRemoveListener
     // position indexes the presenter's own list and throws if out of range.
     final Device device = deviceDisplayListPresenter.devices.remove(position);
     // also drop the device with the same serial from the application's list
-    final Iterator<Device> iterator = deviceDisplayListPresenter.application.deviceList.iterator();
+    final Iterator<Device> iterator = deviceDisplayListPresenter.application.devices.iterator();
     while (iterator.hasNext()) {
       if (iterator.next().getSerial().equals(device.getSerial())) {
         iterator.remove();

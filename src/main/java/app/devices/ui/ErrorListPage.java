@@ -19,7 +19,7 @@ import com.ixlevik.axon.devicemanager.model.DeviceDisplay;
 
 import java.util.List;
 
-public class ErrorListPage extends RegistrationNavigator implements DeviceDisplayListView {
+public class ErrorListPage extends RegistrationNavigator<DeviceDisplayListPresenter> implements DeviceDisplayListView {
     public RecyclerView deviceList;
     public DeviceAdapter adapter;
     public TextView errorHeader;
@@ -29,11 +29,11 @@ public class ErrorListPage extends RegistrationNavigator implements DeviceDispla
     }
 
     @Override
-    public void bind(BasePresenter controller) {
+    public void setPresenter(BasePresenter controller) {
         // The controller must be a DeviceDisplayListPresenter, or this cast throws
         // ClassCastException.
         DeviceDisplayListPresenter remover = (DeviceDisplayListPresenter)controller;
-        super.bind(remover);
+        super.setPresenter(remover);
         findView(R.id.remove_error_button).setOnClickListener(new RemoveErrorClickListener(remover));
         deviceList = (RecyclerView) findView(R.id.device_list);
 
@@ -61,7 +61,7 @@ public class ErrorListPage extends RegistrationNavigator implements DeviceDispla
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Error List";
     }
 }

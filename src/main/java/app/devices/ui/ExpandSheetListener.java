@@ -17,6 +17,6 @@ public final class ExpandSheetListener implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         // Runs on every show and passes STATE_COLLAPSED to the sheet's behavior.
-        BottomSheetBehavior.from(bottomSheet).C(BottomSheetBehavior.STATE_COLLAPSED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -35,10 +35,10 @@ public class FindDevicePage extends RegistrationNavigator {
     }
 
     @Override
-    public void bind(BasePresenter controller) {
+    public void setPresenter(BasePresenter controller) {
         // The controller must be a FindDevicePresenter, or this cast throws ClassCastException.
         FindDevicePresenter findDeviceController = (FindDevicePresenter)controller;
-        super.bind(findDeviceController);
+        super.setPresenter(findDeviceController);
         this.tabLayout = (TabLayout) findView(R.id.action_tab);
         this.lastFoundGroup = (ViewGroup) findView(R.id.last_found_device);
         deviceModelText = (TextView) findView(R.id.device_model_name_text);
@@ -55,7 +55,7 @@ public class FindDevicePage extends RegistrationNavigator {
         PageChangeListener pageChangeListener = new PageChangeListener(this, findDeviceController);
         // The listener is added after the adapter is set, so it only sees later page changes.
         pager.addOnPageChangeListener(pageChangeListener);
-        // post() queues the task on the UI thread instead of running it inside bind(). It receives
+        // post() queues the task on the UI thread instead of running it inside setPresenter(). It receives
         // the same listener the pager uses.
         pager.post(new CameraFoundTask(this, pageChangeListener));
     }
@@ -66,7 +66,7 @@ public class FindDevicePage extends RegistrationNavigator {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Find Device";
     }
 }

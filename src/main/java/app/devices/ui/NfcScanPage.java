@@ -15,11 +15,11 @@ public class NfcScanPage extends RegistrationNavigator {
     }
 
     @Override
-    public void bind(BasePresenter controller) {
+    public void setPresenter(BasePresenter controller) {
         // The controller must be an NfcScanPresenter, or this cast throws. No views are wired
         // here.
         NfcScanPresenter nfcController = (NfcScanPresenter)controller;
-        super.bind(nfcController);
+        super.setPresenter(nfcController);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NfcScanPage extends RegistrationNavigator {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Nfc Scan";
     }
 }

@@ -31,17 +31,17 @@ public class PageChangeListener implements  ViewPager.OnPageChangeListener {
             FindDevicePresenter presenter = controller;
             // The NFC path runs only if the scanner is available and an NFC presenter exists;
             // otherwise childPresenter keeps its old value.
-            if (presenter.scanner.isAvailable()) {
+            if (presenter.scanner.isNfcEnabled()) {
                 NfcScanPresenter nfcPresenter = controller.nfcPresenter;
                 if (nfcPresenter != null) {
-                    nfcPresenter.scanner.stop();
+                    nfcPresenter.scanner.enableDispatch();
                     controller.childPresenter = controller.nfcPresenter;
-                    if (controller.screen == null) {
+                    if (controller.model == null) {
                         // Only logged, so the rest of the view update is skipped when the screen
                         // is detached.
                         controller.logger.warn("ui has been detached while enabling NFC scan");
                     } else {
-                        ((DeviceSetupView)controller.screen).setButtonEnabled(false);
+                        ((DeviceSetupView)controller.model).setButtonEnabled(false);
                         BasePresenter barcodePresenter = controller.devicePresenter;
                         if (barcodePresenter != null) {
                             ScanController scan = ((BarcodeScanScreen)barcodePresenter.view).scanner;
@@ -59,26 +59,26 @@ public class PageChangeListener implements  ViewPager.OnPageChangeListener {
             FindDevicePresenter presenter = controller;
             BarcodeScanPresenter barcodePresenter = controller.devicePresenter;
             if (presenter.devicePresenter != null) {
-                if (barcodePresenter.permissionChecker.hasPermission("android.permission.CAMERA")) {
+                if (barcodePresenter.permissionChecker.isKnownDevice("android.permission.CAMERA")) {
                     barcodePresenter.view.restartScanner();
                 } else {
                     //camera permission is not granted yet
                     BarcodeScanPresenter.logger.warn("camera permission is not granted. Requesting permission");
                     // Request code 2; the result is handled by CameraPermissionListener.
-                    barcodePresenter.permissionChecker.requestPermission("android.permission.CAMERA", 2, new CameraPermissionListener(barcodePresenter));
+                    barcodePresenter.permissionChecker.lookupDevice("android.permission.CAMERA", 2, new CameraPermissionListener(barcodePresenter));
                 }
                 // childPresenter switches to the barcode presenter even while camera permission is
                 // still pending.
                 controller.childPresenter = controller.devicePresenter;
 
-                if (controller.screen == null) {
+                if (controller.model == null) {
                     controller.logger.warn("ui has been detached while enabling barcode scan");
                 } else {
-                    ((DeviceSetupView)controller.screen).setButtonEnabled(true);
+                    ((DeviceSetupView)controller.model).setButtonEnabled(true);
 
                     NfcScanPresenter nfcPresenter = controller.nfcPresenter;
                     if (nfcPresenter != null) {
-                        nfcPresenter.scanner.start();
+                        nfcPresenter.scanner.disableDispatch();
                     }
                 }
             }

@@ -9,13 +9,13 @@ import app.devices.ui2.DeviceHomeView;
 import app.login.BasePresenter;
 import app.settings.OkClickListener;
 import app.settings.RegisterDeviceClickListener;
-import imaging.ImageLoader;
+import images.ImageLoader;
 import navigation.RegistrationNavigator;
 import presenter.RegisterDevicePresenter;
 
 import com.ixlevik.axon.devicemanager.R;
 
-public class RegisterDevicePage extends RegistrationNavigator
+public class RegisterDevicePage extends RegistrationNavigator<RegisterDevicePresenter>
   implements DeviceHomeView {
   public RegisterDevicePage(ViewGroup parent, DeviceInfoBuilder deviceBuilder) {
     super(parent, deviceBuilder);
@@ -37,10 +37,10 @@ public class RegisterDevicePage extends RegistrationNavigator
   }
 
   @Override
-  public void bind(BasePresenter controller) {
+  public void setPresenter(BasePresenter controller) {
     // The controller must be a RegisterDevicePresenter, or this cast throws ClassCastException.
     RegisterDevicePresenter device = (RegisterDevicePresenter)controller;
-    super.bind(device);
+    super.setPresenter(device);
     // Cancel uses the same OK listener; register has its own.
     findView(R.id.cancel).setOnClickListener(new OkClickListener(device));
     findView(R.id.register).setOnClickListener(new RegisterDeviceClickListener(device));
@@ -57,7 +57,7 @@ public class RegisterDevicePage extends RegistrationNavigator
   }
 
   @Override
-  public String getTitle() {
+  public String getScreenName() {
     return "Register Device";
   }
 }

@@ -36,7 +36,7 @@ public final class UserItemClickListener implements AdapterView.OnItemClickListe
         Owner owner = presenter.owner = Owner.fromUser(user);
         // One request per device, and each callback carries its own device.
         for (Device device : presenter.devices) {
-            presenter.client.assignDevice(device, owner, new DeviceAssignCallback(presenter, device));
+            presenter.taskRunner.updateDevice(device, owner, new DeviceAssignCallback(presenter, device));
         }
     }
 }

@@ -28,7 +28,7 @@ public class UserSearchWatcher implements TextWatcher {
         Objects.requireNonNull(presenter);
         // Searches on every text change. Empty or whitespace-only text sends no request.
         if (!StringUtils.isEmpty(s.trim()) && s.length() >= 1) {
-            presenter.client.searchUsers(s, new UsersLoadedCallback(presenter));
+            presenter.taskRunner.fetchUsers(s, new UsersLoadedCallback(presenter));
         } else {
             // For blank text, on AssignUserScreen this clears the shown users and hides the cancel
             // button.

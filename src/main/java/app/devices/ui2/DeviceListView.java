@@ -14,7 +14,7 @@ import base.BaseView;
 import presenter.DeviceBulkActionPresenter;
 
 public interface DeviceListView extends BaseView<DeviceBulkActionPresenter> {
-  void showLoading();
+  void showRetry();
 
   void showDeviceList(
       List<DeviceDisplay> deviceList,
@@ -26,19 +26,19 @@ public interface DeviceListView extends BaseView<DeviceBulkActionPresenter> {
       int filteredDevices,
       BulkState bulkState);
 
-  void showError(String s);
+  void showTitle(String s);
 
-  void showEmpty();
+  void showContent();
 
-  void setTitle(String title);
+  void showStatusMessage(String title);
 
-  void updateDeviceStatus(Device.Status2 status);
+  void showStatus(Device.Status2 status);
 
-  void hideLoading();
+  void showNoDevices();
 
-  void updateDeviceHome(DeviceHome deviceHome);
+  void showHome(DeviceHome deviceHome);
 
-  void showHomesDialog(List<DeviceHome> deviceHomes);
+  void showHomes(List<DeviceHome> deviceHomes);
 
   void showStatusChanges(List<Device.Status2> enabledStatuses, List<Device.Status2> selectedStatuses);
 }

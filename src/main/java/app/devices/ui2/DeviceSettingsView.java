@@ -4,5 +4,5 @@ import base.BaseView;
 import presenter.DeviceDescriptionPresenter;
 
 public interface DeviceSettingsView extends BaseView<DeviceDescriptionPresenter> {
-  void setDeviceInfo(String name, String description, String serialNumber, int state);
+  void showDeviceSaved(String overviewText, String deviceModel, String deviceType, int imageResId);
 }

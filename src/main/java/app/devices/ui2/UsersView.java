@@ -17,4 +17,6 @@ public interface UsersView extends BaseView<AssignUserPresenter> {
   void showEmpty();
 
   void showUsers(List<User> users);
+
+  void hideKeyboard();
 }

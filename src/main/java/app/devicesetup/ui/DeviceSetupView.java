@@ -32,4 +32,7 @@ public interface DeviceSetupView extends ProgressView {
 
     void showPercent(int percent);
     void updateDevices(List<Device> devices);
+
+    /** Tells the user the device's model cannot be registered here. */
+    void showUnsupportedModel();
 }

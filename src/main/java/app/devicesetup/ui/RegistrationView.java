@@ -11,15 +11,17 @@ import java.util.List;
  * RegisterDeviceResult per entry in the list.
  */
 public interface RegistrationView extends ProgressView {
-    boolean isRegistering();
+    boolean isLocationEnabled();
     void showSerial(String serial);
     void onSuccess();
-    void onFailure();
-    void onStart();
+    void showLocationOffError();
+    void showBluetoothOffError();
 
     void startActivity(Intent intent);
 
     void showRegistrationResult(boolean success, String title, List<RegisterDeviceResult> results);
 
-    void onDone();
+    void showScanner();
+
+    void showHelp();
 }

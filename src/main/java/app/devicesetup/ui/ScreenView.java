@@ -6,7 +6,7 @@ import app.ui2.ConfirmDialogConfig;
  * Root view contract; every view interface here except DeviceLookup extends it.
  */
 public interface ScreenView {
-    void attachView(ConfirmDialogConfig attachView);
+    void setListener(ConfirmDialogConfig config);
 
     void detachView();
 

@@ -2,7 +2,7 @@ package app.mvp.views;
 
 import android.view.ViewGroup;
 
-import mvp.BaseView;
+import base.BaseView;
 import app.devicemanager.register.RegisterDeviceHelpContainerPresenter;
 
 /**

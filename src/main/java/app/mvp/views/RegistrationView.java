@@ -1,6 +1,6 @@
 package app.mvp.views;
 
-import mvp.BaseView;
+import base.BaseView;
 import app.devicemanager.register.RegisterDeviceResultPresenter;
 
 import com.ixlevik.axon.devicemanager.model.RegisterDeviceResult;

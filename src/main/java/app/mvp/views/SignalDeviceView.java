@@ -1,6 +1,6 @@
 package app.mvp.views;
 
-import mvp.BaseView;
+import base.BaseView;
 import app.devicemanager.register.RegisterDeviceConnectPresenter;
 
 /**
@@ -8,7 +8,7 @@ import app.devicemanager.register.RegisterDeviceConnectPresenter;
  */
 public interface SignalDeviceView extends BaseView<RegisterDeviceConnectPresenter>
 {
-    void setTitleRes(int titleRes);
+    void showErrorCount(int count);
 
     /**
      * progress is reported against maxProgress, so both arrive in one call.

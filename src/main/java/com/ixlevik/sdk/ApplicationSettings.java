@@ -8,7 +8,7 @@ import com.ixlevik.axon.devicemanager.R;
 
 import java.util.UUID;
 
-import logging.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 public class ApplicationSettings {
     public static ApplicationSettings instance;
@@ -30,6 +30,16 @@ public class ApplicationSettings {
     public final String deleteAfterUploadKey;
 
     public final String installationIdKey;
+
+    /**
+     * The one instance, built on the application context at the first call.
+     */
+    public static synchronized ApplicationSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApplicationSettings(context.getApplicationContext());
+        }
+        return instance;
+    }
 
     public ApplicationSettings(Context context) {
         LoggerFactory.getLogger("ApplicationSettings");

@@ -45,7 +45,7 @@ public final class AddItemCallback implements DeviceManagerClient.ResultCallback
                 // Callback for device query: shows the device detail page for the result.
                 FindDevicePresenter presenter = (FindDevicePresenter) host;
                 String selectedSerial = (String) first;
-                String agencyId = (String) second;
+                String model = (String) second;
                 final Device device = (Device) result;
                 if (presenter.view != null) {
                     // A serial already in the application's device list is rejected with an error,
@@ -62,24 +62,24 @@ public final class AddItemCallback implements DeviceManagerClient.ResultCallback
                         return;
                     }
 
-                    // No device for this serial: a new one is built from the scanned serial, the
-                    // agency id and the presenter's owner id, with owner type "user", and shown
+                    // No device for this serial: a new one is built from the scanned serial and
+                    // model and the presenter's agency id, with owner type "user", and shown
                     // without an owner.
                     if (device == null) {
-                        presenter.logger.A("device not found for serial: {}", selectedSerial);
+                        presenter.logger.debug("device not found for serial: {}", selectedSerial);
                         final Device newDevice = Device.fromParams(null,
                                 selectedSerial,
                                 selectedSerial,
                                 null,
                                 null,
-                                agencyId,
-                                presenter.ownerId,
+                                model,
+                                presenter.serial,
                                 null,
                                 "user",
                                 null,
                                 null,
                                 null);
-                        presenter.view.showDeviceDetail(newDevice, null);
+                        presenter.model.showDeviceOwner(newDevice, null);
                         return;
                     }
 
@@ -92,34 +92,34 @@ public final class AddItemCallback implements DeviceManagerClient.ResultCallback
                         OwnerLookupCallback callback = new OwnerLookupCallback(presenter, device);
                         AuthenticatedService service = client.service;
                         if (service == null) {
-                            client.onServiceUnavailable();
+                            client.handleUnauthorized();
                             return;
                         }
-                        (client.currentCall = service.getUser(client.agencyId, ownerId))
+                        (client.call = service.getUser(client.partnerId, ownerId))
                                 .enqueue(new UserCallback(client, callback));
-                    } else if (!StringUtils.isNullOrEmpty(device.getOwnerId())
+                    } else if (!StringUtils.isEmpty(device.getOwnerId())
                             && "agency".equalsIgnoreCase(device.getOwnerType())) {
                         // An agency owner with a non-empty id is built from that id alone, with no
                         // fetch.
                         Owner deviceOwner = Owner.fromAgency(new Agency(device.getOwnerId()));
-                        presenter.view.showDeviceDetail(device, deviceOwner);
+                        presenter.model.showDeviceOwner(device, deviceOwner);
                     }  else {
-                        presenter.view.showDeviceDetail(device, null);
+                        presenter.model.showDeviceOwner(device, null);
                     }
                 } else {
                     // With the view detached the result is only logged and dropped.
-                    presenter.logger.n("ui has been detached while getting device");
+                    presenter.logger.warn("ui has been detached while getting device");
                 }
                 return;
             }
         }
     }
 
-    public AddItemCallback(FindDevicePresenter presenter, String selectedSerial, String agencyId) {
+    public AddItemCallback(FindDevicePresenter presenter, String selectedSerial, String model) {
         kind = 1;
         host = presenter;
         first = selectedSerial;
-        second = agencyId;
+        second = model;
     }
 
     public AddItemCallback(DeviceManagerChannelHandler handler, MethodChannel.Result result, ReturnItem item) {

@@ -3,6 +3,15 @@ package com.ixlevik.axon.devicemanager;
 import android.content.res.Resources;
 
 import com.ixlevik.axon.devicemanager.model.DeviceHelp;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,7 +26,7 @@ import java.util.List;
  */
 public class DeviceHelpManager {
 
-   public static final vd.b_2 LOG = vd.c_2.c("DeviceHelpManager");
+   public static final Logger LOG = LoggerFactory.getLogger("DeviceHelpManager");
 
    public static final List<String> CARTRIDGE_MODELS = Arrays.asList(
          "taser_cew_7_cartridge", "taser_cew_8_cartridge", "taser_cew_8_magazine");
@@ -34,17 +43,17 @@ public class DeviceHelpManager {
       this.application = application;
       resources = application.getResources();
 
-      fa.l_2 gsonBuilder = new fa.l_2();
+      GsonBuilder gsonBuilder = new GsonBuilder();
 
-      gsonBuilder.b(String.class, new StringDeserializer());
-      gsonBuilder.b(Integer.class, new IntegerDeserializer());
+      gsonBuilder.registerTypeAdapter(String.class, new StringDeserializer());
+      gsonBuilder.registerTypeAdapter(Integer.class, new IntegerDeserializer());
 
-      fa.k_2 gson = gsonBuilder.a();
-      Type dataListType = new DeviceHelpListType(this).b;
+      Gson gson = gsonBuilder.create();
+      Type dataListType = new DeviceHelpListType(this).getType();
       InputStream compatibleResource = resources.openRawResource(R.raw.device_help_compatible);
-      compatibleHelp = (List<DeviceHelp>) gson.c(new InputStreamReader(compatibleResource), dataListType);
+      compatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(compatibleResource), dataListType);
       InputStream incompatibleResource = resources.openRawResource(R.raw.device_help_incompatible);
-      incompatibleHelp = (List<DeviceHelp>) gson.c(new InputStreamReader(incompatibleResource), dataListType);
+      incompatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(incompatibleResource), dataListType);
 
       helpByModel = new HashMap<>();
 
@@ -59,55 +68,55 @@ public class DeviceHelpManager {
    }
 
 
-   public class StringDeserializer implements fa.p_2 {
+   public class StringDeserializer implements JsonDeserializer<String> {
 
       @Override
-      public String a(fa.q_2 context, Type dataListType,
-                      fa.o_2 deserializationContext) throws fa.u_2 {
+      public String deserialize(JsonElement context, Type dataListType,
+                      JsonDeserializationContext deserializationContext) throws JsonParseException {
          if (isResourceReference(context)) {
             int resourceId = resolveResourceId(context);
             // An unresolved reference becomes null rather than failing the parse.
             return resourceId == 0 ? null : resources.getString(resourceId);
          } else {
-            return context.m();
+            return context.getAsString();
          }
       }
    }
 
-   public class IntegerDeserializer implements fa.p_2 {
+   public class IntegerDeserializer implements JsonDeserializer<Integer> {
 
       @Override
-      public Integer a(fa.q_2 context, Type dataListType,
-                       fa.o_2 deserializationContext) throws fa.u_2 {
+      public Integer deserialize(JsonElement context, Type dataListType,
+                       JsonDeserializationContext deserializationContext) throws JsonParseException {
          if (isResourceReference(context)) {
             // A reference becomes the resource id itself, or 0 when no resource is found. The
             // image getters return that id as is.
             return Integer.valueOf(resolveResourceId(context));
          } else {
-            return Integer.valueOf(context.i());
+            return Integer.valueOf(context.getAsInt());
          }
       }
    }
 
 
    // Values of the form "R.<type>.<name>" refer to Android resources
-   private boolean isResourceReference(fa.q_2 context) {
-      final String resourceIdString = context.m();
+   private boolean isResourceReference(JsonElement context) {
+      final String resourceIdString = context.getAsString();
       // Example: "R.drawable.body_cam" splits into three parts starting with "R". "R.drawable" and
       // "a.b.c" do not match.
       String[] parts = resourceIdString.split("\\.");
       return parts.length == 3 && parts[0].equals("R");
    }
 
-   private int resolveResourceId(fa.q_2 context) {
-      final String resourceIdString = context.m();
+   private int resolveResourceId(JsonElement context) {
+      final String resourceIdString = context.getAsString();
       String[] parts = resourceIdString.split("\\.");
 
       // parts[1] is the resource type and parts[2] the name. getIdentifier returns 0 when nothing
       // matches.
       final int resourceId = resources.getIdentifier(parts[2], parts[1], application.getPackageName());
       if (resourceId == 0) {
-         LOG.a("Unable to find resource: {}", resourceIdString);
+         LOG.warn("Unable to find resource: {}", resourceIdString);
       }
       return resourceId;
    }

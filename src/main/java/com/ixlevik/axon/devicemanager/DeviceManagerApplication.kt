@@ -45,11 +45,9 @@ import javax.inject.Inject
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import org.spongycastle.jce.provider.BouncyCastleProvider
-import q1.c_2
-import setup.AnalyticsSetup
-import text.StringSanitizer
-import tracking.AnalyticsEvent
-import util.sanitize
+import ch.qos.logback.classic.spi.ILoggingEvent
+import util.StringSanitizer
+import analytics.AnalyticsEvent
 
 open class DeviceManagerApplication : BaseApplication() {
     /**
@@ -65,7 +63,7 @@ open class DeviceManagerApplication : BaseApplication() {
     }
 
     @Inject
-    lateinit var sessionTracker: DelegateImpl
+    lateinit var sessionTracker: DeviceNameResolver
 
     @Inject
     lateinit var deviceHelper: DeviceHelpManager
@@ -86,7 +84,9 @@ open class DeviceManagerApplication : BaseApplication() {
     lateinit var deviceModelsByGuid: MutableMap<String, DeviceModel>
     lateinit var deviceModelsByName: MutableMap<String, DeviceModel>
     lateinit var deviceModelsById: MutableMap<String, DeviceModel>
+    @JvmField
     var agency: Agency? = null
+    @JvmField
     var initialized = false
     lateinit var logFramework: LogFramework
 
@@ -99,18 +99,28 @@ open class DeviceManagerApplication : BaseApplication() {
     @Inject
     lateinit var analyticsReporter: DeviceInfoBuilder
 
+    @JvmField
     var userGuid: String = ""
+    @JvmField
     var firstName: String = ""
+    @JvmField
     var lastName: String = ""
+    @JvmField
     var username: String = ""
+    @JvmField
     var agencyDomain: String = ""
+    @JvmField
     var agencyName: String = ""
+    @JvmField
     var agencyId: String = ""
+    @JvmField
     var usersByName: MutableMap<String, User> = HashMap()
+    @JvmField
     var devices: MutableList<Device> = ArrayList()
     /**
      * Tasks submitted here run one at a time, in submission order.
      */
+    @JvmField
     var executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /**
@@ -139,19 +149,19 @@ open class DeviceManagerApplication : BaseApplication() {
     fun initSession() {
         if (!initialized) {
             initialized = true
-            val user = loginManager.subscriber
-            val agency = loginManager.agency
+            val user = loginManager.getSubscriber()
+            val agency = loginManager.getAgency()
 
             // With no subscriber or agency, the matching fields keep their empty-string values.
             if (user != null) {
                 username = user.username
-                userGuid = user.guid.sanitize()
+                userGuid = user.guid.orEmpty()
                 firstName = user.firstName
                 lastName = user.lastName
             }
 
             if (agency != null) {
-                agencyId = agency.id.sanitize()
+                agencyId = agency.id.orEmpty()
                 agencyDomain = agency.domain
                 agencyName = agency.name
 
@@ -159,7 +169,7 @@ open class DeviceManagerApplication : BaseApplication() {
                     id = agencyId
                 }
 
-                // partnerId gets the sanitized agency id, not the raw one.
+                // partnerId gets the agency id, or an empty string when it is missing.
                 settings.partnerId = this.agency!!.id
             }
 
@@ -170,7 +180,7 @@ open class DeviceManagerApplication : BaseApplication() {
             val agencySet = agencyId != null
             val properties = arrayListOf(AnalyticsEvent("Agency Set", agencySet))
             if (agencySet) {
-                properties.add(AnalyticsEvent("Agency ID", StringSanitizer.sanitizeForAnalytics(agencyId)))
+                properties.add(AnalyticsEvent("Agency ID", StringSanitizer.sanitize(agencyId)))
             }
             // The same property list is registered for later events and also stored on the user.
             reporter.tracker.registerProperties(properties)
@@ -191,7 +201,7 @@ open class DeviceManagerApplication : BaseApplication() {
      */
     fun isOAuthReady() =
         loginManager.hasValidToken(SignOnHelper.LoginFlow.OAuthDeviceAssignment) &&
-            loginManager.agency != null && loginManager.subscriber != null
+            loginManager.getAgency() != null && loginManager.getSubscriber() != null
 
     /**
      * With no devices, only the agency domain decides.
@@ -223,12 +233,12 @@ open class DeviceManagerApplication : BaseApplication() {
         loggerContext.stop()
         val minLevel = logFileManager.minLevel.levelInt
 
-        var logFileAppender: RollingFileAppender<c_2>? = null
+        var logFileAppender: RollingFileAppender<ILoggingEvent>? = null
         var logcatAppender: LogcatAppender? = null
         var crashlyticsAppender: CrashlyticsAppender? = null
 
         if (logFileManager.debugLevel != Level.OFF) {
-            val fileEncoder = LayoutWrappingEncoder<c_2>().apply {
+            val fileEncoder = LayoutWrappingEncoder<ILoggingEvent>().apply {
                 setContext(loggerContext)
                 layout = JsonEventConverter(
                     "yyyy-MM-dd HH:mm:ss.SSS",
@@ -245,10 +255,10 @@ open class DeviceManagerApplication : BaseApplication() {
             val path =
                 File(logFileManager.logDir, "log.%d{yyyy-MM-dd}.txt").absolutePath
 
-            logFileAppender = RollingFileAppender<c_2>().apply fileAppender@{
+            logFileAppender = RollingFileAppender<ILoggingEvent>().apply fileAppender@{
                 setContext(loggerContext)
                 encoder = fileEncoder
-                rollingPolicy = TimeBasedRollingPolicy<c_2>().apply {
+                rollingPolicy = TimeBasedRollingPolicy<ILoggingEvent>().apply {
                     fileNamePattern = path
                     setContext(loggerContext)
                     // Keeps seven daily files; older ones are deleted on rollover.
@@ -260,7 +270,7 @@ open class DeviceManagerApplication : BaseApplication() {
                 }
                 // Only filter when this appender is stricter than the root level
                 if (logFileManager.debugLevel.levelInt > minLevel) {
-                    logFileManager.attachFilter(
+                    logFileManager.addThresholdFilter(
                         this,
                         logFileManager.debugLevel,
                         loggerContext
@@ -269,7 +279,7 @@ open class DeviceManagerApplication : BaseApplication() {
 
                 // One object serves as both rolling and triggering policy. Both must be set before
                 // start().
-                triggeringPolicy = rollingPolicy
+                triggeringPolicy = rollingPolicy as TimeBasedRollingPolicy<ILoggingEvent>
                 start()
             }
         }
@@ -289,7 +299,7 @@ open class DeviceManagerApplication : BaseApplication() {
                 encoder = infoEncoder
             }
             if (logFileManager.infoLevel.levelInt > minLevel) {
-                logFileManager.attachFilter(
+                logFileManager.addThresholdFilter(
                     crashlyticsAppender,
                     logFileManager.infoLevel,
                     loggerContext
@@ -312,7 +322,7 @@ open class DeviceManagerApplication : BaseApplication() {
             }
 
             if (logFileManager.warnLevel.levelInt > minLevel) {
-                logFileManager.attachFilter(
+                logFileManager.addThresholdFilter(
                     logcatAppender,
                     logFileManager.warnLevel,
                     loggerContext
@@ -329,13 +339,13 @@ open class DeviceManagerApplication : BaseApplication() {
         // The root level filters events before any appender filter sees them.
         rootLogger.setLevel(logFileManager.minLevel)
 
-        val statusPrinter = StatusPrinter.a
+        val statusPrinter = System.out
         val statusManager = loggerContext.statusManager
         // A missing status manager only prints a warning; logging setup still goes ahead.
         if (statusManager == null) {
-            StatusPrinter.a.println("WARN: Context named \"" + loggerContext.name + "\" has no status manager")
+            statusPrinter.println("WARN: Context named \"" + loggerContext.name + "\" has no status manager")
         } else {
-            StatusPrinter.b(statusManager, 0L)
+            StatusPrinter.print(statusManager, 0L)
         }
 
         val mainLogger = LoggerFactory.getLogger("DeviceManagerApplication")
@@ -348,32 +358,31 @@ open class DeviceManagerApplication : BaseApplication() {
         // component is read below, so super.onCreate() must run first.
         super.onCreate()
         // Build the injection component by hand and fill the injected fields
-        val builder = ActivityComponentImpl.Builder()
+        val builder = ActivityComponentImpl.ComponentBuilder(null)
         // checkNotNull throws NullPointerException, and checkBuilderRequirement throws
         // IllegalStateException, if a value is null.
-        builder.appModule = Preconditions.checkNotNull(AppModule(this))
-        builder.appComponent = Preconditions.checkNotNull(component)
-        Preconditions.checkBuilderRequirement(builder.appModule, AppModule::class.java)
-        Preconditions.checkBuilderRequirement(builder.appComponent, AppComponent::class.java)
-        val appModule = builder.appModule
-        val appComponent = builder.appComponent
-        val activityComponent = ActivityComponentImpl(appModule, appComponent)
+        builder.module = Preconditions.checkNotNull(AppModule(this))
+        builder.parent = Preconditions.checkNotNull(component)
+        Preconditions.checkBuilderRequirement(builder.module, AppModule::class.java)
+        Preconditions.checkBuilderRequirement(builder.parent, AppComponent::class.java)
+        val appModule = builder.module
+        val appComponent = builder.parent
+        val activityComponent = ActivityComponentImpl(appModule, appComponent, null)
 
         // applicationSettings and loginManager must be set before setupCrashlytics, and
         // analyticsReporter before the launch tracking below.
-        applicationSettings = Preconditions.checkNotNullFromComponent(appComponent.provideApplicationSettings())
-        loginManager = Preconditions.checkNotNullFromComponent(appComponent.provideLoginManager())
-        analyticsReporter = activityComponent.provideAnalyticsReporter()
-        sessionTracker = Preconditions.checkNotNullFromProvides(appModule.provideSessionTracker())
-        deviceHelper = DeviceHelpManagerFactory.provideDeviceHelper(appModule)
-        logUploader = activityComponent.provideLogUploader()
-        injector = activityComponent.provideInjector()
-        serviceFactory = Preconditions.checkNotNullFromComponent(appComponent.provideServiceFactory())
+        applicationSettings = Preconditions.checkNotNullFromComponent(appComponent.getSettings())
+        loginManager = Preconditions.checkNotNullFromComponent(appComponent.getLoginManager())
+        analyticsReporter = activityComponent.provideDeviceClient()
+        sessionTracker = Preconditions.checkNotNullFromProvides(appModule.provideDeviceManagerService())
+        deviceHelper = DeviceHelpManagerFactory.provideDeviceHelpManager(appModule)
+        logUploader = activityComponent.provideLogUploadApi()
+        injector = activityComponent.buildDispatchingInjector()
+        serviceFactory = Preconditions.checkNotNullFromComponent(appComponent.getHttpClient())
 
-        val analyticsSetup = AnalyticsSetup.DEFAULT
         val reporter = analyticsReporter
         // The user is identified before the launch event, so that event is linked to this id.
-        reporter.tracker.identify(reporter.identityProvider.id)
+        reporter.tracker.identify(reporter.settings.installationId)
         val launchProperties = listOf(
             AnalyticsEvent("Launch Type", "Initial"),
             AnalyticsEvent("Locale", Locale.getDefault().toString())
@@ -406,11 +415,11 @@ open class DeviceManagerApplication : BaseApplication() {
         // sent as stored.
         crashlytics.setCustomKey("app_install_id", applicationSettings.installationId)
 
-        loginManager.agency?.let {
-            crashlytics.setCustomKey("agency_guid", StringSanitizer.sanitizeForAnalytics(it.id))
+        loginManager.getAgency()?.let {
+            crashlytics.setCustomKey("agency_guid", StringSanitizer.sanitize(it.id))
         }
 
-        loginManager.subscriber?.let {
+        loginManager.getSubscriber()?.let {
             crashlytics.setCustomKey("user_id", it.guid)
         }
     }

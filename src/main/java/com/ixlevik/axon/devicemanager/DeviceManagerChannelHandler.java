@@ -13,7 +13,7 @@ import devicemanager.network.ReturnItemCallback;
 import devicemanager.network.ReturnItemErrorCallback;
 import devicemanager.network.ReturnTicketCallback;
 
-import events.EventProperty;
+import analytics.AnalyticsEvent;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -31,7 +31,7 @@ import java.util.Map;
  * gateway need it to be a DeviceBulkActionPresenter.
  */
 public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHandler {
-    public static final vd.b_2 logger = vd.c_2.c("FlutterChannelHandler");
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("FlutterChannelHandler");
 
     public final DeviceManagerApplication app;
     public final DeviceManagerClient requestManager;
@@ -64,7 +64,7 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                     // An empty list is an error, not an empty success; the details carry the size,
                     // 0.
                     result.error("DEVICE_UNAVAILABLE", "Device not available", app.devices.size());
-                    logger.i("scanned device list is empty");
+                    logger.error("scanned device list is empty");
                     return;
                 }
                 List<Map<String, Object>> devices = new ArrayList<>();
@@ -77,7 +77,7 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                     flutterMap.put("id", d.id);
                     // Owner id is sent only for user-owned devices; others get an empty string, as
                     // do a missing error status and status.
-                    flutterMap.put("ownerId", d.getOwnerType().equals("user") ? d.getOwnerId() : "");
+                    flutterMap.put("ownerId", "user".equals(d.getOwnerType()) ? d.getOwnerId() : "");
                     String errorStatus = d.attributes.errorStatus;
                     if (errorStatus == null) {
                         errorStatus = "";
@@ -108,17 +108,18 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                 // A missing index is rejected before the navigator is touched.
                 if (deviceIndex == null) {
                     result.error("Invalid device index", null, null);
-                    logger.i("invalid device index");
+                    logger.error("invalid device index");
                     return;
                 }
-                ((DeviceBulkActionPresenter) gateway).navigator.setCurrentDeviceIndex(deviceIndex);
+                ((DeviceBulkActionPresenter) gateway).model.showPercent(deviceIndex);
+                result.success(null);
                 break;
             }
             case "getReturnItem": {
                 String deviceId = call.<String>arguments();
                 if (deviceId == null) {
                     result.error("INVALID_DEVICE_ID", "Invalid device id", null);
-                    logger.i("invalid device id");
+                    logger.error("invalid device id");
                     return;
                 }
                 // A device with no return item gets a success reply with null, not an error.
@@ -134,20 +135,20 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                 DeviceManagerClient client = requestManager;
                 UpdateCallback callback = new UpdateCallback(this, result);
                 AuthenticatedService service = client.service;
-                // Without a service the client's onServiceUnavailable runs and no request is sent.
-                // Otherwise currentCall is set to the new call before it is queued.
+                // Without a service the client's handleUnauthorized runs and no request is sent.
+                // Otherwise call is set to the new call before it is queued.
                 if (service == null) {
-                    client.onServiceUnavailable();
+                    client.handleUnauthorized();
                     break;
                 }
-                (client.currentCall = service.createReturnTicket(client.agencyId))
+                (client.call = service.createReturnTicket(client.partnerId))
                         .enqueue(new ReturnTicketCallback(client, callback));
                 break;
             }
             case "addReturn": {
                 // Adding needs a ticket id in activeTicketId; without one the call is only logged.
                 if (activeTicketId == null) {
-                    logger.n("no active return ticket to add device");
+                    logger.warn("no active return ticket to add device");
                     return;
                 }
                 HashMap<String, Object> argItem = call.arguments();
@@ -158,18 +159,18 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                     DeviceManagerClient client = requestManager;
                     if (detail != null) {
                         // the device already has a return item, so it is updated
-                        List properties = Arrays.asList(new EventProperty[]{new EventProperty("Return Ticket Id", activeTicketId),
-                                new EventProperty("Device Id", item.getDeviceId())});
-                        eventLogger.tracker.logEvent("Update Return Item", properties);
+                        List properties = Arrays.asList(new AnalyticsEvent[]{new AnalyticsEvent("Return Ticket Id", activeTicketId),
+                                new AnalyticsEvent("Device Id", item.getDeviceId())});
+                        eventLogger.tracker.trackEvent("Update Return Item", properties);
                         // The reply and ticket reload come from EventInsertFunction kind 0; the
                         // stored return item id selects which item is changed.
                         EventInsertFunction callback = new EventInsertFunction(this, result, item);
                         AuthenticatedService service = client.service;
                         if (service == null) {
-                            client.onServiceUnavailable();
+                            client.handleUnauthorized();
                             break;
                         }
-                        (client.currentCall = service.updateDeviceInReturnTicket(client.agencyId,
+                        (client.call = service.updateDeviceInReturnTicket(client.partnerId,
                                 activeTicketId,
                                 detail.getReturnItemId(),
                                 item.toReturnItemRequest()))
@@ -178,17 +179,17 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                         // A device with no return item is added to the active ticket.
                         // AddItemCallback handles success and RemoveItemCallback is passed for the
                         // error path.
-                        List properties = Arrays.asList(new EventProperty[]{new EventProperty("Return Ticket Id", activeTicketId),
-                                new EventProperty("Device Id", item.getDeviceId())});
-                        eventLogger.tracker.logEvent("Add Return Item", properties);
+                        List properties = Arrays.asList(new AnalyticsEvent[]{new AnalyticsEvent("Return Ticket Id", activeTicketId),
+                                new AnalyticsEvent("Device Id", item.getDeviceId())});
+                        eventLogger.tracker.trackEvent("Add Return Item", properties);
                         AddItemCallback callback = new AddItemCallback(this, result, item);
                         RemoveItemCallback removeCallback = new RemoveItemCallback(this);
                         AuthenticatedService service = client.service;
                         if (service == null) {
-                            client.onServiceUnavailable();
+                            client.handleUnauthorized();
                             break;
                         }
-                        (client.currentCall = service.addDeviceToReturnTicket(client.agencyId,
+                        (client.call = service.addDeviceToReturnTicket(client.partnerId,
                                 activeTicketId,
                                 item.toReturnItemRequest()))
                                 .enqueue(new ReturnItemErrorCallback(client, callback, removeCallback));
@@ -206,16 +207,17 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                     requestManager.fetchUsers(query, new UserListCallback(result));
                 } else {
                     replyUnavailable(call, result);
-                    logger.n("search user argument unavailable");
+                    logger.warn("search user argument unavailable");
                 }
                 break;
             case "popToNative":
-                ((DeviceBulkActionPresenter) gateway).navigator.navigateBack();
+                ((DeviceBulkActionPresenter) gateway).model.onRetry();
+                result.success(null);
                 break;
             // Unknown methods get the same UNAVAILABLE error and are logged.
             default:
                 replyUnavailable(call, result);
-                logger.a("platform method not implemented: {}", call.method);
+                logger.warn("platform method not implemented: {}", call.method);
         }
     }
 

@@ -31,7 +31,7 @@ public class DeviceModelsCallback implements Callback<DataListWrapper<DeviceMode
 
     @Override
     public void onFailure(Call<DataListWrapper<DeviceModel>> call, Throwable t) {
-        application.logger.i("Fetch supported model list fail");
+        application.logger.error("Fetch supported model list fail");
 
         Application application = this.application;
         int flagNone = MainActivity.FLAG_NONE;
@@ -45,12 +45,14 @@ public class DeviceModelsCallback implements Callback<DataListWrapper<DeviceMode
 
     @Override
     public void onResponse(Call<DataListWrapper<DeviceModel>> call, Response<DataListWrapper<DeviceModel>> response) {
-        List<DeviceModel> models = response.body().data;
-        // A null or empty list throws, so MainActivity is not started and the maps keep their old
-        // contents.
+        DataListWrapper<DeviceModel> body = response.body();
+        List<DeviceModel> models = body == null ? null : body.data;
+        // A missing or empty list is reported as a failed fetch: MainActivity shows the error and
+        // the maps keep their old contents.
         if (models == null || models.isEmpty()) {
-            application.logger.i("supported model list empty");
-            throw new RuntimeException("supported model list empty");
+            application.logger.error("supported model list empty");
+            onFailure(call, null);
+            return;
         }
         // All three maps are cleared together so that no entry from an earlier list survives.
         application.deviceModelsByGuid.clear();
@@ -61,13 +63,13 @@ public class DeviceModelsCallback implements Callback<DataListWrapper<DeviceMode
             // Models without a name are skipped entirely, along with their aliases and serial
             // prefixes.
             if (TextUtils.isEmpty(model.model)) {
-                application.logger.c("Empty model name for display name: {}", model.displayName);
+                application.logger.warn("Empty model name for display name: {}", model.displayName);
                 continue;
             }
             application.deviceModelsByGuid.put(model.model, model);
             for (String alias : model.alias) {
                 if (TextUtils.isEmpty(alias)) {
-                    application.logger.c("Empty model alias for model: {}", model.model);
+                    application.logger.warn("Empty model alias for model: {}", model.model);
                     continue;
                 }
                 application.deviceModelsByName.put(alias, model);
@@ -76,7 +78,7 @@ public class DeviceModelsCallback implements Callback<DataListWrapper<DeviceMode
             if (model.serialPrefix != null) {
                 for (String prefix : model.serialPrefix) {
                     if (TextUtils.isEmpty(prefix)) {
-                        application.logger.c("Empty serial prefix for model: {}", model.model);
+                        application.logger.warn("Empty serial prefix for model: {}", model.model);
                         continue;
                     }
 
@@ -88,7 +90,7 @@ public class DeviceModelsCallback implements Callback<DataListWrapper<DeviceMode
         }
 
         // The authenticated service is created only after the maps are filled.
-        application.settings.authenticatedService = application.serviceFactory.createService(
+        application.settings.service = application.serviceFactory.createService(
              AuthenticatedService.class,
              LoginType.OAuth_DeviceAssignment
         );

@@ -50,21 +50,21 @@ public final class LogUploadCallable implements Callable {
                 for (File file : uploadedFiles) {
                     LogFileManager logFileManager = (LogFileManager) logFramework.fileManager;
                     if (!file.exists()) {
-                        logFileManager.logger.n("log file can't be marked as uploaded, does not exist");
+                        logFileManager.getAppender().warn("log file can't be marked as uploaded, does not exist");
                     } else {
                         String name = file.getName();
                         // Names already ending in ".uploaded.txt" are left as they are, so a
                         // second pass does not rename them again.
-                        if (xc.o_2.e(name, ".uploaded.txt", false, 2)) {
-                            logFileManager.logger.n("file already marked as uploaded");
-                        } else if (!xc.o_2.m(name, "log.", false, 2) || !xc.o_2.e(name, ".txt", false, 2)) {
-                            logFileManager.logger.v("log file does not match format log.[date]{} name: {}", ".txt", name);
+                        if (name.endsWith(".uploaded.txt")) {
+                            logFileManager.getAppender().warn("file already marked as uploaded");
+                        } else if (!name.startsWith("log.") || !name.endsWith(".txt")) {
+                            logFileManager.getAppender().warn("log file does not match format log.[date]{} name: {}", ".txt", name);
                         } else {
-                            String uploadedName = xc.o_2.i(name, ".txt", ".uploaded.txt", false, 4);
+                            String uploadedName = name.replace(".txt", ".uploaded.txt");
                             // A failed rename is only logged. The file keeps its name and the
                             // remaining files are still processed.
                             if (!file.renameTo(new File(file.getParentFile(), uploadedName))) {
-                                logFileManager.logger.y("could not rename log file from {} to {}", name, uploadedName);
+                                logFileManager.getAppender().error("could not rename log file from {} to {}", name, uploadedName);
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import com.ixlevik.sdk.network.services.LogUploadApi;
 
 import app.logging.LogFileManager;
 
-import ui.BaseListActivity;
+import base.BaseListActivity;
 
 import java.io.File;
 import java.util.List;
@@ -40,13 +40,13 @@ public final class LogUploadTask implements Runnable {
             String guid = null;
             // An upload needs an agency and a valid cookie session. Without both, nothing is
             // submitted.
-            if (!(signOnHelper.getAgency() != null && signOnHelper.hasValidToken(SignOnHelper.SessionType.CookieSession))) {
-                ((vd.b_2) logFramework.logger).m("cannot upload log without agency and valid auth token");
+            if (!(signOnHelper.getAgency() != null && signOnHelper.hasValidToken(SignOnHelper.LoginFlow.CookieSession))) {
+                logFramework.logger.info("cannot upload log without agency and valid auth token");
                 return;
             }
             Agency agency = signOnHelper.getAgency();
             String id = agency == null ? null : agency.getId();
-            String token = signOnHelper.getToken(SignOnHelper.SessionType.CookieSession);
+            String token = signOnHelper.getToken(SignOnHelper.LoginFlow.CookieSession);
             Subscriber subscriber = signOnHelper.getSubscriber();
             if (subscriber != null) {
                 guid = subscriber.guid;
@@ -55,14 +55,14 @@ public final class LogUploadTask implements Runnable {
             // The agency id, token and subscriber guid must all be non-empty. A missing subscriber
             // leaves guid null and stops the upload here.
             if (TextUtils.isEmpty(id) || TextUtils.isEmpty(token) || TextUtils.isEmpty(guid)) {
-                ((vd.b_2) logFramework.logger).n("no agency or auth or user ...");
+                logFramework.logger.warn("no agency or auth or user ...");
                 return;
             }
             List<File> listLogFiles = ((LogFileManager) logFramework.fileManager).listLogFiles(false);
             // The upload runs on the application executor, not on this thread, and only when at
             // least one log file exists.
             if (listLogFiles.isEmpty()) {
-                ((vd.b_2) logFramework.logger).m("no files to upload");
+                logFramework.logger.info("no files to upload");
                 return;
             } else {
                 executorService.submit(new LogUploadCallable(id, guid, deviceModel, token, listLogFiles, logUploadApi, logFramework));

@@ -1,7 +1,6 @@
 package com.ixlevik.axon.devicemanager;
 
 import android.text.TextUtils;
-import android.webkit.CookieManager;
 
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookie;
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookies;
@@ -11,10 +10,7 @@ import com.tellevel.mobile.auth.login.SessionResultCallback;
 import com.tellevel.mobile.auth.login.SignOnHelper;
 import com.tellevel.mobile.auth.login.ValidationResultCallback;
 
-import app.login2.CookieRemovalCallback;
 import app.login2.LogoutCompletionListener;
-
-import auth.BasicCookieJar;
 
 import devicemanager.network.DeviceManagerClient;
 
@@ -56,19 +52,19 @@ public class LogoutHelper {
             SignOnHelper.LoginFlow[] flows = SignOnHelper.LoginFlow.values();
             ArrayList<SignOnHelper.LoginFlow> storedFlows = new ArrayList<>();
             for (SignOnHelper.LoginFlow flow : flows) {
-                if (loginManager.tokenStore.contains(flow.loginType)) {
+                if (loginManager.authManager.hasValidToken(flow.getLoginType())) {
                     storedFlows.add(flow);
                 }
             }
             // No flow has a stored token, so the store is just cleared.
             if (storedFlows.isEmpty()) {
-                loginManager.tokenStore.clearAll();
+                loginManager.authManager.clearSession();
             } else {
                 // One progress object and the full flow list are shared by every listener.
-                qc.k_2 progress = new qc.k_2();
+                kotlin.jvm.internal.Ref.IntRef progress = new kotlin.jvm.internal.Ref.IntRef();
                 for (SignOnHelper.LoginFlow flow : storedFlows) {
                     LoginService service = loginManager.loginService;
-                    LoginType type = flow.loginType;
+                    LoginType type = flow.getLoginType();
                     LogoutCompletionListener listener = new LogoutCompletionListener(loginManager, progress, storedFlows, callback);
                     // ordinal 1 is the cookie session, ordinals 2 to 4 are revoked as tokens
                     int ordinal = type.ordinal();
@@ -77,35 +73,30 @@ public class LogoutHelper {
                         if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
                             continue;
                         }
-                        service.api.revokeToken(type).enqueue(new ValidationResultCallback(service, listener));
+                        service.logoutApi.logoutWithOAuth(type).enqueue(new ValidationResultCallback(service, listener));
                         continue;
                     }
-                    service.logger.m("clearWebViewCookies()");
-                    CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback(service));
-                    fd.n_2 cookieJar = service.cookieJar;
-                    if (cookieJar instanceof BasicCookieJar) {
-                        ((BasicCookieJar) cookieJar).clear();
-                    }
-                    String sessionValue = service.credentialStore.getValue(LoginType.CookieSession);
+                    service.clearWebViewCookies();
+                    String sessionValue = service.callbacks.getAuthToken(LoginType.CookieSession);
                     // The default cookies expire 50,000 ms (50 s) from now. A stored session
                     // replaces them if present and parseable; a parse error is only logged.
                     long expiry = System.currentTimeMillis() + 50000L;
-                    AxonSessionCookie cookie = AxonSessionCookie.create("", expiry);
+                    AxonSessionCookie cookie = AxonSessionCookie.createTaserCookie("", expiry);
                     AxonSessionCookies cookies = new AxonSessionCookies(cookie, null);
                     if (!TextUtils.isEmpty(sessionValue)) {
                         try {
                             cookies = AxonSessionCookies.parse(sessionValue, expiry);
                         } catch (IllegalArgumentException e) {
-                            service.logger.g(e.getMessage(), e);
+                            service.logger.error(e.getMessage(), e);
                         }
                     }
-                    service.api.logout(cookies).enqueue(new SessionResultCallback(service, listener));
+                    service.logoutApi.logoutWithCookies(cookies).enqueue(new SessionResultCallback(service, listener));
                 }
             }
         } else {
-            loginManager.tokenStore.remove(LoginType.OAuth_DeviceAssignment);
+            loginManager.authManager.invalidateToken(LoginType.OAuth_DeviceAssignment);
         }
-        // With client.service null, later requests call onServiceUnavailable instead of sending.
+        // With client.service null, later requests call handleUnauthorized instead of sending.
         app.unauthenticatedService = null;
         DeviceManagerClient client = app.settings;
         if (client != null) {

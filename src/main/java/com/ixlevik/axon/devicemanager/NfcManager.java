@@ -28,7 +28,7 @@ import app.ui2.StringUtils;
  * MIFARE Ultralight pages, and reports the result through an NfcCallback.
  */
 public class NfcManager {
-    public final vd.b_2 logger = vd.c_2.c("NfcManager");
+    public final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("NfcManager");
 
     public final DeviceManagerApplication app;
 
@@ -54,7 +54,7 @@ public class NfcManager {
             nfcAdapter.disableForegroundDispatch(activity);
         } catch (IllegalStateException e) {
             // This can occur if we're not resumed, in which case we have nothing to do
-            logger.n("Attempted to disable NFC when our activity was not resumed");
+            logger.warn("Attempted to disable NFC when our activity was not resumed");
         }
     }
 
@@ -72,7 +72,7 @@ public class NfcManager {
     /**
      * Exactly one callback runs per call. onDataRead runs when serial and model are both present
      * and the model is a known GUID. onUnknownModel runs when both are present but the model is
-     * not in app.deviceModels. onReadError covers everything else, including an unrecognised
+     * not in app.deviceModelsByGuid. onReadError covers everything else, including an unrecognised
      * action and any parse failure.
      */
     public void readTag(Intent intent, String action, NfcCallback nfcCallback) {
@@ -90,18 +90,18 @@ public class NfcManager {
                             try {
                                 byte[] payload = ndefRecord.getPayload();
                                 String text = new String(payload, "UTF-8");
-                                NfcParser.LOG.A("text from NDEF message: {}", text);
+                                NfcParser.LOG.debug("text from NDEF message: {}", text);
                                 JSONObject jsonObject = new JSONObject(text);
                                 deviceInfo = NfcParser.parseDeviceInfo(jsonObject);
                                 // This break leaves only the record loop. Later messages are still
                                 // scanned, and a later matching record overwrites deviceInfo.
                                 break;
                             } catch (UnsupportedEncodingException e) {
-                                NfcParser.LOG.l("Unsupported Encoding", e);
+                                NfcParser.LOG.error("Unsupported Encoding", e);
                             } catch (JSONException e) {
-                                NfcParser.LOG.l("JSON Parsing Exception", e);
+                                NfcParser.LOG.error("JSON Parsing Exception", e);
                             } catch (Exception e) {
-                                NfcParser.LOG.l("Error while reading NFC data from NDEF message", e);
+                                NfcParser.LOG.error("Error while reading NFC data from NDEF message", e);
                             }
                         }
                     }
@@ -131,7 +131,7 @@ public class NfcManager {
                             // trim strips every char up to U+0020, so zero-byte padding in unused
                             // page bytes is dropped too.
                             String text = sb.toString().trim();
-                            NfcParser.LOG.A("text from MiFare UltralightC tag: {}", text);
+                            NfcParser.LOG.debug("text from MiFare UltralightC tag: {}", text);
                             // Bare pairs such as "serial":"A","model":"B" get wrapped in braces.
                             // Text with only one brace is left unchanged and will usually fail to
                             // parse, which ends in onReadError.
@@ -141,10 +141,10 @@ public class NfcManager {
                             JSONObject jsonObject = new JSONObject(text);
                             deviceInfo = NfcParser.parseDeviceInfo(jsonObject);
                         } else {
-                            NfcParser.LOG.a("Mifare UltralightC tag does not have valid data, validPagesCount: {}", validPagesCount);
+                            NfcParser.LOG.warn("Mifare UltralightC tag does not have valid data, validPagesCount: {}", validPagesCount);
                         }
                     } catch (Exception e) {
-                        NfcParser.LOG.l("Error reading NFC data from MiFare UltralightC tag: ", e);
+                        NfcParser.LOG.error("Error reading NFC data from MiFare UltralightC tag: ", e);
                     } finally {
                         // close runs even after a failed read so the tag connection is released. A
                         // failure to close is only logged.
@@ -152,7 +152,7 @@ public class NfcManager {
                             if (mifareUlc != null)
                                 mifareUlc.close();
                         } catch (Exception e) {
-                            NfcParser.LOG.l("Error closing MiFare UltralightC tag: ", e);
+                            NfcParser.LOG.error("Error closing MiFare UltralightC tag: ", e);
                         }
                     }
                 }
@@ -196,13 +196,13 @@ public class NfcManager {
             String serial = deviceInfo.get("serial");
             String modelGuid = deviceInfo.get("model");
 
-            if (app.deviceModels.containsKey(modelGuid)) {
+            if (app.deviceModelsByGuid.containsKey(modelGuid)) {
                 nfcCallback.onDataRead(serial, modelGuid);
             } else {
                 nfcCallback.onUnknownModel();
             }
         } else {
-            logger.n("nfc data error");
+            logger.warn("nfc data error");
             nfcCallback.onReadError();
         }
     }

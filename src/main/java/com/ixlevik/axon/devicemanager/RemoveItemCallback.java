@@ -2,9 +2,9 @@ package com.ixlevik.axon.devicemanager;
 
 import presenter.DeviceListPresenter;
 
-import ui.ItemList;
+import devicemanager.ui.DeviceAdapter;
 
-public final class RemoveItemCallback implements ItemList.RemoveListener {
+public final class RemoveItemCallback implements DeviceAdapter.RemoveListener {
     public final Object gateway;
 
     public RemoveItemCallback(DeviceListPresenter gateway) {
@@ -20,9 +20,9 @@ public final class RemoveItemCallback implements ItemList.RemoveListener {
      * DeviceListPresenter here.
      */
     @Override
-    public void onItemRemoved(int index) {
+    public void onRemoveClick(int index) {
         DeviceListPresenter presenter = (DeviceListPresenter) gateway;
         presenter.application.devices.remove(index);
-        presenter.refreshDeviceList();
+        presenter.loadDevices();
     }
 }

@@ -2,17 +2,16 @@ package com.ixlevik.axon.devicemanager;
 
 import presenter.DeviceBulkActionPresenter;
 
-import analytics.AnalyticsHelper;
+import app.devices.DeviceInfoBuilder;
 import app.devicesetup.ui.DeviceSetupView;
 
 import com.ixlevik.axon.devicemanager.model.Device;
+import com.ixlevik.axon.devicemanager.model.DeviceBulk;
 import com.ixlevik.axon.devicemanager.model.ReturnTicket;
 
 import devicemanager.network.DeviceManagerClient;
 
-import e9.b0_2;
-
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -22,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One class serves three result kinds. The types of target and argument depend on which
+ * One class serves two result kinds. The types of target and argument depend on which
  * constructor was used, and each method casts them to match.
  */
 public final class UpdateCallback implements DeviceManagerClient.ResultCallback {
 
     public final Object target;
     public final Object argument;
-    // 0: return ticket creation, 1: bulk status update, 2: task completion
+    // 0: return ticket creation, 1: bulk status update
     public final int kind;
 
     public UpdateCallback(DeviceBulkActionPresenter presenter, Device.Status2 status) {
@@ -44,26 +43,6 @@ public final class UpdateCallback implements DeviceManagerClient.ResultCallback 
         this.argument = result;
     }
 
-    public UpdateCallback(l7.i_2 taskSource, b0_2 result) {
-        this.kind = 2;
-        this.target = taskSource;
-        this.argument = result;
-    }
-
-
-    /**
-     * Assumes the kind 2 constructor, since target and argument are cast to its types. A non-null
-     * exc is passed to a; otherwise the stored result is passed to b.
-     */
-    public void onError(Exception exc) {
-        l7.i_2 taskSource = (l7.i_2) this.target;
-        b0_2 result = (b0_2) this.argument;
-        if (exc != null) {
-            taskSource.a(exc);
-        } else {
-            taskSource.b(result);
-        }
-    }
 
     @Override
     public void onResult(Object obj) {
@@ -78,10 +57,10 @@ public final class UpdateCallback implements DeviceManagerClient.ResultCallback 
                 // activeTicketId unchanged.
                 if (returnTicket == null || returnTicket.getId() == null) {
                     result.success(Boolean.FALSE);
-                    DeviceManagerChannelHandler.logger.n("create return ticket failed");
+                    DeviceManagerChannelHandler.logger.warn("create return ticket failed");
                     return;
                 } else {
-                    AnalyticsHelper eventLogger = deviceManagerChannelHandler.eventLogger;
+                    DeviceInfoBuilder eventLogger = deviceManagerChannelHandler.eventLogger;
                     String ticketId = returnTicket.getId();
                     eventLogger.tracker.trackEvent("Create Return Ticket", new AnalyticsEvent("Return Ticket Id", ticketId));
                     deviceManagerChannelHandler.activeTicketId = returnTicket.getId();
@@ -97,7 +76,7 @@ public final class UpdateCallback implements DeviceManagerClient.ResultCallback 
             default:
                 DeviceBulkActionPresenter deviceBulkActionPresenter = (DeviceBulkActionPresenter) this.target;
                 Device.Status2 status2 = (Device.Status2) this.argument;
-                List<Device> list = (List) obj;
+                List<DeviceBulk> list = (List) obj;
 
                 ArrayList<Device> updatedDevices = new ArrayList<>();
                 ArrayList<Device> failedDevices = new ArrayList<>();
@@ -114,12 +93,12 @@ public final class UpdateCallback implements DeviceManagerClient.ResultCallback 
                     Device.Attributes att = device.attributes;
                     String serial1 = device.getSerial();
                     att.errorStatus = errorStatuses.get(serial1);
-                    AnalyticsHelper analytics = deviceBulkActionPresenter.analytics;
+                    DeviceInfoBuilder analytics = deviceBulkActionPresenter.analytics;
                     // Analytics is sent only for devices that report a status.
                     if (device.attributes.status2 != null) {
-                        List<AnalyticsEvent> properties = Arrays.asList(analytics.modelProperty(device.getModel()),
+                        List<AnalyticsEvent> properties = Arrays.asList(analytics.createModelItem(device.getModel()),
                                 new AnalyticsEvent("Device Status", device.attributes.status2.toString()));
-                        analytics.tracker.trackEvents("Update Status", properties);
+                        analytics.tracker.trackEvent("Update Status", properties);
                     }
                 }
 
@@ -130,15 +109,15 @@ public final class UpdateCallback implements DeviceManagerClient.ResultCallback 
 
                 // The device list is updated even after the UI is dismissed; only the UI calls are
                 // skipped.
-                if (deviceBulkActionPresenter.ui == null) {
-                    DeviceBulkActionPresenter.logger.n("ui has been dismissed before updating status completes");
+                if (deviceBulkActionPresenter.view == null) {
+                    DeviceBulkActionPresenter.logger.warn("ui has been dismissed before updating status completes");
                 } else if (failedDevices.isEmpty()) {
-                    deviceBulkActionPresenter.ui.onStatusUpdated(status2);
+                    deviceBulkActionPresenter.view.showStatus(status2);
                     deviceBulkActionPresenter.refreshView();
                 } else {
-                    DeviceBulkActionPresenter.logger.b("update status error size {}", failedDevices.size());
-                    deviceBulkActionPresenter.ui.onStatusUpdateFailed();
-                    ((DeviceSetupView) deviceBulkActionPresenter.host).showBulkActionFailed(failedDevices);
+                    DeviceBulkActionPresenter.logger.info("update status error size {}", failedDevices.size());
+                    deviceBulkActionPresenter.view.showRetry();
+                    ((DeviceSetupView) deviceBulkActionPresenter.model).showDevices(failedDevices);
                 }
                 return;
         }

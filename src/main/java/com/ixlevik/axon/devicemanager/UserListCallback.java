@@ -24,7 +24,7 @@ public final class UserListCallback implements DeviceManagerClient.ResultCallbac
     @Override
     public void onResult(Object input) {
         final List<User> users = (List<User>)input;
-        List<Map<String, Object>> userList = new ArrayList<>();
+        List<Map<String, String>> userList = new ArrayList<>();
         for (User u : users) {
             userList.add(u.toFlutterMap());
         }

@@ -14,7 +14,6 @@ import analytics.Analytics;
 
 import base.AgencyAttachTask;
 import base.BaseListActivity;
-import base.ReloadTask;
 
 import ui.checklist.CheckableListAdapter;
 import ui.checklist.MultiSelectAdapter;
@@ -37,8 +36,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import app.login2.ResultObserver;
 
@@ -50,7 +49,7 @@ import viewmodel.CategoryViewModel;
 import viewmodel.ViewModelFactory;
 
 public class CategoryListActivity extends BaseListActivity<String> {
-    public final Logger2 logger = LoggerFactory.getLogger("CategoryListActivity");
+    public final Logger logger = LoggerFactory.getLogger("CategoryListActivity");
 
     public final Runnable refreshRunnable = new LogUploadTask(this);
 
@@ -87,7 +86,7 @@ public class CategoryListActivity extends BaseListActivity<String> {
 
     public final void updateLastRefreshDate() {
         if (showLastUpdateDate) {
-            long last = viewModel.repository.lastUpdated;
+            long last = viewModel.repository.lastFetchTime;
             // Date reads lastUpdated as milliseconds since the epoch.
             Date date = new Date(last);
             // The US locale keeps month abbreviations in English whatever the device language. HH
@@ -103,9 +102,9 @@ public class CategoryListActivity extends BaseListActivity<String> {
     @Override
     public void reloadData() {
         setRefreshing(true);
-        viewModel.repository.refresh();
+        viewModel.repository.fetchConfig();
         // Posted on the handler so that onPause can cancel it before it runs.
-        handler.postDelayed(new ReloadTask(this), 1_000);
+        handler.postDelayed(refreshRunnable, 1_000);
 
     }
 
@@ -145,6 +144,8 @@ public class CategoryListActivity extends BaseListActivity<String> {
 
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(CategoryViewModel.class);
+        // The config manager refreshes the config on resume once it is five minutes old.
+        getLifecycle().addObserver(viewModel.repository);
 
         handler = new Handler();
 
@@ -206,14 +207,14 @@ public class CategoryListActivity extends BaseListActivity<String> {
 
         navBar.searchListener = new ListSelectionListener(this);
         // Search is enabled only when the nav bar has both its search view and its button.
-        if (navBar.searchView != null && navBar.searchButton != null) {
-            navBar.setSearchEnabled(true);
+        if (navBar.searchField != null && navBar.indicatorButton != null) {
+            navBar.setSearchMode(true);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.w("::onActivityResult called with requestCode " + requestCode + " and resultCode " + resultCode);
+        logger.debug("::onActivityResult called with requestCode " + requestCode + " and resultCode " + resultCode);
 
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -222,7 +223,7 @@ public class CategoryListActivity extends BaseListActivity<String> {
                 // an agency has been selected
                 Agency agency = loginManager.getAgency();
                 agencyDomain = (agency != null) ? agency.getDomain() : null;
-                viewModel.repository.refresh();
+                viewModel.repository.fetchConfig();
             } else {
                 // no agency has been selected
                 String message = getString(R.string.alert_category_unavailable_until_choose_agency);
@@ -236,7 +237,7 @@ public class CategoryListActivity extends BaseListActivity<String> {
                 }
             }
         } else {
-            logger.i("onActivity result not caught");
+            logger.warn("onActivity result not caught");
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixlevik.sdk.config
 import android.content.Context
 import com.tellevel.mobile.auth.login.SignOnHelper.LoginFlow
 import com.ixlevik.sdk.model.config.CaptureConfig
-import fa.k_2
+import com.google.gson.Gson
 import javax.inject.Inject
 import retrofit2.Call
 
@@ -12,7 +12,7 @@ import retrofit2.Call
  */
 class CaptureConfigManager @Inject constructor(
     appContext: Context,
-    gson: k_2,
+    gson: Gson,
     private val mobileConfigService: MobileConfigService
 ) : MobileConfigManager<CaptureConfig>(appContext, CaptureConfig::class.java, gson) {
     /**
@@ -21,10 +21,10 @@ class CaptureConfigManager @Inject constructor(
      */
     override fun createCall(): Call<CaptureConfig?> = with(mobileConfigService) {
         configService.getCaptureConfig(
-            clientId = settings.getClientId(),
-            token = session.getToken(LoginFlow.CookieSession),
-            agencyId = session.agency?.id ?: "",
-            appVersion = appVersionCode
+            authManager.getAgency()?.id ?: "",
+            settings.getInstallationId(),
+            appVersionCode,
+            authManager.getToken(LoginFlow.CookieSession)
         )
     }
 

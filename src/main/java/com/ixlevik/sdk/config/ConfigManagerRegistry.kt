@@ -9,4 +9,10 @@ import javax.inject.Provider
  */
 internal class ConfigManagerRegistry @Inject constructor(
     val creators: Map<Class<out MobileConfig>, @JvmSuppressWildcards Provider<MobileConfigManager<out MobileConfig>>>
-)
+) {
+    /**
+     * The manager registered for configClass, or null when there is none.
+     */
+    fun getMobileConfigManager(configClass: Class<out MobileConfig>): MobileConfigManager<out MobileConfig>? =
+        creators[configClass]?.get()
+}

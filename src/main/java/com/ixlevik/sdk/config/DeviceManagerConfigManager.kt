@@ -3,7 +3,7 @@ package com.ixlevik.sdk.config
 import android.content.Context
 import com.tellevel.mobile.auth.login.SignOnHelper.LoginFlow
 import com.ixlevik.sdk.model.config.DeviceManagerConfig
-import fa.k_2
+import com.google.gson.Gson
 import javax.inject.Inject
 import retrofit2.Call
 
@@ -12,17 +12,17 @@ import retrofit2.Call
  */
 class DeviceManagerConfigManager @Inject constructor(
     appContext: Context,
-    gson: k_2,
+    gson: Gson,
     private val mobileConfigService: MobileConfigService
 ) : MobileConfigManager<DeviceManagerConfig>(appContext, DeviceManagerConfig::class.java, gson) {
     override fun createCall(): Call<DeviceManagerConfig?> = with(mobileConfigService) {
         // Same request shape as the other config managers, against the device manager endpoint. A
         // missing agency becomes an empty agency id.
         configService.getDeviceManagerConfig(
-            clientId = settings.getClientId(),
-            token = session.getToken(LoginFlow.CookieSession),
-            agencyId = session.agency?.id ?: "",
-            appVersion = appVersionCode
+            authManager.getAgency()?.id ?: "",
+            settings.getInstallationId(),
+            appVersionCode,
+            authManager.getToken(LoginFlow.CookieSession)
         )
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class DeviceManagerConfigManagerFactory implements Factory<DeviceManagerConfigManager> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<JsonConverter> serializerProvider;
+  public final Provider<Gson> serializerProvider;
 
   public final Provider<MobileConfigService> serviceProvider;
 
   public DeviceManagerConfigManagerFactory(Provider<Context> contextProvider,
-      Provider<JsonConverter> serializerProvider, Provider<MobileConfigService> serviceProvider) {
+      Provider<Gson> serializerProvider, Provider<MobileConfigService> serviceProvider) {
     this.contextProvider = contextProvider;
     this.serializerProvider = serializerProvider;
     this.serviceProvider = serviceProvider;

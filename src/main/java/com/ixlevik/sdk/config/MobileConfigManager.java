@@ -1,6 +1,7 @@
 package com.ixlevik.sdk.config;
 
 import android.content.Context;
+import android.util.AtomicFile;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -8,10 +9,10 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ixlevik.sdk.model.config.MobileConfig;
 
-import files.SafeFile;
-import json.JsonConverter;
-import logging.Logger2;
-import logging.LoggerFactory;
+import com.google.gson.Gson;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,11 +40,11 @@ public abstract class MobileConfigManager<C extends MobileConfig> implements Lif
      * Listeners are notified after every saveConfig, including the save of a freshly created
      * default config.
      */
-    public final Logger2 log = LoggerFactory.getLogger("MobileConfigManager");
+    public final Logger log = LoggerFactory.getLogger("MobileConfigManager");
 
     public final Set<ConfigListener<C>> listeners = new HashSet<>();
 
-    public final JsonConverter serializer;
+    public final Gson serializer;
     public final File filesDir;
 
     /**
@@ -66,7 +67,7 @@ public abstract class MobileConfigManager<C extends MobileConfig> implements Lif
 
     public MobileConfigManager(Context context,
                                Class<C> configClass,
-                               JsonConverter serializer) {
+                               Gson serializer) {
         this.filesDir = context.getFilesDir();
         this.serializer = serializer;
         this.configClass = configClass;
@@ -121,7 +122,7 @@ public abstract class MobileConfigManager<C extends MobileConfig> implements Lif
             String json = config.toJsonString(serializer);
             log.info("Saving config");
             byte[] bytes = json.getBytes(Charset.forName("UTF-8"));
-            SafeFile safeFile = new SafeFile(file);
+            AtomicFile safeFile = new AtomicFile(file);
             FileOutputStream stream = null;
             try {
                 try {

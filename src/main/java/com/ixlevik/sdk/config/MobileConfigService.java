@@ -32,8 +32,7 @@ public class MobileConfigService {
     public MobileConfigService(Context context,
                                com.tellevel.mobile.auth.login.SignOnHelper authManager,
                                ApplicationSettings settings,
-                               RetrofitServiceFactory networkServiceManager)
-            throws PackageManager.NameNotFoundException {
+                               RetrofitServiceFactory networkServiceManager) {
         int versionCode;
         try {
             // If the app's own package info cannot be found, a RuntimeException is thrown.

@@ -3,16 +3,17 @@ package com.ixlevik.sdk.license;
 import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.LruCache;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import cache.MemoryCache;
-import logging.Logger2;
-import logging.LoggerFactory;
 import model.License;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the bundled licenses; listing and text loading run on a background thread.
@@ -21,8 +22,8 @@ public class LicenseStore {
 
     public final AssetManager assets;
     public final Handler handler;
-    public final Logger2 log = LoggerFactory.getLogger("LicenseDatabase");
-    public final MemoryCache<String, String> cache = new MemoryCache<>(5);
+    public final Logger log = LoggerFactory.getLogger("LicenseDatabase");
+    public final LruCache<String, String> cache = new LruCache<>(5);
     /**
      * Filled by LicenseListLoader on the executor thread and read by LicenseListUpdater on the
      * main thread.

@@ -3,7 +3,7 @@ package com.ixlevik.sdk.license;
 import java.io.IOException;
 import java.io.InputStream;
 
-import streams.StreamUtils;
+import okio.Okio;
 
 public class LicenseTextLoader implements Runnable {
 
@@ -26,7 +26,7 @@ public class LicenseTextLoader implements Runnable {
         if (licenseText == null) {
             try {
                 InputStream in = store.assets.open(fileName);
-                licenseText = StreamUtils.readFully(in);
+                licenseText = Okio.buffer(Okio.source(in)).readUtf8();
                 store.cache.put(fileName, licenseText);
             } catch (IOException ex) {
                 store.log.error("failed to load license " + fileName, ex);

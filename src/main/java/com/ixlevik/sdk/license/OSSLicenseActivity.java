@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import appdelegate.Activity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlevik.axon.devicemanager.R;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import presenter.DeviceAssignCallback;
 
-public class OSSLicenseActivity extends Activity2 {
+public class OSSLicenseActivity extends AppCompatActivity {
 
     public static final int ZERO_INDEX = 0;
 
@@ -33,7 +33,7 @@ public class OSSLicenseActivity extends Activity2 {
         // file name.
         String licenseName = getIntent().getStringExtra("license_name");
         DeviceAssignCallback callback = new DeviceAssignCallback(licenseText, viewSwitcher);
-        licenseStore.log.debugFormat("loadLicenseText license: {}", licenseName);
+        licenseStore.log.debug("loadLicenseText license: {}", licenseName);
         // The text is read on the store's background thread. LicenseTextDisplay later sets it and
         // flips the ViewSwitcher on the main thread.
         licenseStore.executor.submit(new LicenseTextLoader(licenseStore, licenseName, callback));

@@ -10,7 +10,7 @@ import app.activity.ToolbarActivity;
 import ui.checklist.SingleSelectAdapter;
 import app.devices.ui.DeviceRemoveListener;
 import model.License;
-import transitions.ClientCommand2;
+import app.anim.ActivityTransition;
 import app.widgets.NavBar;
 
 import com.ixlevik.axon.devicemanager.R;
@@ -32,13 +32,13 @@ public class OSSLicenseListActivity extends ToolbarActivity implements AdapterVi
         super.finish();
         // Overrides the default exit animation, which is why it is applied right after
         // super.finish().
-        ClientCommand2 anim = ClientCommand2.close();
+        ActivityTransition anim = ActivityTransition.exit();
         overridePendingTransition(anim.enterAnim, anim.exitAnim);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ClientCommand2 anim = ClientCommand2.open();
+        ActivityTransition anim = ActivityTransition.enter();
         overridePendingTransition(anim.enterAnim, anim.exitAnim);
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
@@ -54,9 +54,9 @@ public class OSSLicenseListActivity extends ToolbarActivity implements AdapterVi
         adapter = new SingleSelectAdapter<>(License.class, savedInstanceState, null, R.layout.basic_list_item);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        toolbarManager.setTitleRes(R.string.oss_license_list_screen_title);
-        toolbarManager.setIconRes(R.drawable.ic_back);
-        toolbarManager.listener = this;
+        navBar.setTitleRes(R.string.oss_license_list_screen_title);
+        navBar.setIconRes(R.drawable.ic_back);
+        navBar.listener = this;
     }
 
 

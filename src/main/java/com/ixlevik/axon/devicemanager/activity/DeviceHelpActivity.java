@@ -28,7 +28,7 @@ import app.login.BasePresenter;
 
 import app.settings.SetupActivity;
 
-import widgets.ViewHelper;
+import app.widgets.NavBar;
 
 /**
  * Switches between the compatible/incompatible device list and a paged detail view for one device.
@@ -41,10 +41,10 @@ public class DeviceHelpActivity extends SetupActivity implements DeviceHelpView 
         deviceList.setVisibility(View.VISIBLE);
         deviceDetail.setVisibility(View.GONE);
         // Cleared before adding so repeated calls replace the lists rather than append to them.
-        helpAdapter.compatibleItems.clear();
-        helpAdapter.incompatibleItems.clear();
-        helpAdapter.compatibleItems.addAll(compatible);
-        helpAdapter.incompatibleItems.addAll(incompatible);
+        helpAdapter.compatibleHelps.clear();
+        helpAdapter.incompatibleHelps.clear();
+        helpAdapter.compatibleHelps.addAll(compatible);
+        helpAdapter.incompatibleHelps.addAll(incompatible);
         helpAdapter.notifyDataSetChanged();
         viewHelper.setIconRes(R.drawable.ic_close);
     }
@@ -83,7 +83,7 @@ public class DeviceHelpActivity extends SetupActivity implements DeviceHelpView 
         pagerIndicator = findViewById(R.id.indicator);
 
         // Handle click events in NavBar
-        viewHelper.listener = new ViewHelper.NavBarListener() {
+        viewHelper.listener = new NavBar.NavBarListener() {
             @Override
             public void onItemClick2(View view, int action) {
                 // Action 1 mirrors onBackPressed: from the detail view it returns to the list, and
@@ -107,8 +107,7 @@ public class DeviceHelpActivity extends SetupActivity implements DeviceHelpView 
 
     @Override
     public void setSubtitle(String subtitle) {
-        viewHelper.subtitle = subtitle;
-        viewHelper.updateText(viewHelper.subtitleView, subtitle);
+        viewHelper.setTitle(subtitle);
     }
 
     @Override

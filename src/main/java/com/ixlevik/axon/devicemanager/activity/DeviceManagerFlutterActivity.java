@@ -29,9 +29,14 @@ public class DeviceManagerFlutterActivity extends SetupActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is forwarded to Dart as "goBack", so the Flutter side decides what back does. This
-        // depends on the channel set in onCreate.
-        application.channelHandler.channel.invokeMethod("goBack", null);
+        // Back is forwarded to Dart as "goBack", so the Flutter side decides what back does. With
+        // no channel (another instance cleared it), back closes the screen.
+        MethodChannel channel = app.eventHandler.channel;
+        if (channel == null) {
+            super.onBackPressed();
+            return;
+        }
+        channel.invokeMethod("goBack", null);
     }
 
     @Override
@@ -72,14 +77,14 @@ public class DeviceManagerFlutterActivity extends SetupActivity {
             ft.commit();
         }
 
-        DeviceManagerChannelHandler channelHandler = application.channelHandler;
+        DeviceManagerChannelHandler channelHandler = app.eventHandler;
         // A new channel on the cached engine's messenger is made on each create. It replaces
         // whatever channel the shared handler held before.
         MethodChannel methodChannel = new MethodChannel(FlutterEngineCache.getInstance().get("cached_engine").getDartExecutor().getBinaryMessenger(), "axon.flutter.native/adm");
         channelHandler.channel = methodChannel;
         methodChannel.setMethodCallHandler(channelHandler);
         instance = this;
-        analytics.tracker.logScreen("Return Device");
+        viewModelFactory.tracker.trackScreen("Return Device");
     }
 
     @Override
@@ -87,7 +92,7 @@ public class DeviceManagerFlutterActivity extends SetupActivity {
         super.onDestroy();
         // Both are cleared so nothing keeps using this destroyed activity's channel, and the
         // static field no longer keeps the activity reachable.
-        application.channelHandler.channel = null;
+        app.eventHandler.channel = null;
         instance = null;
     }
 

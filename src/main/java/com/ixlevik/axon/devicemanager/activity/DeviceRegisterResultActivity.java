@@ -41,13 +41,13 @@ import app.devicesetup.ui.ActivityLaunchView;
 
 import app.ui2.ResourceStrings;
 
-import views.RegisterResultView;
+import app.mvp.views.RegistrationView;
 
 /**
  * Shows the outcome of a registration batch as a list, with a success or error hint and matching
  * buttons.
  */
-public class DeviceRegisterResultActivity extends SetupActivity implements ActivityLaunchView, RegisterResultView {
+public class DeviceRegisterResultActivity extends SetupActivity implements ActivityLaunchView, RegistrationView {
 
     public Button dismissButton;
     public LinearLayout successButtons;
@@ -68,16 +68,16 @@ public class DeviceRegisterResultActivity extends SetupActivity implements Activ
     public boolean successful;
 
     @Override
-    public void showSuccessHint() {
-        deviceInfoBuilder.tracker.logScreen("Register Successful");
+    public void onRegistrationFailed() {
+        deviceInfoBuilder.tracker.trackScreen("Register Successful");
         deviceImage.setVisibility(View.VISIBLE);
         deviceImage.setImageResource(R.drawable.ab3_register_success);
         hintText.setText(R.string.register_success_hint_text);
     }
 
     @Override
-    public void showErrorHint() {
-        deviceInfoBuilder.tracker.logScreen("Register Error");
+    public void showRegistrationSuccess() {
+        deviceInfoBuilder.tracker.trackScreen("Register Error");
         deviceImage.setVisibility(View.GONE);
         String associateText = getString(R.string.registration_help_text);
         String text = getString(R.string.register_error_hint_text, associateText);
@@ -95,18 +95,18 @@ public class DeviceRegisterResultActivity extends SetupActivity implements Activ
     }
 
     @Override
-    public void setDismissButtonVisible(boolean visible) {
+    public void setRegisterButtonEnabled(boolean visible) {
         // INVISIBLE keeps the button's layout space, unlike GONE.
         dismissButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void setSuccessButtonsVisible(boolean visible) {
+    public void setProgressVisible(boolean visible) {
         successButtons.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void onViewDetached() {
+    public void unbind() {
 
     }
 

@@ -14,8 +14,6 @@ import com.ixlevik.axon.devicemanager.model.RegisterDeviceResult;
 
 import dagger.android.AndroidInjection;
 
-import error.RegisterDevicePresenter;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,18 +34,19 @@ import app.devicemanager.register.RegisterDeviceHelp3Presenter;
 import app.devicemanager.register.RegisterDeviceHelpContainerPresenter;
 import app.devicemanager.register.SelectRegisterDevicePresenter;
 
-import result.ResultNavigator;
+import results.ResultNavigator;
 
 import app.register.RegisterConnectScreen;
 import app.register.RegisterHelpContainerScreen;
 import app.register.RegisterHelpStep1Screen;
 import app.register.RegisterHelpStep2Screen;
+import errors.ErrorPresenter;
 import app.register.SelectDeviceScreen;
 
 import app.settings.SetupActivity;
 
-import setup.PermissionHost;
-import setup.RegistrationView;
+import app.devicesetup.ui.DeviceLookup;
+import app.devicesetup.ui.RegistrationView;
 
 import app.ui2.LocationHelper;
 import app.ui2.ResourceStrings;
@@ -57,8 +56,8 @@ import app.ui2.ResourceStrings;
  * result screen, 2 Bluetooth-off error, 3 Bluetooth settings, 4 location settings, 5 location-off
  * error.
  */
-public class DeviceRegistrationActivity extends SetupActivity implements RegistrationView, PermissionHost {
-    public final vd.b_2 logger = vd.c_2.c("DeviceRegistrationActivity");
+public class DeviceRegistrationActivity extends SetupActivity implements RegistrationView, DeviceLookup {
+    public final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("DeviceRegistrationActivity");
 
     public ViewGroup mainContainer;
 
@@ -75,8 +74,8 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
     }
 
     @Override
-    public boolean hasPermission(String permission) {
-        return z.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED;
+    public boolean isKnownDevice(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -84,14 +83,14 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
      * Reusing a code before then overwrites the earlier callback.
      */
     public Map<Integer, String> pendingPermissions = new HashMap<>();
-    public Map<Integer, PermissionCallback> pendingPermissionCallbacks = new HashMap<>();
+    public Map<Integer, ResultCallback> pendingPermissionCallbacks = new HashMap<>();
 
     @Override
-    public void requestPermission(String permission, int requestCode, PermissionCallback resultCallback) {
+    public void lookupDevice(String permission, int requestCode, ResultCallback resultCallback) {
         String[] permissions = new String[]{permission};
         pendingPermissions.put(requestCode, permission);
         pendingPermissionCallbacks.put(requestCode, resultCallback);
-        y.a_2.b(this, permissions, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, requestCode);
     }
 
     /**
@@ -119,21 +118,21 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
                 // was never built. Any other step leaves help through onSuccess. With no current
                 // step, back does nothing.
                 if (currentPresenter instanceof RegisterDeviceHelp2Presenter) {
-                    if (presenter.step1Presenter == null) {
-                        presenter.step1Screen = new RegisterHelpStep1Screen(presenter.view.getContainer(), presenter.analytics);
-                        presenter.step1Presenter = new RegisterDeviceHelp1Presenter(presenter.resources, presenter.analytics);
+                    if (presenter.help1 == null) {
+                        presenter.step1Screen = new RegisterHelpStep1Screen(presenter.view.getContentContainer(), presenter.registerHelper);
+                        presenter.help1 = new RegisterDeviceHelp1Presenter(presenter.resourceStrings, presenter.registerHelper);
                     }
-                    presenter.view.showBackNavigation();
-                    presenter.view.setHelpText(presenter.resources.context.getString(R.string.register_help1_text));
-                    presenter.switchStep(presenter.step1Screen, presenter.step1Presenter);
+                    presenter.view.onFurtherActionShown();
+                    presenter.view.setTitle(presenter.resourceStrings.context.getString(R.string.register_help1_text));
+                    presenter.showStep(presenter.step1Screen, presenter.help1);
                 } else if (currentPresenter instanceof RegisterDeviceHelp3Presenter) {
-                    if (presenter.step2Presenter == null) {
-                        presenter.step2Screen = new RegisterHelpStep2Screen(presenter.view.getContainer(), presenter.analytics);
-                        presenter.step2Presenter = new RegisterDeviceHelp2Presenter();
+                    if (presenter.help2 == null) {
+                        presenter.step2Screen = new RegisterHelpStep2Screen(presenter.view.getContentContainer(), presenter.registerHelper);
+                        presenter.help2 = new RegisterDeviceHelp2Presenter();
                     }
-                    presenter.view.setHelpText(presenter.resources.context.getString(R.string.register_help2_text));
-                    presenter.view.showBackNavigation();
-                    presenter.switchStep(presenter.step2Screen, presenter.step2Presenter);
+                    presenter.view.setTitle(presenter.resourceStrings.context.getString(R.string.register_help2_text));
+                    presenter.view.onFurtherActionShown();
+                    presenter.showStep(presenter.step2Screen, presenter.help2);
                 } else {
                     // model is this activity (set in switchPresenter), so this detaches the
                     // presenter and finishes.
@@ -142,7 +141,7 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
             }
         } else if (presenter instanceof RegisterDeviceConnectPresenter) {
             showScanner();
-        } else if (presenter instanceof RegisterDevicePresenter) {
+        } else if (presenter instanceof ErrorPresenter) {
             showScanner();
         }
     }
@@ -165,8 +164,8 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
     @Override
     public void showHelp() {
         viewHelper.setTitleRes(R.string.register_setup_title);
-        RegisterHelpContainerScreen helpScreen = new RegisterHelpContainerScreen(mainContainer, analytics);
-        RegisterDeviceHelpContainerPresenter helpContainerPresenter = new RegisterDeviceHelpContainerPresenter(deviceService, analytics, deviceInfoProvider);
+        RegisterHelpContainerScreen helpScreen = new RegisterHelpContainerScreen(mainContainer, viewModelFactory);
+        RegisterDeviceHelpContainerPresenter helpContainerPresenter = new RegisterDeviceHelpContainerPresenter(deviceService, viewModelFactory, deviceInfoProvider);
         switchPresenter(helpScreen, helpContainerPresenter);
     }
 
@@ -191,17 +190,17 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
     @Override
     public void showError(String errorMessage, boolean canRetry) {
         viewHelper.setTitleRes(R.string.error);
-        ResultNavigator errorScreen = new ResultNavigator(mainContainer, analytics);
-        RegisterDevicePresenter errorPresenter = new RegisterDevicePresenter(errorMessage, deviceService, canRetry);
+        ResultNavigator errorScreen = new ResultNavigator(mainContainer, viewModelFactory);
+        ErrorPresenter errorPresenter = new ErrorPresenter(errorMessage, deviceService, canRetry);
         switchPresenter(errorScreen, errorPresenter);
     }
 
     @Override
     public void showSerial(String serial) {
         viewHelper.setTitleRes(R.string.register_device_title);
-        RegisterConnectScreen connectScreen = new RegisterConnectScreen(mainContainer, analytics);
+        RegisterConnectScreen connectScreen = new RegisterConnectScreen(mainContainer, viewModelFactory);
         RegisterDeviceConnectPresenter connectPresenter = new RegisterDeviceConnectPresenter(registrationManager,
-                deviceService, (DeviceManagerApplication) getApplication(), serial, analytics);
+                deviceService, (DeviceManagerApplication) getApplication(), serial, viewModelFactory);
         switchPresenter(connectScreen, connectPresenter);
     }
 
@@ -266,7 +265,7 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
 
     public void showScanner() {
         viewHelper.setTitleRes(R.string.register_device_title);
-        SelectDeviceScreen selectDeviceScreen = new SelectDeviceScreen(mainContainer, analytics);
+        SelectDeviceScreen selectDeviceScreen = new SelectDeviceScreen(mainContainer, viewModelFactory);
         SelectRegisterDevicePresenter presenter = new SelectRegisterDevicePresenter(this, deviceService);
         switchPresenter(selectDeviceScreen, presenter);
     }
@@ -305,14 +304,14 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (pendingPermissions.containsKey(requestCode)) {
             final String permission = pendingPermissions.remove(requestCode);
-            final PermissionCallback resultCallback = pendingPermissionCallbacks.remove(requestCode);
+            final ResultCallback resultCallback = pendingPermissionCallbacks.remove(requestCode);
 
             // Empty grantResults, as when the request is interrupted, counts as denied.
             boolean isGranted = (grantResults.length != 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED);
             resultCallback.onResult(permission, isGranted);
         } else {
             // Codes this activity did not request are passed on to the superclass.
-            logger.A("got unexpected permission result: {}", requestCode);
+            logger.debug("got unexpected permission result: {}", requestCode);
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }

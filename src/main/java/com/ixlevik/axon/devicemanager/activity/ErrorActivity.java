@@ -43,22 +43,27 @@ public class ErrorActivity extends SetupActivity implements ProgressView {
     AndroidInjection.inject(this);
     setContentView(R.layout.activity_error);
     initViews();
-    navBar.setTitleRes(R.string.error);
+    viewHelper.setTitleRes(R.string.error);
     mainContainer = findViewById(R.id.main_container);
 
     String errorMessage = getIntent().getStringExtra("error_message");
 
     // errorRouter and errorReporter are only filled by the injection above, so building the
     // navigator and presenter must stay after it.
+    showError(errorMessage, true);
+  }
+
+  @Override
+  public void showError(String errorMessage, boolean finishOnDismiss) {
     ResultNavigator transitionCommand = new ResultNavigator(mainContainer, errorRouter);
 
     ErrorPresenter registrationError =
-        new ErrorPresenter(errorMessage, errorReporter, true);
+        new ErrorPresenter(errorMessage, errorReporter, finishOnDismiss);
     registrationError.model = this;
     registrationError.view = transitionCommand;
-    // The presenter gets both links before bind and start, so start can reach the activity and the
-    // view.
-    transitionCommand.bind(registrationError);
+    // The presenter gets both links before setPresenter and start, so start can reach the
+    // activity and the view.
+    transitionCommand.setPresenter(registrationError);
     registrationError.start();
   }
 

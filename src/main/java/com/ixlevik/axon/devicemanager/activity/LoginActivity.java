@@ -13,10 +13,10 @@ import com.ixlevik.axon.devicemanager.LogoutHelper;
 import com.ixlevik.axon.devicemanager.NfcManager;
 import com.ixlevik.axon.devicemanager.R;
 import app.devicesetup.ui.LoginView;
-import net.ConnectivityService;
+import connectivity.NetworkMonitor;
 import app.login.BasePresenter;
 import app.login.LoginPresenter;
-import ui.BaseView;
+import base.BaseView;
 import app.ui2.ResourceStrings;
 
 import dagger.android.AndroidInjection;
@@ -43,7 +43,7 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
   public ResourceStrings loginTracker;
 
   @Inject
-  public ConnectivityService connectivityService;
+  public NetworkMonitor connectivityService;
 
   public LoginPresenter loginPresenter;
 
@@ -69,7 +69,7 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
 
     // Only a ready session on a connected network skips the login UI. forceLogin always shows it,
     // and connectivity is checked only when a session is ready.
-    boolean ready = !forceLogin && sessionStore.session.isOAuthReady();
+    boolean ready = !forceLogin && sessionStore.app.isOAuthReady();
     boolean connected = false;
     if (ready) {
       // getActiveNetworkInfo returns null when no network is active, hence the null check.
@@ -78,7 +78,7 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
     }
 
     if (ready && connected) {
-      sessionStore.session.initSession();
+      sessionStore.app.initSession();
     } else {
       setContentView(R.layout.activity_home);
 
@@ -87,17 +87,17 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
       loginPresenter = presenter;
       presenter.model = this;
       presenter.view = this;
-      bind(loginPresenter);
+      setPresenter(loginPresenter);
       loginPresenter.start();
     }
   }
 
   @Override
-  public void bind(BasePresenter presenter) {
+  public void setPresenter(BasePresenter presenter) {
     LoginPresenter login = (LoginPresenter) presenter;
     findViewById(R.id.loginButton).setOnClickListener(new LoginClickListener(this));
     findViewById(R.id.eula_text).setOnClickListener(new EulaClickListener(this));
-    analytics.tracker.trackScreen("Home");
+    viewModelFactory.tracker.trackScreen("Home");
   }
 
   @Override
@@ -122,9 +122,9 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
       boolean authorized = data != null && resultCode == RESULT_OK;
       LoginPresenter presenter = loginPresenter;
       if (presenter.model == null) {
-        presenter.log.n("ui detached before login completes");
-      } else if (authorized && presenter.sessionStore.session.isOAuthReady()) {
-        presenter.sessionStore.session.initSession();
+        presenter.logger.warn("ui detached before login completes");
+      } else if (authorized && presenter.deviceManager.app.isOAuthReady()) {
+        presenter.deviceManager.app.initSession();
       } else {
         presenter.model.onLoginFailed();
       }
@@ -145,6 +145,6 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
 
   @Override
   public void onLoginResult(boolean success, SignOnHelper.LoginFlow flow) {
-    startActivityForResult(authLauncher.createEnterAgencyIntent(flow.authType, false), 1);
+    startActivityForResult(authLauncher.createEnterAgencyIntent(flow.getLoginType(), false), 1);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.settings.SetupActivity;
 import com.ixlevik.axon.devicemanager.R;
-import transition.ClientCommand2;
+import app.anim.ActivityTransition;
 import app.widgets.NavBar;
 
 public class LoginHelpActivity extends SetupActivity implements NavBar.NavBarListener {
@@ -13,24 +13,24 @@ public class LoginHelpActivity extends SetupActivity implements NavBar.NavBarLis
   @Override
   public void finish() {
     super.finish();
-    ClientCommand2 command = ClientCommand2.exitTransition();
+    ActivityTransition command = ActivityTransition.exit();
     // Applied after super.finish() so the exit pair replaces the default close animation.
     overridePendingTransition(command.enterAnim, command.exitAnim);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ClientCommand2 command = ClientCommand2.enterTransition();
+    ActivityTransition command = ActivityTransition.enter();
     // The enter pair is set before the activity is created.
     overridePendingTransition(command.enterAnim, command.exitAnim);
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_login_help);
     initViews();
-    navBar.listener = this;
-    navBar.setIconRes(R.drawable.ic_close);
-    navBar.setTitleRes(R.string.create_an_account);
-    analytics.tracker.trackScreen("Get Help");
+    viewHelper.listener = this;
+    viewHelper.setIconRes(R.drawable.ic_close);
+    viewHelper.setTitleRes(R.string.create_an_account);
+    viewModelFactory.tracker.trackScreen("Get Help");
   }
 
   @Override

@@ -45,10 +45,11 @@ import presenter.DeviceListPresenter;
 import presenter.FindDevicePresenter;
 import presenter.NfcScanPresenter;
 import presenter.NoopPresenter;
-import presenters.RegisterDevicePresenter;
+import presenter.RegisterDevicePresenter;
 import results.ResultNavigator;
 import app.devices.ui.AssignUserScreen;
 import app.devices.ui.BarcodeScanScreen;
+import app.scan.ScanController;
 import app.devices.ui.BulkActionScreen;
 import app.devices.ui.DeviceAssignedScreen;
 import app.devices.ui.DeviceFoundScreen;
@@ -74,7 +75,7 @@ import javax.inject.Inject;
  */
 public class MainActivity extends SettingsActivity implements DeviceSetupView, DeviceLookup {
 
-  public final vd.b_2 log = vd.c_2.c("MainActivity");
+  public final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("MainActivity");
 
   @Inject
   public NfcManager nfcHelper;
@@ -137,14 +138,14 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     DeviceInfoPresenter deviceInfoPresenter = presenter;
     deviceInfoPresenter.model = this;
     deviceInfoPresenter.view = this;
-    bind(deviceInfoPresenter);
+    setPresenter(deviceInfoPresenter);
     deviceInfoPresenter.start();
 
-    // With attachToRoot true, inflate returns navBar.container, so the counter is looked up inside
-    // that container.
-    View counter = ((LayoutInflater) navBar.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-        .inflate(R.layout.device_bulk_counter, navBar.container, true);
-    navBar.iconView.setVisibility(View.GONE);
+    // With attachToRoot true, inflate returns viewHelper.actionsContainer, so the counter is looked
+    // up inside that container.
+    View counter = ((LayoutInflater) viewHelper.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        .inflate(R.layout.device_bulk_counter, viewHelper.actionsContainer, true);
+    viewHelper.indicatorButton.setVisibility(View.GONE);
     bulkCounterView = counter.findViewById(R.id.bulk_counter);
     // The counter starts hidden; showScreen sets its visibility for each presenter.
     bulkCounterView.setVisibility(View.INVISIBLE);
@@ -159,18 +160,18 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     Intent intent = new Intent(this, getClass()).addFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP);
     nfcPendingIntent =
-        PendingIntent.getActivity(this, FLAG_NONE, intent, FLAG_NONE);
+        PendingIntent.getActivity(this, FLAG_NONE, intent, PendingIntent.FLAG_MUTABLE);
 
-    // This freshly built intent has no action and no extra, so this call always goes to
-    // clearError.
-    handleIntent(intent);
+    // The launch intent carries the model-fetch error, if there was one; without it the finder
+    // is shown.
+    handleIntent(getIntent());
 
     // The OAuth_DeviceAssignment service is created only when credentialStore has none.
     boolean hasService = credentialStore.service != null;
 
     if (!hasService) {
       DeviceManagerApplication devices = app;
-      devices.client.service = devices.serviceFactory.create(AuthenticatedService.class, LoginType.OAuth_DeviceAssignment);
+      devices.settings.service = devices.serviceFactory.createService(AuthenticatedService.class, LoginType.OAuth_DeviceAssignment);
     }
   }
 
@@ -185,7 +186,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
   public void openDeviceDetail(Device device) {
     showScreen(new RegisterDevicePage(mainContainer, transitionHelper),
         new RegisterDevicePresenter(serviceLocator
-            .session.agencyName, app.agency, device, credentialStore, transitionHelper,
+            .app.agencyName, app.agency, device, credentialStore, transitionHelper,
             deviceService, helpManager, deviceRepository, app,
             bulkCounterVisible));
   }
@@ -204,14 +205,14 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
       FindDevicePresenter deviceHunter = (FindDevicePresenter) currentPresenter;
       BasePresenter presenter = deviceHunter.childPresenter;
       if (presenter instanceof NfcScanPresenter) {
-        deviceHunter.scanner.pause();
+        deviceHunter.scanner.disableDispatch();
       } else if (presenter instanceof BarcodeScanPresenter) {
         BarcodeScanScreen cameraPage =
             (BarcodeScanScreen) deviceHunter.devicePresenter.view;
-        r2.a_2 cameraScanner = cameraPage.scanner;
+        ScanController cameraScanner = cameraPage.scanner;
         if (cameraScanner != null) {
-          cameraScanner.c.a();
-          cameraScanner.a.a();
+          cameraScanner.inactivityTimer.cancel();
+          cameraScanner.barcodeView.pause();
         }
       }
     }
@@ -225,7 +226,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
 
     // Codes not registered by lookupDevice go to the superclass untouched.
     if (!pendingPermissionNames.containsKey(requestCode)) {
-      log.c("Got unexpected permission result: {}", requestCode);
+      log.warn("Got unexpected permission result: {}", requestCode);
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       return;
     }
@@ -249,14 +250,14 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
       FindDevicePresenter deviceHunter = (FindDevicePresenter) currentPresenter;
       BasePresenter presenter = deviceHunter.childPresenter;
       if (presenter instanceof NfcScanPresenter) {
-        deviceHunter.scanner.resume();
+        deviceHunter.scanner.enableDispatch();
       } else if (presenter instanceof BarcodeScanPresenter) {
         BarcodeScanScreen cameraPage =
             (BarcodeScanScreen) deviceHunter.devicePresenter.view;
-        r2.a_2 cameraScanner = cameraPage.scanner;
+        ScanController cameraScanner = cameraPage.scanner;
         if (cameraScanner != null) {
-          cameraScanner.a.a.e();
-          cameraScanner.c.b();
+          cameraScanner.barcodeView.resume();
+          cameraScanner.inactivityTimer.start();
         }
       }
     }
@@ -264,7 +265,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
 
   @Override
   public boolean isKnownDevice(String deviceName) {
-    return z.a_2.a(this, deviceName) ==
+    return androidx.core.content.ContextCompat.checkSelfPermission(this, deviceName) ==
         PackageManager.PERMISSION_GRANTED;
   }
 
@@ -328,7 +329,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     // A request code reused while still pending overwrites the earlier name and callback.
     pendingPermissionNames.put(requestCode, deviceName);
     pendingPermissionCallbacks.put(requestCode, listener);
-    y.a_2.b(this, permissionRequest, requestCode);
+    androidx.core.app.ActivityCompat.requestPermissions(this, permissionRequest, requestCode);
   }
 
   @Override
@@ -337,7 +338,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     if (!nfcHelper.isNfcEnabled()) {
 
       showError(getString(R.string.nfc_disabled_check_settings), true);
-      log.m("nfc disabled on device");
+      log.info("nfc disabled on device");
 
     } else {
       showScreen(new FindDevicePage(mainContainer, transitionHelper),
@@ -372,13 +373,18 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
   }
 
   @Override
+  public void showUnsupportedModel() {
+    showError(getString(R.string.device_not_supported), true);
+  }
+
+  @Override
   public void showPercent(int current) {
       Activity flutterActivity = DeviceManagerFlutterActivity.instance;
       if (flutterActivity != null) {
           DeviceManagerFlutterActivity activity = (DeviceManagerFlutterActivity) flutterActivity;
           // For example, current 3 with totalItems 10 gives the title followed by " 3/10". This
           // only happens while a flutter instance exists.
-          activity.navBar.setTitle(String.format("%s %d/%d", activity.getString(R.string.return_nav_bar_title),
+          activity.viewHelper.setTitle(String.format("%s %d/%d", activity.getString(R.string.return_nav_bar_title),
               current, activity.totalItems));
       }
   }
@@ -405,7 +411,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     } else {
       showScreen(new DeviceAssignedScreen(mainContainer, transitionHelper),
           new DeviceAssignedPresenter(serviceLocator
-              .session.agencyName, app.agency, owner, deviceRepository,
+              .app.agencyName, app.agency, owner, deviceRepository,
               credentialStore, transitionHelper, deviceService, helpManager, app));
     }
   }
@@ -471,7 +477,7 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
     nextPresenter.model = this;
     nextPresenter.view = transitionCommand;
 
-    transitionCommand.bind(nextPresenter);
+    transitionCommand.setPresenter(nextPresenter);
     nextPresenter.start();
 
     currentPresenter = nextPresenter;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import app.ble.BleScanner;
 import app.bulkupdate.BulkLogPullCallback;
 import app.bulkupdate.BulkUpdatePresenter;
 import app.bulkupdate.DeviceTypeListPresenter;
@@ -18,7 +19,7 @@ import app.bulkupdate.SidearmLogPullCallback;
 import app.bulkupdate.SignalSidearmBulkUpdatePresenter;
 import app.devicesetup.ui.ScanView;
 import app.login.BasePresenter;
-import app.navigation.RegistrationNavigator;
+import navigation.RegistrationNavigator;
 import app.settings.DeviceListHelper;
 import app.settings.SetupActivity;
 import app.storage.PreferenceStore;
@@ -31,7 +32,6 @@ import app.ui2.LocationHelper;
 import app.ui2.ResourceStrings;
 import app.views.SignalScanView;
 import app.widgets.NavBar;
-import ble.scan.BleScanner;
 import ble.signal.DeviceManager;
 import ble.signal.ListSelectionListener;
 import ble.signal.SignalDeviceListenerAdapter;
@@ -43,10 +43,10 @@ import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 import com.ixlevik.sdk.network.services.LogUploadApi;
 import dagger.android.AndroidInjection;
-import vd.Logger2;
-import vd.LoggerFactory;
-import y.ActivityCompat;
-import z.ContextCompat;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
     @Inject public LogUploadApi logUploadApi;
     @Inject public SignOnHelper loginSession;
 
-    public final Logger2 logger = LoggerFactory.getLogger("SignalDeviceActivity");
+    public final Logger logger = LoggerFactory.getLogger("SignalDeviceActivity");
     /**
      * Request codes for startActivityForResult. They must stay distinct from each other and from
      * the literal 4 used for Bluetooth settings, or onActivityResult would route a result to the
@@ -113,7 +113,7 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
         this.presenter = presenter;
         this.presenter.model = this;
         this.presenter.view = child;
-        child.bindPresenter(presenter);
+        child.setPresenter(presenter);
         this.presenter.start();
     }
 
@@ -302,9 +302,9 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
                                 if (signalFlow.model != null && signalFlow.devicesByAddress.containsKey(signalDeviceInfo.deviceAddress)) {
                                     signalFlow.devicesByAddress.get(signalDeviceInfo.deviceAddress).currentStatus = SignalDeviceInfo.Status.SENDING_LOG;
                                     UpdateFirmwareView updateFirmwareView = ((UpdateFirmwareView) signalFlow.view);
-                                    List deviceInfoList = new ArrayList<>(signalFlow.devicesByAddress.values());
+                                    ArrayList deviceInfoList = new ArrayList<>(signalFlow.devicesByAddress.values());
                                     DeviceListHelper.replaceList(updateFirmwareView.deviceAdapter, deviceInfoList);
-                                    updateFirmwareView.updateMainButton(signalFlow.contextHolder.getMainButtonState(), false);
+                                    updateFirmwareView.updateMainButton(signalFlow.contextHolder.getClearButtonText(), false);
 
                                     signalFlow.bleDeviceManager.initDevice(signalDeviceInfo.deviceType, signalDeviceInfo.deviceAddress, signalFlow.sessionLabel,
                                             new BulkLogPullCallback(signalFlow, signalDeviceInfo));
@@ -390,7 +390,7 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
         // SINGLE_TOP sends NFC intents delivered through this PendingIntent to the running
         // instance via onNewIntent, instead of stacking a new copy.
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
         // No presenter is set yet, so an action-bearing launch intent is not passed to readTag
         // here.
@@ -513,18 +513,18 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
     }
 
     public final void resetToolbar() {
-        this.viewHelper.setLabelText(this.viewHelper.secondaryLabel, null);
+        this.viewHelper.setTextOrHide(this.viewHelper.leftText, null);
         this.viewHelper.leftIconDrawable = null;
         this.viewHelper.setIconImage(this.viewHelper.leftIcon, null);
         this.viewHelper.indicatorButton.setText("");
         ButtonWithIndicator buttonWithIndicator = this.viewHelper.indicatorButton;
         if (buttonWithIndicator != null) {
-            buttonWithIndicator.icon = null;
+            buttonWithIndicator.backgroundDrawable = null;
             buttonWithIndicator.requestLayout();
             buttonWithIndicator.invalidate();
         }
         this.viewHelper.title = "";
-        this.viewHelper.setLabelText(this.viewHelper.titleView, "");
+        this.viewHelper.setTextOrHide(this.viewHelper.titleView, "");
     }
 
     /**

@@ -33,10 +33,10 @@ public class SignalDeviceFurtherActionActivity extends SetupActivity implements 
 
     public static final int FLAG_NONE = 0;
     @Override
-    public void bindPresenter(BasePresenter p) {
+    public void setPresenter(BasePresenter p) {
         DeviceDetailPresenter presenter = (DeviceDetailPresenter) p;
 
-        // Views are looked up here, so bindPresenter must run after setContentView and before the
+        // Views are looked up here, so setPresenter must run after setContentView and before the
         // presenter's start shows any content.
         deviceItemView = (SignalDeviceItemView) findViewById(R.id.device_tag);
         leftButton = (Button) findViewById(R.id.left_button);
@@ -55,7 +55,7 @@ public class SignalDeviceFurtherActionActivity extends SetupActivity implements 
         itemView.setSerialNumber(device.serialNumber);
         itemView.setFirmwareVersion(device.firmwareVersion);
         itemView.setCurrentStatus("");
-        itemView.statusIndicator.setVisibility(View.GONE);
+        itemView.completeCheck.setVisibility(View.GONE);
         // 1 and 3 match TYPE_SIGNAL_ASU and TYPE_SIGNAL_SIDEARM. Any other type leaves the name as
         // laid out.
         if (deviceType == 1) {
@@ -108,7 +108,7 @@ public class SignalDeviceFurtherActionActivity extends SetupActivity implements 
     }
 
     @Override
-    public void onDetach() {
+    public void unbind() {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SignalDeviceFurtherActionActivity extends SetupActivity implements 
         DeviceDetailPresenter presenter = new DeviceDetailPresenter(deviceInfo);
         presenter.model = this;
         presenter.view = this;
-        bindPresenter(presenter);
+        setPresenter(presenter);
         presenter.start();
     }
 }

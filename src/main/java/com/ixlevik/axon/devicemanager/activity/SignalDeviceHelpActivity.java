@@ -33,7 +33,7 @@ public class SignalDeviceHelpActivity extends SetupActivity
     @Inject public DeviceInfoBuilder analyticsTracker;
 
     @Override
-    public void bindPresenter(BasePresenter p) {
+    public void setPresenter(BasePresenter p) {
         PairingPresenter presenter = (PairingPresenter) p;
     }
 
@@ -74,7 +74,7 @@ public class SignalDeviceHelpActivity extends SetupActivity
     }
 
     @Override
-    public void onDetach() {
+    public void unbind() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SignalDeviceHelpActivity extends SetupActivity
 
         // SINGLE_TOP routes later tag intents to this instance's onNewIntent.
         pendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
 
         handleIntent(getIntent());
 

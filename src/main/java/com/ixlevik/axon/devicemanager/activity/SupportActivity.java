@@ -9,13 +9,12 @@ import android.widget.TextView;
 import app.anim.ActivityTransition;
 import app.devicesetup.ui.ImageUploadView;
 import app.devices.presenter.SupportPresenter;
-import app.files.FileUtils;
 import app.login.BasePresenter;
-import app.logs.LogFileFilter;
-import app.logs.LogFileMatcher;
+import app.logging.LogFileFilter;
+import app.logging.LogFileManager;
 import app.settings.SetupActivity;
 import app.settings.TaskRunnable;
-import app.support.SupportDialogView;
+import app.views.SupportDialogView;
 import app.widgets.NavBar;
 
 import com.ixlevik.axon.devicemanager.R;
@@ -45,7 +44,7 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
     }
 
     @Override
-    public void bindPresenter(BasePresenter p) {
+    public void setPresenter(BasePresenter p) {
         SupportPresenter presenter = (SupportPresenter) p;
 
         this.viewHelper.setTitleRes(R.string.settings_screen_support_title);
@@ -68,17 +67,17 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
     }
 
     @Override
-    public void setPhoneEnabled(boolean enable) {
+    public void setDialIntent(boolean enable) {
         findViewById(R.id.ContactPhoneButton).setEnabled(enable);
     }
 
     @Override
-    public void setAppVersion(String version) {
+    public void setVersionLabel(String version) {
         ((TextView)findViewById(R.id.AppVersion)).setText(version);
     }
 
     @Override
-    public void setEmailEnabled(boolean enable) {
+    public void setEmailIntent(boolean enable) {
         findViewById(R.id.ContactEmailButton).setEnabled(enable);
     }
 
@@ -99,17 +98,17 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
     }
 
     @Override
-    public void onDetach() {
+    public void unbind() {
 
     }
 
     @Override
-    public void setAgencyRowVisible(boolean visible) {
+    public void setAgencyVisible(boolean visible) {
         findViewById(R.id.AgencyRow).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setAgencyName(String agencyName) {
+    public void setAgency(String agencyName) {
         ((TextView)findViewById(R.id.AgencyName)).setText(agencyName);
     }
 
@@ -121,15 +120,14 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
             case R.id.ContactEmailButton:
             {
                 // attach the three most recent log files, zipped, if there are any
-                File logDir = new File(supportPresenter.resourceStrings.context.getExternalCacheDir(), "logs");
-                LogFileMatcher matcher = new LogFileMatcher(logDir);
+                File logDir = new File(supportPresenter.context.context.getExternalCacheDir(), "logs");
                 // listFiles returns null if the directory is missing or cannot be read. That case
-                // is treated as no logs.
-                File[] logFiles = logDir.listFiles(new LogFileFilter(matcher));
+                // is treated as no logs. Uploaded and current log files count too.
+                File[] logFiles = logDir.listFiles(new LogFileFilter(null, true));
                 if (logFiles == null) {
                     logFiles = new File[0];
                 }
-                Arrays.sort(logFiles, new FileUtils.FileComparator());
+                Arrays.sort(logFiles, new LogFileManager.ModifiedTimeComparator());
                 List<File> logFileList = Arrays.asList(logFiles);
                 // Keeps the last three after sorting. For example, 5 files give subList(2, 5).
                 // Three or fewer are kept whole.
@@ -148,10 +146,10 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
                 break;
             }
             case R.id.ContactPhoneButton:
-                supportPresenter.model.showUploadError(supportPresenter.resourceStrings.context.getString(R.string.contact_phone));
+                supportPresenter.model.showUploadError(supportPresenter.context.context.getString(R.string.contact_phone));
                 break;
             case R.id.ContactWebAddressButton:
-                supportPresenter.model.showImage(supportPresenter.resourceStrings.context.getString(R.string.contact_webaddress));
+                supportPresenter.model.showImage(supportPresenter.context.context.getString(R.string.contact_webaddress));
                 break;
         }
     }
@@ -173,7 +171,7 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityTransition transitionAnim = ActivityTransition.getDefault();
+        ActivityTransition transitionAnim = ActivityTransition.enter();
         overridePendingTransition(transitionAnim.enterAnim, transitionAnim.exitAnim);
         super.onCreate(savedInstanceState);
         // Injection must happen before supportPresenter is used below.
@@ -181,10 +179,10 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
         setContentView(R.layout.activity_support);
         initViews();
 
-        // model and view are set before bindPresenter and start, which use them.
+        // model and view are set before setPresenter and start, which use them.
         supportPresenter.model = this;
         supportPresenter.view = this;
-        bindPresenter(supportPresenter);
+        setPresenter(supportPresenter);
         supportPresenter.start();
 
     }

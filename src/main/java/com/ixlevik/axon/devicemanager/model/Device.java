@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.network.model.DataWrapper;
 
-import ga.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.ui2.StringUtils;
 
@@ -118,27 +118,27 @@ public class Device {
 
     public enum Status {
 
-        @b_2("unknown")
+        @SerializedName("unknown")
         UNKNOWN,
 
-        @b_2("active")
+        @SerializedName("active")
         ACTIVE,
 
-        @b_2("inactive")
+        @SerializedName("inactive")
         INACTIVE,
 
-        @b_2("rma")
+        @SerializedName("rma")
         RMA,
 
-        @b_2("decommissioned")
+        @SerializedName("decommissioned")
         DECOMMISSIONED
     }
 
     public static class Attributes {
-        @b_2("friendlyName")
+        @SerializedName("friendlyName")
         public String deviceName;
 
-        @b_2("type")
+        @SerializedName("type")
         public String deviceType;
         public String errorStatus;
         public String homeId;
@@ -159,43 +159,43 @@ public class Device {
      * gives "instock".
      */
     public enum Status2 {
-        @b_2("unknown")
+        @SerializedName("unknown")
         UNKNOWN("unknown", R.string.unknown_status),
 
-        @b_2("shipped")
+        @SerializedName("shipped")
         SHIPPED("shipped", R.string.shipped_status),
 
-        @b_2("instock")
+        @SerializedName("instock")
         IN_STOCK("instock", R.string.in_stock_status),
 
-        @b_2("assigned")
+        @SerializedName("assigned")
         ASSIGNED("assigned", R.string.assigned_status),
 
-        @b_2("lost")
+        @SerializedName("lost")
         LOST("lost", R.string.lost_status),
 
-        @b_2("stolen")
+        @SerializedName("stolen")
         STOLEN("stolen", R.string.stolen_status),
 
-        @b_2("review")
+        @SerializedName("review")
         REVIEW("review", R.string.review_status),
 
-        @b_2("rma")
+        @SerializedName("rma")
         RMA("rma", R.string.rma_status),
 
-        @b_2("scrapped")
+        @SerializedName("scrapped")
         SCRAPPED("scrapped", R.string.scrapped_status),
 
-        @b_2("relinquished")
+        @SerializedName("relinquished")
         RELINQUISHED("relinquished", R.string.relinquished_status),
 
-        @b_2("decommissioned")
+        @SerializedName("decommissioned")
         DECOMMISSIONED("decommissioned", R.string.decommissioned_status),
 
-        @b_2("inevidence")
+        @SerializedName("inevidence")
         IN_EVIDENCE("inevidence", R.string.in_evidence_status),
 
-        @b_2("spent")
+        @SerializedName("spent")
         SPENT("spent", R.string.spent_status);
 
         private final String textValue;

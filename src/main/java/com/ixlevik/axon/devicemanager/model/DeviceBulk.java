@@ -1,6 +1,6 @@
 package com.ixlevik.axon.devicemanager.model;
 
-import ga.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device plus a per-item outcome code; errorInfo stays null unless set.
@@ -13,31 +13,31 @@ public class DeviceBulk extends Device {
      * OK marks success. Every other constant names why that device was not updated.
      */
     public enum ErrorInfo {
-        @b_2("ok")
+        @SerializedName("ok")
         OK,
 
-        @b_2("operation_not_permitted")
+        @SerializedName("operation_not_permitted")
         OPERATION_NOT_PERMITTED,
 
-        @b_2("bulk_update_limit_exceeded")
+        @SerializedName("bulk_update_limit_exceeded")
         BULK_UPDATE_LIMIT_EXCEEDED,
 
-        @b_2("internal_server_error")
+        @SerializedName("internal_server_error")
         INTERNAL_SERVER_ERROR,
 
-        @b_2("invalid_input")
+        @SerializedName("invalid_input")
         INVALID_INPUT,
 
-        @b_2("invalid_model")
+        @SerializedName("invalid_model")
         INVALID_MODEL,
 
-        @b_2("invalid_serial")
+        @SerializedName("invalid_serial")
         INVALID_SERIAL,
 
-        @b_2("invalid_status")
+        @SerializedName("invalid_status")
         INVALID_STATUS,
 
-        @b_2("invalid_status_transition")
+        @SerializedName("invalid_status_transition")
         INVALID_STATUS_TRANSITION
     }
 }

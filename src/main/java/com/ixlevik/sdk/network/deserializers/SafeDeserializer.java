@@ -1,14 +1,14 @@
 package com.ixlevik.sdk.network.deserializers;
 
-import fa.JsonDeserializationContext;
-import fa.JsonDeserializer;
-import fa.JsonElement;
-import fa.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import vd.Logger;
-import vd.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base for JSON deserializers: anything doDeserialize throws reaches the caller as a
@@ -33,7 +33,7 @@ public abstract class SafeDeserializer<T> implements JsonDeserializer<T> {
             if (ex instanceof JsonParseException) {
                 throw (JsonParseException) ex;
             }
-            log.l("Caught and retyping exception", ex);
+            log.warn("Caught and retyping exception", ex);
             throw new JsonParseException(ex.getMessage(), ex);
         }
 

@@ -4,10 +4,10 @@ import com.ixlevik.sdk.api.error.ResponseError;
 import com.ixlevik.sdk.network.model.LogUploadRequestParams;
 import com.ixlevik.sdk.network.model.LogUploadRequestParams.LogAuthType;
 
-import fd.MediaType;
-import fd.MultipartBody;
-import fd.RequestBody;
-import fd.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import network.RetrofitServiceFactory;
 
@@ -21,8 +21,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 
-import vd.Logger;
-import vd.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LogUploadApi {
 
@@ -66,9 +66,9 @@ public class LogUploadApi {
         RequestBody uploadedFile;
         // Bytes take precedence over the file when both are set.
         if (params.logBytes != null) {
-            uploadedFile = RequestBody.create(params.logBytes, MediaType.c(contentType));
+            uploadedFile = RequestBody.create(params.logBytes, MediaType.get(contentType));
         } else {
-            uploadedFile = RequestBody.create(params.logFile, MediaType.c(contentType));
+            uploadedFile = RequestBody.create(params.logFile, MediaType.get(contentType));
         }
         // The server reads the log from the form field named "log".
         MultipartBody.Part logPart = MultipartBody.Part.createFormData("log", params.logFileName, uploadedFile);
@@ -113,9 +113,9 @@ public class LogUploadApi {
             if (response.errorBody() != null && response.errorBody().contentLength() > 0) {
                 try {
                     String body = response.errorBody().string();
-                    logger.n("log upload error body: " + body);
+                    logger.warn("log upload error body: " + body);
                 } catch (IOException e) {
-                    logger.l(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
             }
 

@@ -12,8 +12,8 @@ import com.tellevel.mobile.auth.model.ServerRegionManager
 import com.tellevel.mobile.auth.model.Subscriber
 import com.ixlevik.axon.devicemanager.R
 import h3.DateFormats
-import k3.StringSanitizer
-import vd.LoggerFactory
+import util.StringSanitizer
+import org.slf4j.LoggerFactory
 import app.auth.di.LoginInfo
 import auth.EvidenceAccountAuthenticator
 import java.net.URI
@@ -78,7 +78,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
         }
 
     fun addOrUpdateAccount(username: String?, userData: Bundle): Account? {
-        logger.w("addOrUpdateAccount()")
+        logger.debug("addOrUpdateAccount()")
         // Whitelist of user data keys copied into the account. Other bundle keys, including
         // REGION_ID and KEY_AGENCY_COUNTRY, are ignored.
         val keys: MutableSet<String> = LinkedHashSet(
@@ -100,11 +100,11 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
         )
         var account = findAccount(username)
         if (account == null) {
-            account = Account(username, getAccountType())
+            account = Account(username!!, getAccountType()!!)
             // Returns false if the account cannot be added. Return null with this.account
             // unchanged.
             if (!accountManager.addAccountExplicitly(account, null, null)) {
-                logger.i("failed to add account that was not found")
+                logger.warn("failed to add account that was not found")
                 return null
             }
             this.account = account
@@ -171,7 +171,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
                 try {
                     return DateFormats.iso8601.parse(date)
                 } catch (e: ParseException) {
-                    logger.h("failed to parse date $date", e)
+                    logger.error("failed to parse date $date", e)
                 }
             }
         }
@@ -196,13 +196,13 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
         if (account != null) {
             val authToken = accountManager.peekAuthToken(account, tokenType.name)
             if (authToken != null) {
-                logger.b("invalidating auth token type {}", tokenType)
+                logger.info("invalidating auth token type {}", tokenType)
                 accountManager.invalidateAuthToken(getAccountType(), authToken)
             } else {
-                logger.a("invalidating token type {} but none found", tokenType)
+                logger.debug("invalidating token type {} but none found", tokenType)
             }
         } else {
-            logger.b("no account to invalidate token for, token type: {}", tokenType)
+            logger.info("no account to invalidate token for, token type: {}", tokenType)
         }
         val storageKey = "TOKEN_TYPE" + tokenType.name
         if (prefs.contains(storageKey)) {
@@ -212,7 +212,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
     }
 
     fun saveSubscriber(subscriber: Subscriber): AuthManager {
-        logger.A("saveSubscriber({})", StringSanitizer.sanitize(subscriber.guid))
+        logger.debug("saveSubscriber({})", StringSanitizer.sanitize(subscriber.guid))
         putUserData(KEY_FIRST_NAME, subscriber.firstName)
         // The username goes to preferences only. The account name is never changed.
         setUsername(subscriber.username)
@@ -264,7 +264,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
             // Throws URISyntaxException if the domain does not form a valid URI
             URI("https://$subdomain")
         }
-        logger.w("set subdomain")
+        logger.debug("set subdomain")
         return putUserData(KEY_AGENCY_DOMAIN, lowerCase)
     }
 
@@ -304,11 +304,11 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
     fun saveAuthToken(token: LoginInfo) {
         // Tokens live only in the account manager, so an account must be loaded first.
         val account = account ?: throw IllegalStateException("Account must be set before saving token")
-        logger.w("set auth token")
+        logger.debug("set auth token")
         accountManager.setAuthToken(account, token.type.toString(), token.token)
         // Written with Iso8601Date and read back with DateFormats.iso8601 in getTokenExpiration,
         // so both must accept the same format.
-        val expiration = Iso8601Date(token.expires).toString()
+        val expiration = Iso8601Date(token.expiresAt).toString()
         accountManager.setUserData(account, token.type.name + KEY_AUTH_EXPIRATION, expiration)
     }
 
@@ -336,7 +336,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
                 try {
                     setAgencyDomain(domain)
                 } catch (e: URISyntaxException) {
-                    logger.l(e.message, e)
+                    logger.error(e.message, e)
                     // An unparseable stored domain removes the account from the device and reports
                     // failure.
                     accountManager.removeAccount(account, null, null)
@@ -345,7 +345,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
             }
             true
         } catch (se: SecurityException) {
-            logger.h("Exception trying to update/import account", se)
+            logger.error("Exception trying to update/import account", se)
             this.account = null
             false
         }
@@ -357,10 +357,10 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
         if (accountType == null) {
             val resources = appContext.resources
             // The account type string is cached process-wide by the authenticator
-            if (EvidenceAccountAuthenticator.accountType == null) {
-                EvidenceAccountAuthenticator.accountType = resources.getString(R.string.evidence_dot_com_account_type)
+            if (EvidenceAccountAuthenticator.authTypeLabel == null) {
+                EvidenceAccountAuthenticator.authTypeLabel = resources.getString(R.string.evidence_dot_com_account_type)
             }
-            accountType = EvidenceAccountAuthenticator.accountType
+            accountType = EvidenceAccountAuthenticator.authTypeLabel
         }
         return accountType
     }

@@ -26,11 +26,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.KeyedFactory;
-import androidx.lifecycle.OnRequeryFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelStore;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookie;
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookies;
@@ -41,24 +40,17 @@ import com.ixlevik.axon.devicemanager.R;
 
 import dagger.android.AndroidInjection;
 
-import fd.AuthEventListener;
+import events.AuthEventListener;
 
-import j0.ViewCompat;
-import j0.ViewPropertyAnimatorCompat;
-
-import k3.StringSanitizer;
-
-import k6.BuildersKt;
+import util.StringSanitizer;
 
 import app.widgets.MessageDialogFragment;
 import app.widgets.NavBar;
 
 import app.activity.ToolbarActivity;
 
-import n3.KeyboardUtils;
-
-import vd.Logger;
-import vd.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import auth.BasicCookieJar;
 
@@ -70,8 +62,6 @@ import app.login2.AgencyObserver;
 import app.login2.AuthToken;
 import app.login2.EnterAgencyViewModel;
 import app.login2.EnterAgencyViewModelFactory;
-import app.login2.FetchAgencySuspendLambda;
-import app.login2.FetchUserSessionSuspendLambda;
 import app.login2.LatchOrActivityObserver;
 import app.login2.ReportEnqueueHandler;
 
@@ -98,7 +88,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
     public ViewPropertyAnimatorCompat pendingAnimation;
     public int clientAuthId;
     public final Logger logger = LoggerFactory.getLogger("EnterAgencyActivity");
-    public AuthorizationType authorizationType;
+    public LoginType authorizationType;
     public boolean busy;
     public TextView signInLabel;
     public EnterAgencyViewModel viewModel;
@@ -142,17 +132,11 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
         final TextView label = signInLabel;
         label.setText(errorMsg);
 
-        ViewPropertyAnimatorCompat anim = ViewCompat.b(label);
-        View view = anim.a.get();
-        if (view != null) {
-            view.animate().translationX(20.0F);
-        }
+        ViewPropertyAnimatorCompat anim = ViewCompat.animate(label);
+        anim.translationX(20.0F);
         CycleInterpolator interpolator = new CycleInterpolator(4.0F);
-        View animatedView = anim.a.get();
-        if (animatedView != null) {
-            animatedView.animate().setInterpolator(interpolator);
-        }
-        anim.c(500L);
+        anim.setInterpolator(interpolator);
+        anim.setDuration(500L);
 
         pendingAnimation = anim;
     }
@@ -163,7 +147,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.anim.do_nothing, dagger.android.support.R.anim.abc_slide_out_bottom);
+        overridePendingTransition(R.anim.do_nothing, R.anim.abc_slide_out_bottom);
     }
 
     /**
@@ -174,7 +158,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        logger.e("onActivityResult({}, {}, {})", requestCode, resultCode, data);
+        logger.debug("onActivityResult({}, {}, {})", requestCode, resultCode, data);
 
         if (requestCode == 2) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("EMAIL_ADDRESS")) {
@@ -203,7 +187,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 // Non-empty username and token are logged as "***". Null or empty values print as
                 // they are.
                 if (username == null || authToken == null || authorizationType == null || guid == null) {
-                    logger.i("missing field, username: " + (!TextUtils.isEmpty(username) ? "***" : username)
+                    logger.warn("missing field, username: " + (!TextUtils.isEmpty(username) ? "***" : username)
                             + ", authToken: " + (!TextUtils.isEmpty(authToken) ? "***" : authToken)
                             + ", tokenType: " + authorizationType
                             + ", userGuid: " + StringSanitizer.sanitize(guid));
@@ -212,15 +196,15 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                     data.putExtra("SSO_AUTHENTICATOR_VERSION", String.valueOf(1));
                     data.putExtra("KEY_REGION_UI_TRACKING", authAccountManager.isRegionUiTracking());
 
-                    Account account = authAccountManager.addOrUpdateAccount2(username, bundle);
+                    Account account = authAccountManager.addOrUpdateAccount(username, bundle);
                     if (account == null) {
-                        logger.i("Could not create/update account");
+                        logger.warn("Could not create/update account");
                     } else {
-                        authAccountManager.saveSubscriber2(subscriber);
-                        authAccountManager.saveSessionCookies(cookies);
+                        authAccountManager.saveSubscriber(subscriber);
+                        authAccountManager.saveAuthToken(cookies);
                         // CookieSession logins keep only the session cookies. Every other type
                         // also stores its token with its expiry.
-                        if (authorizationType != AuthorizationType.CookieSession) {
+                        if (authorizationType != LoginType.CookieSession) {
                             authAccountManager.saveAuthToken(new AuthToken(authorizationType, authToken, authExpiration));
                         }
                         // All credentials are saved before loadAccount and the cookie-jar reload,
@@ -245,7 +229,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 finishWithFailure();
             }
         } else {
-            logger.i("?? requestCode not handled: " + requestCode);
+            logger.warn("?? requestCode not handled: " + requestCode);
         }
         // Runs on every path, including after finish has been called.
         setBusy(false);
@@ -260,20 +244,14 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
     public void onClick(View v) {
         if (v == continueButton) {
             // Input is trimmed and lowercased, so " Foo" becomes "foo.ixlevik.com". Both checks
-            // below must pass: the constructor must not throw IllegalArgumentException, and the
-            // https URL must match Patterns.WEB_URL.
+            // below must pass: the name must be a valid domain name, and the https URL must match
+            // Patterns.WEB_URL.
             String suffix = agencyInput.getText().toString().trim().toLowerCase();
             String domainName = suffix + ".ixlevik.com";
 
             String urlString = "https://" + domainName;
 
-            boolean validDomain = false;
-            try {
-                new u8.a_2(domainName);
-                validDomain = true;
-            } catch (IllegalArgumentException e) {
-                // not a valid domain name
-            }
+            boolean validDomain = Patterns.DOMAIN_NAME.matcher(domainName).matches();
 
             if (!validDomain) {
                 showError(getString(R.string.error_invalid_subdomain));
@@ -284,14 +262,13 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 EnterAgencyViewModel model = viewModel;
                 // The lookup runs in the view model's scope. Its result comes back through the
                 // agency observer registered in onCreate.
-                BuildersKt.a(ViewModelKt.getViewModelScope(model), null, null,
-                        new FetchAgencySuspendLambda(model, domainName, null), 3, null);
+                model.lookupAgency(domainName);
                 continueButton.startLoading();
                 setBusy(true);
 
                 signInLabel.setText(R.string.checking_agency_subdomain);
             } else {
-                logger.n("invalid URL entered");
+                logger.warn("invalid URL entered");
                 showError(getString(R.string.error_invalid_subdomain));
             }
         } else if (v == domainSuffixView) {
@@ -306,7 +283,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        overridePendingTransition(dagger.android.support.R.anim.abc_slide_in_bottom, R.anim.do_nothing);
+        overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.do_nothing);
 
         // Injection comes before super.onCreate so that viewModelFactory and authAccountManager
         // are set before anything super restores can reach them.
@@ -314,38 +291,15 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
 
         super.onCreate(savedInstanceState);
 
-        logger.w("EnterAgencyActivity::onCreate()");
+        logger.debug("EnterAgencyActivity::onCreate()");
 
         setContentView(R.layout.enter_agency);
 
         // Reuse the stored view model or create it with the injected factory
-        EnterAgencyViewModelFactory factory = viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = EnterAgencyViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key matches ViewModelProvider's default key, so any provider lookup of this class in
-        // the same store gets the same instance.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        ViewModel model = viewModelStore.a.get(key);
-        if (EnterAgencyViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof OnRequeryFactory) {
-                ((OnRequeryFactory) (Object) factory).onRequery(model);
-            }
-        } else {
-            model = (Object) factory instanceof KeyedFactory
-                    ? ((KeyedFactory) (Object) factory).create(key, EnterAgencyViewModel.class)
-                    : factory.create(EnterAgencyViewModel.class);
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        viewModel = (EnterAgencyViewModel) model;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(EnterAgencyViewModel.class);
 
-        toolbarManager.navBarListener = this;
-        toolbarManager.setIconRes(R.drawable.ic_close);
+        navBar.listener = this;
+        navBar.setIconRes(R.drawable.ic_close);
 
         signInLabel = findViewById(R.id.SignInlabel);
         signInLabel.setOnLongClickListener(this);
@@ -409,7 +363,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
             throw new IllegalArgumentException("Unknown auth client " + clientAuthId);
         }
 
-        authorizationType = (AuthorizationType) extras.getSerializable("TOKEN_TYPE");
+        authorizationType = (LoginType) extras.getSerializable("TOKEN_TYPE");
 
         if (agencyDomain != null) {
             agencyInput.setText(agencyDomain);
@@ -418,10 +372,10 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
         updateContinueButtonState();
 
         // For AGENCY_ONLY a successful lookup alone finishes the activity.
-        if (authorizationType == AuthorizationType.AGENCY_ONLY) {
-            toolbarManager.setTitleRes(R.string.agency_lookup);
+        if (authorizationType == LoginType.AGENCY_ONLY) {
+            navBar.setTitleRes(R.string.agency_lookup);
         } else {
-            toolbarManager.setTitleRes(R.string.login_title);
+            navBar.setTitleRes(R.string.login_title);
         }
 
         // Assigned directly rather than through setBusy, so the enabled state of the button and
@@ -434,23 +388,23 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
             Boolean sendToLogin = extras.getBoolean("SEND_TO_LOGIN", false);
             if (sendToLogin != null && sendToLogin) {
                 if (TextUtils.isEmpty(agencyDomain)) {
-                    logger.i("missing agency domain, cannot skip to login");
+                    logger.warn("missing agency domain, cannot skip to login");
                 } else {
                     Agency agency = authAccountManager.getAgency();
                     if (agency != null) {
                         onAgencyLookupComplete(agency);
                     } else {
-                        logger.i("missing agency, cannot skip to login");
+                        logger.warn("missing agency, cannot skip to login");
                     }
                 }
             }
         }
 
-        viewModel.agency.observe(this, new AgencyObserver(this));
+        viewModel.getAgency().observe(this, new AgencyObserver(this));
 
-        viewModel.error.observe(this, new ReportEnqueueHandler(this));
+        viewModel.getError().observe(this, new ReportEnqueueHandler(this));
 
-        viewModel.loggedIn.observe(this, new LatchOrActivityObserver(this));
+        viewModel.getLoggedIn().observe(this, new LatchOrActivityObserver(this));
     }
 
     /**
@@ -473,7 +427,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 Toast t = Toast.makeText(this, out, Toast.LENGTH_LONG);
                 t.show();
             } catch (PackageManager.NameNotFoundException e) {
-                logger.l("", e);
+                logger.error("", e);
             }
             return false;
         }
@@ -489,19 +443,18 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
         Bundle extras = intent.getExtras();
         String cookie = extras.getString("EXTRA_INTENT_URL_COMPLETION_TOKEN");
         long cookieExpiry = extras.getLong("EXTRA_INTENT_URL_COMPLETION_TOKEN_EXPIRY", -1L);
-        logger.f("onNewIntent() token present: {}, timestamp present: {}",
+        logger.debug("onNewIntent() token present: {}, timestamp present: {}",
                 !TextUtils.isEmpty(cookie), cookieExpiry > -1L);
 
         if (cookieExpiry == -1L) {
-            logger.n("Intent URL result is missing the expiry timestamp");
+            logger.warn("Intent URL result is missing the expiry timestamp");
         }
         if (!TextUtils.isEmpty(cookie)) {
             setBusy(true);
             EnterAgencyViewModel model = viewModel;
-            AuthorizationType authType = authorizationType;
+            LoginType authType = authorizationType;
             AxonSessionCookie sessionCookie = AxonSessionCookie.createAxonCookie(cookie, cookieExpiry);
-            BuildersKt.a(ViewModelKt.getViewModelScope(model), null, null,
-                    new FetchUserSessionSuspendLambda(model, sessionCookie, authType, null), 3, null);
+            model.completeLogin(sessionCookie, authType);
         }
     }
 
@@ -509,7 +462,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
     public void onPause() {
         super.onPause();
         if (pendingAnimation != null) {
-            pendingAnimation.b();
+            pendingAnimation.cancel();
         }
     }
 
@@ -538,7 +491,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
      * and the caller asked for it. Otherwise the login runs in a Custom Tab.
      */
     public final void onAgencyLookupComplete(Agency agency) {
-        logger.b("Lookup complete for agency {}", StringSanitizer.sanitize(agency.getId()));
+        logger.info("Lookup complete for agency {}", StringSanitizer.sanitize(agency.getId()));
         continueButton.stopLoading();
 
         setBusy(false);
@@ -546,17 +499,20 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
         final TextView label = signInLabel;
         final Activity activity = this;
 
-        String labelText = getString(R.string.enter_agency_label);
-        ViewPropertyAnimatorCompat viewAnimator = ViewCompat.b(label);
-        viewAnimator.a(0.0F);
-        KeyboardUtils.TextAnimationListener animListener = new KeyboardUtils.TextAnimationListener(label, labelText);
-        View animatedView = viewAnimator.a.get();
-        if (animatedView != null) {
-            viewAnimator.e(animatedView, animListener);
-        }
+        final String labelText = getString(R.string.enter_agency_label);
+        ViewPropertyAnimatorCompat viewAnimator = ViewCompat.animate(label);
+        viewAnimator.alpha(0.0F);
+        // Once faded out, the label shows its prompt again and fades back in.
+        viewAnimator.setListener(new ViewPropertyAnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(View view) {
+                label.setText(labelText);
+                ViewCompat.animate(label).alpha(1.0F).setListener(null);
+            }
+        });
         pendingAnimation = viewAnimator;
 
-        if (authorizationType == AuthorizationType.AGENCY_ONLY) {
+        if (authorizationType == LoginType.AGENCY_ONLY) {
             finishWithSuccess();
         } else {
             // The agency fields and client id are added to the launch extras before they are
@@ -579,29 +535,29 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 String returnUrl = getPackageName().toUpperCase().replace(".", "_").replace("COM_", "ANDROID_");
                 String loginUrl = "https://" + domainName + "/?class=UIX&proc=Login&auth_client=" + clientAuthId + "&return_url=" + returnUrl;
 
-                m.b_2 builder = new m.b_2();
+                // A Custom Tab intent with the extras that androidx.browser's builder sets.
+                Intent tabIntent = new Intent(Intent.ACTION_VIEW);
                 // The session extra must be present, even with a null binder, for a browser to
                 // open the URL as a Custom Tab.
-                if (!builder.a.hasExtra("android.support.customtabs.extra.SESSION")) {
+                if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle sessionBundle = new Bundle();
                     sessionBundle.putBinder("android.support.customtabs.extra.SESSION", null);
-                    builder.a.putExtras(sessionBundle);
+                    tabIntent.putExtras(sessionBundle);
                 }
-                builder.a.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", builder.c);
-                Intent tabIntent = builder.a;
+                tabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 tabIntent.putExtras(new Bundle());
-                builder.a.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                Intent launchIntent = builder.a;
+                tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                Intent launchIntent = tabIntent;
 
                 try {
                     launchIntent.setData(Uri.parse(loginUrl));
                     startActivity(launchIntent, null);
                 } catch (ActivityNotFoundException e) {
-                    logger.i("No activity found to launch custom tab to complete login.");
+                    logger.warn("No activity found to launch custom tab to complete login.");
                     String title = getString(R.string.alert_login_failed);
                     String message = getString(R.string.error_cannot_login_without_web_browser);
                     FragmentManager fm = getSupportFragmentManager();
-                    DialogFragment prev = (MessageDialogFragment) fm.I("dialog");
+                    DialogFragment prev = (MessageDialogFragment) fm.findFragmentByTag("dialog");
                     if (prev != null) {
                         prev.dismiss();
                     }

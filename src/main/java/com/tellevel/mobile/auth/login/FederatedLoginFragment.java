@@ -40,10 +40,10 @@ import com.ixlevik.axon.devicemanager.R;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import privacy.StringSanitizer;
+import util.StringSanitizer;
 
 import javax.inject.Inject;
 
@@ -53,7 +53,7 @@ import javax.inject.Inject;
 @Deprecated
 public class FederatedLoginFragment extends Fragment implements LoginService.LoginListener {
 
-    public static final Logger2 logger = LoggerFactory.getLogger("LoginFederatedFragment");
+    public static final Logger logger = LoggerFactory.getLogger("LoginFederatedFragment");
     /**
      * Filled in onActivityCreated; the host must be a LoginActivity, or the cast there throws.
      */

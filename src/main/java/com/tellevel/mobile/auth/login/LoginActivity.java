@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import app.activity.ToolbarActivity;
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
-import anim.ActivityTransition;
+import app.anim.ActivityTransition;
 import app.auth.di.LoginInfo;
 
 import com.tellevel.mobile.auth.api.v2.AxonSessionCookies;
@@ -27,12 +27,12 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
-import logging.Logger2;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import privacy.StringSanitizer;
+import util.StringSanitizer;
 
-import util.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import app.widgets.MessageDialogFragment;
 import app.widgets.NavBar;
@@ -61,7 +61,7 @@ public class LoginActivity extends ToolbarActivity
         return androidInjector;
     }
 
-    public final Logger2 logger = LoggerFactory.getLogger("LoginActivity");
+    public final Logger logger = LoggerFactory.getLogger("LoginActivity");
     public String regionId;
     public String agencyDomain;
     public Subscriber subscriber;
@@ -194,9 +194,9 @@ public class LoginActivity extends ToolbarActivity
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Toolbar clicks arrive in onItemClick2.
-        toolbarManager.listener = this;
-        toolbarManager.setTitleRes(R.string.login_screen_title);
-        toolbarManager.setIconRes(R.drawable.ic_back);
+        navBar.listener = this;
+        navBar.setTitleRes(R.string.login_screen_title);
+        navBar.setIconRes(R.drawable.ic_back);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LoginActivity extends ToolbarActivity
         analytics.registerProperties(loginAnalytics);
         analytics.increment("Successful Logins", 1.0);
         analytics.trackEvent("Login Succeeded");
-        analytics.trackEventWithProperties("Set Agency", setAgencyAnalytics);
+        analytics.trackEvent("Set Agency", setAgencyAnalytics);
         finish();
     }
 

@@ -14,7 +14,7 @@ import com.ixlevik.axon.devicemanager.R;
 
 import java.util.Date;
 
-import k3.StringSanitizer;
+import util.StringSanitizer;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ public class LoginResponseHandler implements Callback<LoginSession> {
             // getTid always returns a non-null string, so this branch is taken whenever the body
             // carried a subscriber.
             if (subscriber != null && subscriber.getTid() != null) {
-                fragment.setLoading(true);
+                fragment.setOverlayVisible(true);
                 LoginActivity activity = (LoginActivity) fragment.getActivity();
                 // A fragment no longer attached has no activity. Then nothing more happens, but
                 // the listener is still cleared below.
@@ -65,21 +65,21 @@ public class LoginResponseHandler implements Callback<LoginSession> {
                     activity.logger.info("onUserAuthenticated, cookies: {}, subscriber: {}",
                         cookies.cookies.size(), StringSanitizer.sanitize(subscriber.guid));
                     // The activity keeps these cookies for either path below.
-                    activity.sessionCookies = cookies;
+                    activity.cookies = cookies;
                     // Ordinal 1 finishes directly; ordinals 2 to 4 first fetch an OAuth token.
-                    int ordinal = activity.loginMethod.ordinal();
+                    int ordinal = activity.tokenType.ordinal();
                     if (ordinal != 1) {
                         if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
-                            throw new IllegalArgumentException("Unhandled auth type " + activity.loginMethod);
+                            throw new IllegalArgumentException("Unhandled auth type " + activity.tokenType);
                         }
                         ProgressButton progressButton = activity.progressButton;
                         activity.progressButton = progressButton;
                         activity.subscriber = subscriber;
                         if (progressButton != null) {
-                            progressButton.showProgress();
+                            progressButton.startLoading();
                         }
-                        LoginService loginService = activity.loginService;
-                        LoginMethod loginMethod = activity.loginMethod;
+                        LoginService loginService = activity.presenter;
+                        LoginType loginMethod = activity.tokenType;
                         loginService.activity = activity;
                         new Date();
                         int tokenOrdinal = loginMethod.ordinal();
@@ -89,12 +89,12 @@ public class LoginResponseHandler implements Callback<LoginSession> {
                         // Only one OAuth request runs at a time. If one is already pending, no
                         // second request is sent.
                         if (loginService.oauthCall == null) {
-                            SessionCookie ecomCookie = cookies.getEcomCookie();
+                            SessionCookie ecomCookie = cookies.taserCookie;
                             if (ecomCookie == null) {
                                 loginService.logger.warn("missing ecom cookie for fetchAuthToken({})", loginMethod);
                                 // Without an ecom cookie the token request still goes out, using a
                                 // cookie with an empty value stamped with the current time.
-                                ecomCookie = AxonSessionCookie.create("", new Date().getTime());
+                                ecomCookie = AxonSessionCookie.createTaserCookie("", new Date().getTime());
                             }
                             OAuthTokenRequestFromCookie request = new OAuthTokenRequestFromCookie(loginMethod,
                                 subscriber.partnerId, ecomCookie.value);
@@ -105,10 +105,10 @@ public class LoginResponseHandler implements Callback<LoginSession> {
                             String cookieValue = request.cookieValue;
                             (loginService.oauthCall = subscriberService.getOAuthTokenFromAxonCookie(path, partnerId,
                                 cookieValue, "axon_cookie"))
-                                .enqueue(new OAuthResponseHandler(loginService, loginMethod, false));
+                                .enqueue(new OAuthResponseCallback(loginService, loginMethod, false));
                         }
                     } else {
-                        activity.finishLogin(cookies, cookies.sessionCookie, subscriber);
+                        activity.finishWithSession(cookies, cookies, subscriber);
                     }
                 }
             } else {

@@ -1,18 +1,23 @@
 package com.tellevel.mobile.auth.login;
 
 import android.content.res.Resources;
+import android.webkit.CookieManager;
 
 import com.tellevel.mobile.auth.api.error.HttpError;
 import com.tellevel.mobile.auth.api.error.RequestError;
+import com.tellevel.mobile.auth.api.v2.AxonSessionCookies;
 import com.tellevel.mobile.auth.api.v2.LogoutApi;
 import com.tellevel.mobile.auth.api.v2.SubscriberApi;
 import com.tellevel.mobile.auth.api.v2.response.OAuth;
 import com.tellevel.mobile.auth.model.LoginSession;
 import com.ixlevik.axon.devicemanager.R;
 
-import fd.AuthEventListener;
-import vd.Logger2;
-import vd.LoggerFactory;
+import app.login2.CookieRemovalCallback;
+import auth.BasicCookieJar;
+import events.AuthEventListener;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import retrofit2.Call;
 
@@ -26,7 +31,7 @@ public class LoginService {
 
     public final SubscriberApi subscriberApi;
     public final LogoutApi logoutApi;
-    public final Logger2 logger = LoggerFactory.getLogger("LoginService");
+    public final Logger logger = LoggerFactory.getLogger("LoginService");
 
     public final Resources resources;
 
@@ -59,6 +64,29 @@ public class LoginService {
     public interface LoginView {}
 
     public interface AuthType {}
+
+    /**
+     * The listener gets the result of the next session request.
+     */
+    public void attach(LoginListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Fetches the session of the signed-in user; LoginResponseHandler reports it to the listener.
+     */
+    public void getSession(AxonSessionCookies cookies) {
+        loginCall = subscriberApi.getLoginSession(cookies);
+        loginCall.enqueue(new LoginResponseHandler(this, cookies));
+    }
+
+    public void clearWebViewCookies() {
+        logger.debug("clearWebViewCookies()");
+        CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback(this));
+        if (keyStore instanceof BasicCookieJar) {
+            ((BasicCookieJar) keyStore).clearCookies();
+        }
+    }
 
     /**
      * Maps known error codes to localized text and falls back to the error's own message. The
@@ -103,7 +131,7 @@ public class LoginService {
         if (presenterView != null) {
             LoginActivity loginActivity = (LoginActivity) presenterView;
             loginActivity.logger.info("loginFailed: {}, {}", errorMessage, message);
-            loginActivity.displayLoginError(message);
+            loginActivity.showLoginError(message);
         }
     }
 

@@ -31,7 +31,7 @@ public class OAuthResponseCallback implements Callback<OAuth> {
     public void onResponse(Call<OAuth> call, Response<OAuth> response) {
 
         // Cleared first on every outcome, so the presenter no longer sees a call in flight.
-        presenter.loginCall = null;
+        presenter.oauthCall = null;
 
         if (response.isSuccessful()) {
             // expiresOn is read as epoch milliseconds by Date(long).
@@ -39,7 +39,7 @@ public class OAuthResponseCallback implements Callback<OAuth> {
                     new Date(response.body().expiresOn));
             // The token is stored when persistToken is set, even if no activity is left to finish.
             if (persistToken) {
-                presenter.callbacks.storeToken(loginInfo);
+                presenter.callbacks.saveAuthToken(loginInfo);
             }
             if (presenter.activity != null) {
                 LoginActivity activity = (LoginActivity) presenter.activity;
@@ -51,7 +51,7 @@ public class OAuthResponseCallback implements Callback<OAuth> {
                 activity.finishWithSession(activity.cookies, loginInfo, activity.subscriber);
             }
         } else {
-            presenter.reportLoginFailure(presenter.resources.getString(R.string.error),
+            LoginService.reportLoginFailure(presenter, presenter.resources.getString(R.string.error),
                     new HttpResponseError(response), presenter.activity);
         }
         // The activity reference is dropped after every response, so the next login must set it
@@ -61,11 +61,11 @@ public class OAuthResponseCallback implements Callback<OAuth> {
 
     @Override
     public void onFailure(Call<OAuth> call, Throwable t) {
-        presenter.loginCall = null;
+        presenter.oauthCall = null;
 
         LoginService presenter1 = presenter;
-        presenter1.reportLoginFailure(presenter1.resources.getString(R.string.error),
-                presenter1.toRequestError(t), presenter.activity);
+        LoginService.reportLoginFailure(presenter1, presenter1.resources.getString(R.string.error),
+                LoginService.toRequestError(presenter1, t), presenter.activity);
         presenter.activity = null;
     }
 

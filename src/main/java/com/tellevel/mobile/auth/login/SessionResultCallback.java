@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.login2.LogoutCompletionListener;
 
-import net.LogoutResult;
+import com.tellevel.mobile.auth.api.v2.response.LogoutResult;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ public class SessionResultCallback implements Callback<LogoutResult> {
 
     @Override
     public void onFailure(@NonNull Call<LogoutResult> call, @NonNull Throwable t) {
-        ((LogoutCompletionListener) callback).onLogoutComplete(false, presenter.toRequestError(t));
+        ((LogoutCompletionListener) callback).onLogoutComplete(false, LoginService.toRequestError(presenter, t));
     }
 
     @Override

@@ -8,18 +8,18 @@ import com.tellevel.mobile.auth.api.v2.DeviceAuthApi
 import com.tellevel.mobile.auth.model.Agency
 import com.tellevel.mobile.auth.model.Subscriber
 import com.ixlevik.axon.devicemanager.R
-import vd.LoggerFactory
+import org.slf4j.LoggerFactory
 import app.login2.LoginHelper
 import java.util.Date
 
 class SignOnHelper(private val context: Context,
-                                           private val authManager: AuthManager,
-                                                      private val callback: LoginService,
+                                           @JvmField val authManager: AuthManager,
+                                                      @JvmField val loginService: LoginService,
                                                       loginHelper: LoginHelper?, api: DeviceAuthApi?,
     appInstallationId: String,
     private val clientAuthId: Int,
     private val shouldBypassSso: Boolean) {
-    private val logger = LoggerFactory.getLogger("AxonSignOn")
+    @JvmField val logger = LoggerFactory.getLogger("AxonSignOn")
 
     fun getToken(flow: LoginFlow): String? {
         val expIn = authManager.getTokenExpiration(flow.loginType)

@@ -3,8 +3,8 @@ package com.tellevel.mobile.auth.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k3.StringSanitizer;
-import qc.Intrinsics;
+import util.StringSanitizer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for an agency.

@@ -3,7 +3,7 @@ package com.tellevel.mobile.auth.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for a subscriber.

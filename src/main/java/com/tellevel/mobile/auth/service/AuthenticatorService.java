@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import auth.AccountAuthenticator;
+import auth.EvidenceAccountAuthenticator;
 
 public class AuthenticatorService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         // Each bind creates a new authenticator, built on the application context rather than on
         // the service.
-        AccountAuthenticator authenticator = new AccountAuthenticator(getApplicationContext());
+        EvidenceAccountAuthenticator authenticator = new EvidenceAccountAuthenticator(getApplicationContext());
         return authenticator.getIBinder();
     }
 }

@@ -1,16 +1,15 @@
 package com.tellevel.mobile.logging.slf4j
 
 import androidx.annotation.Keep
+import ch.qos.logback.classic.spi.ILoggingEvent
+import ch.qos.logback.core.UnsynchronizedAppenderBase
 import ch.qos.logback.core.encoder.LayoutWrappingEncoder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import e9.s_2
-import q1.c_2
-import t1.l_2
 
 @Keep
-class CrashlyticsAppender : l_2<c_2>() {
+class CrashlyticsAppender : UnsynchronizedAppenderBase<ILoggingEvent>() {
 
-    lateinit var encoder: LayoutWrappingEncoder<c_2>
+    lateinit var encoder: LayoutWrappingEncoder<ILoggingEvent>
     lateinit var firebaseCrashlytics: FirebaseCrashlytics
 
     override fun start() {
@@ -22,15 +21,12 @@ class CrashlyticsAppender : l_2<c_2>() {
         super.start()
     }
 
-    public override fun append(event: c_2) {
+    public override fun append(event: ILoggingEvent) {
         // Throws UninitializedPropertyAccessException if encoder was not set before the first
         // event arrives.
         val jsonRecord = encoder.layout.doLayout(event)
 
-        // Queue the record on the Crashlytics controller's worker, timed from the core's start
-        val core = firebaseCrashlytics.a
-        val timestamp = System.currentTimeMillis() - core.c
-        val controller = core.f
-        controller.e.b(s_2(controller, timestamp, jsonRecord))
+        // Crashlytics queues the record on its own worker, timed from its start
+        firebaseCrashlytics.log(jsonRecord)
     }
 }

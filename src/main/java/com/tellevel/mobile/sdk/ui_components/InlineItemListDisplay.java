@@ -45,7 +45,7 @@ public class InlineItemListDisplay extends FlexboxLayout implements View.OnClick
         if (allowRemoval != this.allowRemoval) {
             this.allowRemoval = allowRemoval;
             for (View view : itemViews.values()) {
-                View buttonView = view.findViewById(R.Ids.remove_item);
+                View buttonView = view.findViewById(R.id.remove_item);
                 buttonView.setVisibility(this.allowRemoval ? VISIBLE : GONE);
             }
         }
@@ -77,8 +77,8 @@ public class InlineItemListDisplay extends FlexboxLayout implements View.OnClick
             for (String item: items) {
                 if (!itemViews.containsKey(item)) {
                     ViewGroup itemView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout._list_display_item_inline, this, false);
-                    TextView text = itemView.findViewById(R.Ids.item_text);
-                    ImageView removeButton = itemView.findViewById(R.Ids.remove_item);
+                    TextView text = itemView.findViewById(R.id.item_text);
+                    ImageView removeButton = itemView.findViewById(R.id.remove_item);
                     // The tag carries the item text so onClick can find its entry.
                     removeButton.setTag(item);
                     removeButton.setOnClickListener(this);

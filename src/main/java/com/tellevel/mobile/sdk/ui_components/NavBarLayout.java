@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.ixlevik.axon.devicemanager.R;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Bar with a left child, a right child and one center child: child 1 while the search bar is
@@ -25,7 +25,7 @@ public class NavBarLayout extends ViewGroup {
     public NavBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout._navbar, this, true);
-        searchBar = super.findViewById(R.Ids.nav_bar_search);
+        searchBar = super.findViewById(R.id.nav_bar_search);
     }
 
     @Override

@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import devices.SignalDeviceRegistry;
+import app.storage.SignalDeviceRegistry;
 
 public class FirmwareDownloadCallback implements Callback<ResponseBody> {
     public final DeviceFirmware firmware;

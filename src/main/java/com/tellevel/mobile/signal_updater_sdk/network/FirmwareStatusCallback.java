@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import devices.SignalDeviceRegistry;
+import app.storage.SignalDeviceRegistry;
 
 public class FirmwareStatusCallback implements Callback<DeviceFirmware> {
     public final NetworkLayer layer;
@@ -22,6 +22,7 @@ public class FirmwareStatusCallback implements Callback<DeviceFirmware> {
     @Override
     public void onFailure(Call<DeviceFirmware> call, Throwable t) {
         Log.e("NetworkLayer", "Get firmware status fail due to network error", t);
+        listener.onFirmwareResult(false, null);
     }
 
     @Override
@@ -38,6 +39,8 @@ public class FirmwareStatusCallback implements Callback<DeviceFirmware> {
             } else {
                 listener.onFirmwareResult(false, null);
             }
+        } else {
+            listener.onFirmwareResult(false, null);
         }
     }
 }

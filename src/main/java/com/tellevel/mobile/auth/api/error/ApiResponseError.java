@@ -1,6 +1,7 @@
 package com.tellevel.mobile.auth.api.error;
 
-import json.JsonNode;
+import com.google.gson.JsonObject;
+import com.ixlevik.sdk.api.error.ResponseError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ public class ApiResponseError extends ResponseError {
 	/**
 	 * This form carries no field name, so the field name is always null.
 	 */
-	public static ApiResponseError fromGsonJson(JsonNode json) {
+	public static ApiResponseError fromGsonJson(JsonObject json) {
 		int code = json.get("code").getAsInt();
 		String message = json.get("message").getAsString();
 		return new ApiResponseError(code, message, null);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.tellevel.mobile.auth.login.LoginType;
 
-import http.Headers2;
+import okhttp3.Headers;
 
 import java.net.HttpCookie;
 import java.util.List;
@@ -27,7 +27,7 @@ public class AxonSessionCookie extends SessionCookie implements Parcelable {
      * @param defaultExpiresAt the expiration used when the cookie has no max age
      * @return a new AxonSessionCookie created from the parsed cookie, or null if it was not found
      */
-    public static AxonSessionCookie fromResponse(Headers2 headers, String cookieName, long defaultExpiresAt) {
+    public static AxonSessionCookie fromResponse(Headers headers, String cookieName, long defaultExpiresAt) {
         // Captured once so that a max age is measured from the moment the response is handled.
         final long curTimeMillis = System.currentTimeMillis();
 

@@ -12,7 +12,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Headers;
 
 /**
  * Holds at most one TASEREVIDENCECOM and one AXONSESSION cookie; the constructor ensures at least
@@ -153,6 +155,15 @@ public class AxonSessionCookies implements Parcelable, LoginInfo {
         AxonSessionCookies cookies = new AxonSessionCookies(tasercloud, axonsession);
         return cookies;
 
+    }
+
+    /**
+     * Reads both session cookies from the Set-Cookie headers of a response; a cookie without a max
+     * age expires at defaultExpiresAt. Throws IllegalArgumentException when neither is present.
+     */
+    public static AxonSessionCookies fromResponse(Headers headers, long defaultExpiresAt) {
+        return new AxonSessionCookies(AxonSessionCookie.fromResponse(headers, "TASEREVIDENCECOM", defaultExpiresAt),
+                AxonSessionCookie.fromResponse(headers, "AXONSESSION", defaultExpiresAt));
     }
 
     public int describeContents() {

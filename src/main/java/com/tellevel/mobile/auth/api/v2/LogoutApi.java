@@ -2,7 +2,7 @@ package com.tellevel.mobile.auth.api.v2;
 
 import app.network.ApiServiceFactory;
 
-import http.LogoutResult;
+import com.tellevel.mobile.auth.api.v2.response.LogoutResult;
 
 import retrofit2.Call;
 import retrofit2.http.DELETE;

@@ -1,5 +1,7 @@
 package com.tellevel.mobile.auth.api.v2;
 
+import android.util.Pair;
+
 import java.util.Date;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +50,18 @@ public abstract class SessionCookie implements LoginInfo {
     @Override
     public String toString() {
         return getToken() + "; expires: " + new Date(expiresAt);
+    }
+
+    /**
+     * Splits "name=value" at the first '=', so the value may contain '='. Without '=' the whole
+     * text is the name and the value is empty.
+     */
+    public static Pair<String, String> nameValueFromHeader(String header) {
+        int split = header.indexOf('=');
+        if (split < 0) {
+            return new Pair<>(header.trim(), "");
+        }
+        return new Pair<>(header.substring(0, split).trim(), header.substring(split + 1).trim());
     }
 
     public static final int DEFAULT_VERSION;

@@ -9,18 +9,18 @@ import com.tellevel.mobile.auth.model.SessionExpiration;
 import com.tellevel.mobile.auth.model.Subscriber;
 
 import errors.ApiErrorException;
-import json.DeserializationContext;
-import json.DeserializeException;
-import json.Gson;
-import json.JsonNode;
-import json.JsonNull;
-import json.ScannerListener;
-import json.TypeContext;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the deserializers for the auth response types; registerDeserializers must run on the
@@ -37,7 +37,7 @@ public class SubscriberDeserializers {
      * The adapters hold no per-parse state, so one instance per type serves every parse through
      * this registry.
      */
-    public static void registerDeserializers(ScannerListener context) {
+    public static void registerDeserializers(GsonBuilder context) {
         context.registerTypeAdapter(Login.class, new LoginDeserializer());
         context.registerTypeAdapter(LoginSession.class, new LoginSessionDeserializer());
         context.registerTypeAdapter(Subscriber.class, new SubscriberDeserializer());
@@ -48,12 +48,12 @@ public class SubscriberDeserializers {
 
     public static class SubscriberDeserializer extends SafeDeserializer<Subscriber> {
         @Override
-        public Subscriber parse(DeserializationContext context, Type typeOfT,
-                                TypeContext typeContext) throws Exception {
+        public Subscriber parse(JsonElement context, Type typeOfT,
+                                JsonDeserializationContext typeContext) throws Exception {
             // Partner fields come from partner_info and all other fields from basic_info, both
             // under xml/profile/view.
-            JsonNode basic_info = resolvePath(context, "xml/profile/view/basic_info").getAsJsonNode();
-            JsonNode partner_info = resolvePath(context, "xml/profile/view/partner_info").getAsJsonNode();
+            JsonObject basic_info = resolvePath(context, "xml/profile/view/basic_info").getAsJsonObject();
+            JsonObject partner_info = resolvePath(context, "xml/profile/view/partner_info").getAsJsonObject();
 
             String guid = basic_info.get("guid").getAsString();
             String username = basic_info.get("username").getAsString();
@@ -70,14 +70,14 @@ public class SubscriberDeserializers {
 
     public static class AgencyDeserializer extends SafeDeserializer<Agency> {
         @Override
-        public Agency parse(DeserializationContext context, Type typeOfT,
-                            TypeContext typeContext) throws Exception {
+        public Agency parse(JsonElement context, Type typeOfT,
+                            JsonDeserializationContext typeContext) throws Exception {
             // Without a top-level "data" member the result is null rather than an exception.
-            JsonNode root = context.getAsJsonNode();
+            JsonObject root = context.getAsJsonObject();
             Agency agency = null;
             if (root.has("data")) {
-                JsonNode data = root.getJsonNode("data");
-                JsonNode attrs = data.getJsonNode("attributes");
+                JsonObject data = root.getAsJsonObject("data");
+                JsonObject attrs = data.getAsJsonObject("attributes");
 
                 Boolean federated = attrs.get("federated").getAsBoolean();
                 String agencyName = attrs.get("name").getAsString();
@@ -88,7 +88,7 @@ public class SubscriberDeserializers {
                 Boolean admSsoBypass = false;
 
                 if (root.has("meta")) {
-                    JsonNode meta = root.getJsonNode("meta");
+                    JsonObject meta = root.getAsJsonObject("meta");
                     admSsoBypass = meta.get("admSsoBypass").getAsBoolean();
                 }
 
@@ -100,13 +100,13 @@ public class SubscriberDeserializers {
 
     public static class AgencyFieldRegexDeserializer extends SafeDeserializer<AgencyFieldRegex> {
         @Override
-        public AgencyFieldRegex parse(DeserializationContext context, Type typeOfT,
-                                      TypeContext typeContext) throws Exception {
+        public AgencyFieldRegex parse(JsonElement context, Type typeOfT,
+                                      JsonDeserializationContext typeContext) throws Exception {
             AgencyFieldRegex fieldRegex = null;
             // A JSON null input yields null.
             if (!(context instanceof JsonNull)) {
-                JsonNode root = context.getAsJsonNode();
-                DeserializationContext regexContext = root.get("regex");
+                JsonObject root = context.getAsJsonObject();
+                JsonElement regexContext = root.get("regex");
 
                 // A missing or null "regex" member also yields null, and isEnabled and descriptor
                 // are read only when a regex is present.
@@ -127,9 +127,9 @@ public class SubscriberDeserializers {
 
     public static class LoginDeserializer extends SafeDeserializer<Login> {
         @Override
-        public Login parse(DeserializationContext context, Type typeOfT,
-                           TypeContext typeContext) throws Exception {
-            JsonNode xml_session = resolvePath(context, "xml/session").getAsJsonNode();
+        public Login parse(JsonElement context, Type typeOfT,
+                           JsonDeserializationContext typeContext) throws Exception {
+            JsonObject xml_session = resolvePath(context, "xml/session").getAsJsonObject();
             String country = "";
             // Country is optional. A NullPointerException while following xml/partner/country
             // leaves it empty; otherwise it is upper-cased, e.g. "us" becomes "US".
@@ -137,9 +137,9 @@ public class SubscriberDeserializers {
                 country = resolvePath(context, "xml/partner/country").getAsString().toUpperCase();
             } catch (NullPointerException ignored) {
             }
-            JsonNode subscriberNode = resolvePath(context, "xml/subscriber/login").getAsJsonNode();
+            JsonObject subscriberNode = resolvePath(context, "xml/subscriber/login").getAsJsonObject();
 
-            JsonNode errorNode = subscriberNode.getJsonNode("error");
+            JsonObject errorNode = subscriberNode.getAsJsonObject("error");
             // The error node is checked before "success", so a non-zero error code wins over the
             // missing-success check.
             com.tellevel.mobile.auth.api.v2.response.Error error = typeContext.deserialize(errorNode, com.tellevel.mobile.auth.api.v2.response.Error.class);
@@ -152,7 +152,7 @@ public class SubscriberDeserializers {
             // Only the presence of "success" is checked, not its value.
             if (!subscriberNode.has("success")) {
                 log.error("Unexpected response structure");
-                throw new DeserializeException("Unexpected json: missing subscriber");
+                throw new JsonParseException("Unexpected json: missing subscriber");
             }
 
             // The subscriber fields come from xml/session, not from the login node.
@@ -171,13 +171,13 @@ public class SubscriberDeserializers {
 
     public static class LoginSessionDeserializer extends SafeDeserializer<LoginSession> {
         @Override
-        public LoginSession parse(DeserializationContext context, Type typeOfT,
-                                  TypeContext typeContext) throws Exception {
-            JsonNode user = resolvePath(context, "data/user").getAsJsonNode();
-            JsonNode user_attributes = resolvePath(context, "data/user/attributes").getAsJsonNode();
-            JsonNode agency = resolvePath(context, "data/agency").getAsJsonNode();
-            JsonNode agency_attributes = resolvePath(context, "data/agency/attributes").getAsJsonNode();
-            JsonNode regionProperties = resolvePath(context, "data/regionProperties").getAsJsonNode();
+        public LoginSession parse(JsonElement context, Type typeOfT,
+                                  JsonDeserializationContext typeContext) throws Exception {
+            JsonObject user = resolvePath(context, "data/user").getAsJsonObject();
+            JsonObject user_attributes = resolvePath(context, "data/user/attributes").getAsJsonObject();
+            JsonObject agency = resolvePath(context, "data/agency").getAsJsonObject();
+            JsonObject agency_attributes = resolvePath(context, "data/agency/attributes").getAsJsonObject();
+            JsonObject regionProperties = resolvePath(context, "data/regionProperties").getAsJsonObject();
 
             // Hyphens are removed from both ids, e.g. "ab-12" becomes "ab12".
             String userId = user.get("id").getAsString();
@@ -207,17 +207,17 @@ public class SubscriberDeserializers {
 
     public static class SessionExpirationDeserializer extends SafeDeserializer<SessionExpiration> {
         @Override
-        public SessionExpiration parse(DeserializationContext context, Type typeOfT,
-                                       TypeContext typeContext) throws Exception {
+        public SessionExpiration parse(JsonElement context, Type typeOfT,
+                                       JsonDeserializationContext typeContext) throws Exception {
             SessionExpiration sessionExpiration = null;
-            JsonNode root = context.getAsJsonNode();
+            JsonObject root = context.getAsJsonObject();
             // Without a top-level "xml" member the result is null.
             if (root.has("xml")) {
-                JsonNode xml = root.getJsonNode("xml");
-                JsonNode uix = xml.getJsonNode("uix");
-                JsonNode sessionCheckJson = uix.getJsonNode("session_check");
+                JsonObject xml = root.getAsJsonObject("xml");
+                JsonObject uix = xml.getAsJsonObject("uix");
+                JsonObject sessionCheckJson = uix.getAsJsonObject("session_check");
                 // seconds_left arrives as a string. A non-numeric value makes parseLong throw, and
-                // deserialize rethrows that as DeserializeException.
+                // deserialize rethrows that as JsonParseException.
                 String secondsLeftStr = sessionCheckJson.get("seconds_left").getAsString();
                 long secondsLeft = Long.parseLong(secondsLeftStr);
                 // A zero count must give a time that has already passed, not exactly now.

@@ -1,19 +1,19 @@
 package com.tellevel.mobile.signal_updater_sdk.network.model;
 
-import ga.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceFirmware {
     private static final String SOFTWARE_ID_PARAM = "software_id=";
 
     public byte[] deviceFirmwareBytes;
 
-    @b_2(value = "download_url")
+    @SerializedName(value = "download_url")
     public String downloadUrl;
 
-    @b_2(value = "file_sha1")
+    @SerializedName(value = "file_sha1")
     public String firmwareChecksum;
 
-    @b_2(value = "latest_version")
+    @SerializedName(value = "latest_version")
     public String latestFirmwareVersion;
 
     /**

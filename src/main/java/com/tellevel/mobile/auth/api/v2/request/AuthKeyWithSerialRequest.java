@@ -1,6 +1,6 @@
 package com.tellevel.mobile.auth.api.v2.request;
 
-import xc.Regex;
+import java.util.regex.Pattern;
 
 public class AuthKeyWithSerialRequest {
     public final String authKey;
@@ -15,10 +15,10 @@ public class AuthKeyWithSerialRequest {
     public AuthKeyWithSerialRequest(String partnerId, String authKey, String deviceSerial, String installId) {
         // A partner id given without dashes is reformatted into dashed UUID form
         if (partnerId.charAt(8) != '-') {
-            Regex uuidRegex = new Regex("([0-9a-fA-F]{8})([0-9a-fA-F]{4})([0-9a-fA-F]{4})([0-9a-fA-F]{4})([0-9a-fA-F]+)");
+            Pattern uuidRegex = Pattern.compile("([0-9a-fA-F]{8})([0-9a-fA-F]{4})([0-9a-fA-F]{4})([0-9a-fA-F]{4})([0-9a-fA-F]+)");
             // Input that fails the hex pattern passes through unchanged. 32 hex digits become
             // 8-4-4-4-12, the last group taking all remaining digits.
-            partnerId = uuidRegex.a.matcher(partnerId).replaceFirst("$1-$2-$3-$4-$5");
+            partnerId = uuidRegex.matcher(partnerId).replaceFirst("$1-$2-$3-$4-$5");
         }
         this.partnerId = partnerId;
         this.authKey = authKey;

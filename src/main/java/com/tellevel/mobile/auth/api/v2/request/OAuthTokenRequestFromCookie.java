@@ -3,7 +3,7 @@ package com.tellevel.mobile.auth.api.v2.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.tellevel.mobile.auth.login.AuthorizationType;
+import com.tellevel.mobile.auth.login.LoginType;
 
 /**
  * Parcelable token request. The parcel holds partnerId, cookieValue and path in that order, and
@@ -31,9 +31,9 @@ public class OAuthTokenRequestFromCookie implements Parcelable {
 
     /**
      * authorizationType must be non-null. Only ordinals 2, 3 and 4 are accepted, and reordering
-     * the AuthorizationType constants silently changes which scope path each type gets.
+     * the LoginType constants silently changes which scope path each type gets.
      */
-    public OAuthTokenRequestFromCookie(AuthorizationType authorizationType, String partnerId, String cookieValue) {
+    public OAuthTokenRequestFromCookie(LoginType authorizationType, String partnerId, String cookieValue) {
         this.partnerId = partnerId;
         this.cookieValue = cookieValue;
         // Scope path chosen by the position of the authorization type

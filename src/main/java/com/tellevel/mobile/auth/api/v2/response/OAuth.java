@@ -1,6 +1,6 @@
 package com.tellevel.mobile.auth.api.v2.response;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound to the snake_case JSON key named in its annotation, not to the Java field

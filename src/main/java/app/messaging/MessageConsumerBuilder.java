@@ -1,0 +1,9 @@
+package app.messaging;
+
+/**
+ * Settings of a MessageConsumer.
+ */
+public class MessageConsumerBuilder {
+
+    public boolean loggingHttp;
+}
