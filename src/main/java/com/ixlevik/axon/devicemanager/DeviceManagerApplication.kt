@@ -177,7 +177,7 @@ open class DeviceManagerApplication : BaseApplication() {
                 serviceFactory.createService(UnauthenticatedService::class.java, null)
 
             val reporter = analyticsReporter
-            val agencySet = agencyId != null
+            val agencySet = agencyId.isNotEmpty()
             val properties = arrayListOf(AnalyticsEvent("Agency Set", agencySet))
             if (agencySet) {
                 properties.add(AnalyticsEvent("Agency ID", StringSanitizer.sanitize(agencyId)))
