@@ -125,6 +125,7 @@ public final class AgencyServer {
   }
 
   public interface Handler {
+    /** null: not this route's request (e.g. another class/proc of index.aspx); the next route may answer. */
     Response handle(Request request) throws Exception;
   }
 
@@ -159,6 +160,13 @@ public final class AgencyServer {
       seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
     }
     AgencyServer server = new AgencyServer(port, seed);
+    server.add(new LoginEndpoints(server));
+    server.add(new LogEndpoints(server));
+    server.add(new DeviceEndpoints(server));
+    server.add(new ReturnEndpoints(server));
+    server.add(new ConfigEndpoints(server));
+    server.add(new FirmwareEndpoints(server));
+    server.add(new RegistrationEndpoints(server));
     server.http.start();
     return server;
   }
@@ -217,7 +225,8 @@ public final class AgencyServer {
       Matcher m = route.path.matcher(request.path);
       if (route.method.equals(request.method) && m.matches()) {
         request.match = m;
-        return route.handler.handle(request);
+        Response response = route.handler.handle(request);
+        if (response != null) return response;
       }
     }
     return Response.text(404, "text/plain", "no route for " + request.method + " " + request.path);

@@ -5,6 +5,7 @@ import com.tellevel.mobile.auth.login.LoginType;
 
 import app.support.SecureStorage;
 
+import interceptor.AgencyServerInterceptor;
 import interceptor.AuthManagerInterceptor;
 import interceptor.CredentialInterceptor;
 
@@ -64,6 +65,9 @@ public class OkHttpClientCreator {
       LoggingInterceptor loggingInterceptor = new LoggingInterceptor(LoggingInterceptor.Level.BASIC, 5120);
       builder.addNetworkInterceptor(loggingInterceptor);
     }
+    // Last, so that it sends the request as the interceptors above left it.
+    builder.addInterceptor(new AgencyServerInterceptor(
+        loginType == LoginType.CookieSession || loginType == LoginType.LOGIN ? cookieJar : null));
     return builder;
   }
 

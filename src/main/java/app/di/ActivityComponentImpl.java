@@ -254,6 +254,7 @@ public final class ActivityComponentImpl implements AppComponent {
     builder.put(SupportActivity.class, supportActivityInjectorFactory);
     builder.put(DeviceHelpActivity.class, deviceHelpActivityInjectorFactory);
     builder.put(ManagedActivity.class, assistantActivityInjectorFactory);
+    builder.put(com.ixlevik.axon.devicemanager.activity.LoginHelpActivity.class, assistantActivityInjectorFactory);
     builder.put(SettingsActivity.class, assistantListActivityInjectorFactory);
     builder.put(SignalDeviceActivity.class, signalDeviceActivityInjectorFactory);
     builder.put(ErrorActivity.class, errorActivityInjectorFactory);

@@ -22,13 +22,13 @@ import app.util.ByteUtils;
 public class BleDevice {
 
     /**
-     * Firmware server model name of each device type.
+     * Model name of each device type, as the firmware server and the agency's device models name it.
      */
     public static final Map<Integer, String> deviceNames = new HashMap<>();
 
     static {
-        deviceNames.put(1, "taser_signal_unit");
-        deviceNames.put(3, "taser_signal_sidearm");
+        deviceNames.put(1, "signal_unit");
+        deviceNames.put(3, "signal_sidearm");
     }
 
     public interface ConnectionListener {

@@ -250,11 +250,13 @@ public class DeviceManager implements ScanCallbacks.ScanCallback, BleDevice.Conn
     }
 
     /**
-     * Passes a device found by the scanner to the scan callback with what its advertisement told.
+     * Keeps a device found by the scanner and passes it to the scan callback with what its
+     * advertisement told.
      */
     @Override
     public void onDeviceFound(String address, String name, int rssi, int deviceType, byte[] scanRecord) {
         BleDevice device = devices.get(address);
+        scannedDevices.put(address, device);
         scanCallback.onDeviceFound(address, deviceType, device.firmwareVersion, device.serialNumber,
                 device.hardwareRevision);
     }
@@ -262,6 +264,10 @@ public class DeviceManager implements ScanCallbacks.ScanCallback, BleDevice.Conn
     @Override
     public void onScanStopped() {
         scanCallback.onScanStopped();
+        // A scan that found no device has timed out.
+        if (scannedDevices.isEmpty()) {
+            scanCallback.onScanTimeout();
+        }
     }
 
     public void stopScan() {

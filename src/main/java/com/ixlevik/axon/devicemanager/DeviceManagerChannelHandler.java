@@ -135,10 +135,12 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                 DeviceManagerClient client = requestManager;
                 UpdateCallback callback = new UpdateCallback(this, result);
                 AuthenticatedService service = client.service;
-                // Without a service the client's handleUnauthorized runs and no request is sent.
+                // Without a service the client's handleUnauthorized runs, no request is sent and the call is
+                // answered as unavailable.
                 // Otherwise call is set to the new call before it is queued.
                 if (service == null) {
                     client.handleUnauthorized();
+                    replyUnavailable(call, result);
                     break;
                 }
                 (client.call = service.createReturnTicket(client.partnerId))
@@ -146,9 +148,10 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                 break;
             }
             case "addReturn": {
-                // Adding needs a ticket id in activeTicketId; without one the call is only logged.
+                // Adding needs a ticket id in activeTicketId; without one the call is logged and answered as unavailable.
                 if (activeTicketId == null) {
                     logger.warn("no active return ticket to add device");
+                    replyUnavailable(call, result);
                     return;
                 }
                 HashMap<String, Object> argItem = call.arguments();
@@ -168,6 +171,7 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                         AuthenticatedService service = client.service;
                         if (service == null) {
                             client.handleUnauthorized();
+                            replyUnavailable(call, result);
                             break;
                         }
                         (client.call = service.updateDeviceInReturnTicket(client.partnerId,
@@ -187,6 +191,7 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
                         AuthenticatedService service = client.service;
                         if (service == null) {
                             client.handleUnauthorized();
+                            replyUnavailable(call, result);
                             break;
                         }
                         (client.call = service.addDeviceToReturnTicket(client.partnerId,

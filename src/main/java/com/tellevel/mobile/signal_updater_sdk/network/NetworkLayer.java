@@ -1,5 +1,8 @@
 package com.tellevel.mobile.signal_updater_sdk.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tellevel.mobile.signal_updater_sdk.network.model.DeviceFirmware;
 
 import com.google.gson.Gson;
@@ -9,6 +12,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+
+import interceptor.AgencyServerInterceptor;
 
 import java.lang.reflect.Type;
 
@@ -34,6 +39,7 @@ public class NetworkLayer {
     public final void createService() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(new AgencyServerInterceptor(null));
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         JsonDeserializer<DeviceFirmware> dfDeserializer = new DeviceFirmwareDeserializer();
@@ -41,6 +47,7 @@ public class NetworkLayer {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(clientBuilder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl("https://" + host)
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .build();
