@@ -1,13 +1,13 @@
 package lifecycle;
 
-import n2.d_2;
-import n2.i_2;
-import n2.j_2;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.FilterReply;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Only tracks the running flag; start and stop do nothing else.
  */
-public abstract class StartableComponent<E> extends d_2 implements j_2 {
+public abstract class StartableComponent<E> extends ContextAwareBase implements LifeCycle {
 
   public boolean running = false;
 
@@ -26,6 +26,6 @@ public abstract class StartableComponent<E> extends d_2 implements j_2 {
     running = false;
   }
 
-  abstract public i_2 createHandler(E eventStream);
+  abstract public FilterReply evaluate(E eventStream);
 
 }

@@ -1,9 +1,9 @@
 package app.base;
 
-import n2.d_2;
+import ch.qos.logback.core.spi.ContextAwareBase;
 
 /**
- * Adds no members to d_2, so all behaviour comes from the superclass.
+ * Adds no members to ContextAwareBase, so all behaviour comes from the superclass.
  */
-public class BaseWrapper extends d_2 {
+public class BaseWrapper extends ContextAwareBase {
 }

@@ -1,7 +1,7 @@
 package app.errors;
 
-import app.core.ContextAware;
-import app.core.LifeCycle;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Validates events.

@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import app.core.ContextAwareBase;
-import app.core.Lifecycle;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Subclasses decide in shouldStart whether a task is needed and supply it through createTask.
  * Teardown runs on stop.
  */
-public abstract class TaskLifecycle extends ContextAwareBase implements Lifecycle {
+public abstract class TaskLifecycle extends ContextAwareBase implements LifeCycle {
   public boolean started;
 
   @Override
@@ -23,7 +23,7 @@ public abstract class TaskLifecycle extends ContextAwareBase implements Lifecycl
     // started is set only after the task is handed to the executor. A false shouldStart leaves it
     // unset, so a later start can try again.
     if (shouldStart()) {
-      getContext().getExecutor().execute(createTask());
+      getContext().getExecutorService().execute(createTask());
       started = true;
     }
   }

@@ -1,14 +1,14 @@
 package app.logging3;
 
-import h1.b_2;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.FilterReply;
+import ch.qos.logback.core.spi.LifeCycle;
 
-import n2.d_2;
-import n2.i_2;
-import n2.j_2;
+import org.slf4j.Marker;
 
-import vd.e_2;
-
-public abstract class LogHandler extends d_2 implements j_2 {
+public abstract class LogHandler extends ContextAwareBase implements LifeCycle {
 
   public boolean started = false;
 
@@ -26,7 +26,7 @@ public abstract class LogHandler extends d_2 implements j_2 {
    * @param argArray Arguments associated with the log message
    * @param t Throwable associated with the message.
    */
-  public abstract i_2 logMessage(e_2 marker, b_2 logger, h1.a_2 level, String msg, Object[] argArray, Throwable t);
+  public abstract FilterReply logMessage(Marker marker, Logger logger, Level level, String msg, Object[] argArray, Throwable t);
 
   @Override
   public void start() {

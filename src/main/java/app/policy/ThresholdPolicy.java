@@ -1,8 +1,8 @@
 package app.policy;
 
-import event.LogEvent;
-import filter.FilterResult;
-import level.LogLevel;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.spi.FilterReply;
 import lifecycle.StartableComponent;
 
 /**
@@ -11,7 +11,7 @@ import lifecycle.StartableComponent;
 public class ThresholdPolicy extends StartableComponent {
 
     /** Threshold value to check. */
-    public LogLevel threshold;
+    public Level threshold;
 
     @Override
     public void start() {
@@ -23,15 +23,15 @@ public class ThresholdPolicy extends StartableComponent {
     }
 
     @Override
-    public FilterResult evaluate(final Object arg) {
-        final LogEvent value = (LogEvent) arg;
-        FilterResult result = FilterResult.NEUTRAL;
+    public FilterReply evaluate(final Object arg) {
+        final ILoggingEvent value = (ILoggingEvent) arg;
+        FilterReply result = FilterReply.NEUTRAL;
         if (running) {
             // Equal levels pass. Only events strictly below the threshold are denied; everything
             // else stays NEUTRAL.
-            final boolean isAboveThreshold = value.getLevel().intValue >= this.threshold.intValue;
+            final boolean isAboveThreshold = value.getLevel().levelInt >= this.threshold.levelInt;
             if (!isAboveThreshold) {
-                result = FilterResult.DENY;
+                result = FilterReply.DENY;
             }
         }
         return result;

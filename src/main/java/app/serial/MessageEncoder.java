@@ -1,12 +1,12 @@
 package app.serial;
 
-import n2.c_2;
-import n2.j_2;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.LifeCycle;
 
 /**
  * Encodes events into bytes and provides the bytes written before and after them.
  */
-public interface MessageEncoder<E> extends c_2, j_2 {
+public interface MessageEncoder<E> extends ContextAware, LifeCycle {
 
   /**
    * Returns the bytes for one event; the getters below supply the bytes around it.

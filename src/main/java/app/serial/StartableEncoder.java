@@ -1,11 +1,11 @@
 package app.serial;
 
-import n2.d_2;
+import ch.qos.logback.core.spi.ContextAwareBase;
 
 /**
  * Base encoder that keeps the started/stopped state.
  */
-public abstract class StartableEncoder<E> extends d_2 implements MessageEncoder<E> {
+public abstract class StartableEncoder<E> extends ContextAwareBase implements MessageEncoder<E> {
 
   /**
    * Set by start() and cleared by stop(); isStarted() returns it directly.

@@ -1,20 +1,20 @@
 package app.serial;
 
-import t1.f_2;
-import t1.h_2;
+import ch.qos.logback.core.CoreConstants;
+import ch.qos.logback.core.Layout;
 
 /**
  * An encoder which turns events into text bytes using its source.
  */
 public class TextMessageEncoder<E> extends StartableEncoder<E> {
 
-  public h_2<E> source;
+  public Layout<E> source;
 
   @Override
   public byte[] encode(E event) {
 
     // Throws NullPointerException when source is unset, while both getters return null instead.
-    return source.u(event).getBytes();
+    return source.doLayout(event).getBytes();
   }
 
   @Override
@@ -24,24 +24,24 @@ public class TextMessageEncoder<E> extends StartableEncoder<E> {
 
     StringBuilder sb = new StringBuilder();
 
-    String header = source.l();
+    String header = source.getFileHeader();
 
     if (header != null) {
 
       sb.append(header);
     }
 
-    header = source.s();
+    header = source.getPresentationHeader();
 
     if (header != null) {
 
       sb.append(header);
     }
 
-    // The f_2.a suffix is added only when at least one header part was non-empty.
+    // The CoreConstants.LINE_SEPARATOR suffix is added only when at least one header part was non-empty.
     if (sb.length() > 0) {
 
-      sb.append(f_2.a);
+      sb.append(CoreConstants.LINE_SEPARATOR);
     }
 
     return sb.toString().getBytes();
@@ -54,14 +54,14 @@ public class TextMessageEncoder<E> extends StartableEncoder<E> {
 
     StringBuilder sb = new StringBuilder();
 
-    String body = source.v();
+    String body = source.getPresentationFooter();
 
     if (body != null) {
 
       sb.append(body);
     }
 
-    body = source.t();
+    body = source.getFileFooter();
 
     if (body != null) {
 

@@ -1,9 +1,8 @@
 package app.shutdown;
 
-import q2.g_2;
-
-import t1.d_2;
-import t1.e_2;
+import ch.qos.logback.core.Context;
+import ch.qos.logback.core.ContextBase;
+import ch.qos.logback.core.util.Duration;
 
 /**
  * Shutdown hook that stops the logging context, first sleeping for the
@@ -11,30 +10,30 @@ import t1.e_2;
  */
 public class ShutdownHook extends ShutdownHookBase {
 
-  public final static g_2 DEFAULT_DELAY = new g_2(0);
+  public final static Duration DEFAULT_DELAY = new Duration(0);
 
-  public g_2 delay = DEFAULT_DELAY;
+  public Duration delay = DEFAULT_DELAY;
 
   @Override
   public void run() {
 
     // Any delay of zero or less skips the sleep, so the default built from 0 stops the context at
     // once.
-    if (delay.a > 0) {
+    if (delay.getMilliseconds() > 0) {
       addInfo("Sleeping for " + delay);
       // An interrupt only cuts the wait short; the context is still stopped below.
       try {
-        Thread.sleep(delay.a);
+        Thread.sleep(delay.getMilliseconds());
       } catch (InterruptedException e) {
         // quiet
       }
     }
     addInfo("Logback context being closed via shutdown hook");
 
-    d_2 context = getContext();
+    Context context = getContext();
 
-    if (context instanceof e_2) {
-      e_2 lc = (e_2) context;
+    if (context instanceof ContextBase) {
+      ContextBase lc = (ContextBase) context;
       lc.stop();
     }
   }

@@ -1,9 +1,9 @@
 package app.shutdown;
 
-import n2.d_2;
+import ch.qos.logback.core.spi.ContextAwareBase;
 
 /**
- * Adds Runnable to d_2 so that subclasses supply the hook body through run().
+ * Adds Runnable to ContextAwareBase so that subclasses supply the hook body through run().
  */
-public abstract class ShutdownHookBase extends d_2 implements Runnable {
+public abstract class ShutdownHookBase extends ContextAwareBase implements Runnable {
 }

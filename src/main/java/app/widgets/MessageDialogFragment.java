@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixlevik.axon.devicemanager.R;
 
+import app.ui2.DismissClickListener;
+
 /**
  * Dialog fragment used to present messages to the end-user.
  */

@@ -3,7 +3,7 @@ package ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPainter {
   public static final int[] SPOT_COLORS = new int[3];
@@ -43,9 +43,9 @@ public class ShadowPainter {
   }
 
   public void setShadowColor(int color) {
-    ambientShadowAlpha = ColorAlpha.withAlpha(color, 68);
-    spotShadowAlpha = ColorAlpha.withAlpha(color, 20);
-    clearAlpha = ColorAlpha.withAlpha(color, 0);
+    ambientShadowAlpha = ColorUtils.setAlphaComponent(color, 68);
+    spotShadowAlpha = ColorUtils.setAlphaComponent(color, 20);
+    clearAlpha = ColorUtils.setAlphaComponent(color, 0);
     ambientPaint.setColor(ambientShadowAlpha);
   }
 }

@@ -1,5 +1,7 @@
 package app.logging.pattern;
 
+import ch.qos.logback.core.pattern.FormatInfo;
+
 /**
  * Renders its child chain into one string and hands it to compose.
  */
@@ -33,7 +35,7 @@ public abstract class CompositeConverter<E> extends DynamicConverter<E> {
         StringBuilder buf = new StringBuilder();
         buf.append("CompositeConverter<");
 
-        FormattingInfo fi = formatInfo;
+        FormatInfo fi = formatInfo;
         if (fi != null) {
             buf.append(fi);
         }

@@ -1,10 +1,15 @@
 package app.logging.pattern;
 
+import ch.qos.logback.core.Context;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.LifeCycle;
+
 import java.util.List;
 
-public abstract class DynamicConverter<E> extends FormattingConverter<E> implements n2.j_2, n2.c_2 {
+public abstract class DynamicConverter<E> extends FormattingConverter<E> implements LifeCycle, ContextAware {
 
-    public n2.d_2 delegate;
+    public ContextAwareBase delegate;
 
     public boolean started;
 
@@ -12,7 +17,7 @@ public abstract class DynamicConverter<E> extends FormattingConverter<E> impleme
 
     public DynamicConverter() {
         // Error reporting and context are forwarded to this delegate.
-        delegate = new n2.d_2(this);
+        delegate = new ContextAwareBase(this);
         started = false;
     }
 
@@ -37,7 +42,7 @@ public abstract class DynamicConverter<E> extends FormattingConverter<E> impleme
     }
 
     @Override
-    public void setContext(t1.d_2 context) {
+    public void setContext(Context context) {
         delegate.setContext(context);
     }
 

@@ -1,7 +1,9 @@
 package app.logging.pattern;
 
+import ch.qos.logback.core.pattern.FormatInfo;
+
 public abstract class FormattingConverter<E> extends Converter<E> {
-    public FormattingInfo formatInfo;
+    public FormatInfo formatInfo;
 
     @Override
     public final void write(StringBuilder buf, E event) {
@@ -12,8 +14,8 @@ public abstract class FormattingConverter<E> extends Converter<E> {
             return;
         }
 
-        int min = formatInfo.min;
-        int max = formatInfo.max;
+        int min = formatInfo.getMin();
+        int max = formatInfo.getMax();
 
         // A null result becomes min spaces, never the text "null".
         if (s == null) {
@@ -26,7 +28,7 @@ public abstract class FormattingConverter<E> extends Converter<E> {
 
         // With max 5, "abcdefgh" becomes "defgh" when truncating from left, otherwise "abcde".
         if (len > max) {
-            if (formatInfo.truncateFromLeft) {
+            if (formatInfo.isLeftTruncate()) {
                 int start = len - max;
                 s = s.substring(start);
             } else {
@@ -34,7 +36,7 @@ public abstract class FormattingConverter<E> extends Converter<E> {
             }
         } else if (len < min) {
             // With min 5, "ab" becomes "   ab" when left padded, otherwise "ab   ".
-            if (formatInfo.leftPad) {
+            if (formatInfo.isLeftPad()) {
                 int len1 = s.length();
                 if (len1<min)
                     Padding.appendSpaces(buf, min-len1);
