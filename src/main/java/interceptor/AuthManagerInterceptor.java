@@ -1,7 +1,6 @@
 package interceptor;
 
 import com.tellevel.mobile.auth.login.AuthManager;
-import com.tellevel.mobile.auth.model.ServerRegion;
 
 import java.io.IOException;
 
@@ -11,8 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends requests for the placeholder host to the signed-in agency's domain, or to the server of the
- * stored region while no agency is known.
+ * Sends requests for the placeholder host to the signed-in agency's domain.
  */
 public class AuthManagerInterceptor implements Interceptor {
     public static final String PLACEHOLDER_HOST = "agency__domain__placeholder";
@@ -30,13 +28,7 @@ public class AuthManagerInterceptor implements Interceptor {
         if (PLACEHOLDER_HOST.equals(url.host())) {
             String host = authManager.getAgencyDomain();
             if (host == null) {
-                ServerRegion region = authManager.getServerRegionManager()
-                        .getServerRegionFromId(authManager.getUserData(AuthManager.KEY_REGION_ID));
-                HttpUrl regionUrl = region != null ? HttpUrl.parse(region.getUrl()) : null;
-                if (regionUrl == null) {
-                    throw new IOException("No agency domain for " + url.encodedPath());
-                }
-                host = regionUrl.host();
+                throw new IOException("No agency domain for " + url.encodedPath());
             }
             request = request.newBuilder().url(url.newBuilder().host(host).build()).build();
         }

@@ -246,9 +246,9 @@ public final class ActivityComponentImpl implements AppComponent {
 
   // Maps every injectable class to the provider of its injector factory.
   public final DispatchingAndroidInjector<Object> buildDispatchingInjector() {
-    // The expected size of 22 matches the 22 put calls below. Adding or removing a binding means
+    // The expected size of 23 matches the 23 put calls below. Adding or removing a binding means
     // changing this number, the builder capacity and the put list together.
-    MapBuilder builder = MapBuilder.newMapBuilder(22);
+    MapBuilder builder = MapBuilder.newMapBuilder(23);
     builder.put(LoginActivity.class, loginActivityInjectorFactory);
     builder.put(MainActivity.class, mainActivityInjectorFactory);
     builder.put(SupportActivity.class, supportActivityInjectorFactory);

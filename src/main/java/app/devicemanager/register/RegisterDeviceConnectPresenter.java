@@ -125,7 +125,7 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
     }
 
     public final boolean isBluetoothReady() {
-        // False takes the location disabled path: onFailure() is called and the scan does not
+        // False takes the location disabled path: showLocationOffError() is called and the scan does not
         // proceed.
         if (!model.isLocationEnabled()) {
             log.info("location disabled for ble scan");

@@ -120,7 +120,7 @@ public class BulkActionScreen extends RegistrationNavigator<DeviceBulkActionPres
      */
     @Override
     public void showStatusMessage(String message) {
-        // Needs nameView inside the sheet set up in bind. BottomSheetBehavior.from throws if that
+        // Needs nameView inside the sheet set up in setPresenter. BottomSheetBehavior.from throws if that
         // parent has no bottom sheet behavior.
         BottomSheetBehavior.from((View) nameView.getParent())
                 .setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -105,7 +105,7 @@ public class DeviceManagerChannelHandler implements MethodChannel.MethodCallHand
             }
             case "setCurrDeviceIndex": {
                 Integer deviceIndex = call.<Integer>arguments();
-                // A missing index is rejected before the navigator is touched.
+                // A missing index is rejected before the screen is touched.
                 if (deviceIndex == null) {
                     result.error("Invalid device index", null, null);
                     logger.error("invalid device index");

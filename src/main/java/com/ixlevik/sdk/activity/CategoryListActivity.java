@@ -87,7 +87,7 @@ public class CategoryListActivity extends BaseListActivity<String> {
     public final void updateLastRefreshDate() {
         if (showLastUpdateDate) {
             long last = viewModel.repository.lastFetchTime;
-            // Date reads lastUpdated as milliseconds since the epoch.
+            // Date reads lastFetchTime as milliseconds since the epoch.
             Date date = new Date(last);
             // The US locale keeps month abbreviations in English whatever the device language. HH
             // gives a 24-hour clock.

@@ -103,7 +103,7 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
 
     /**
      * The old presenter is detached before it is replaced, so it stops driving its view. model and
-     * view are set before bindPresenter and start, which may use them.
+     * view are set before setPresenter and start, which may use them.
      */
     public final void switchPresenter(RegistrationNavigator child, BasePresenter presenter) {
         if (this.presenter != null) {
