@@ -2,17 +2,20 @@
  * Stand-in for the agency server's log upload, part of the agency server stand-in: takes the
  * multipart part "log" at POST /api/v1/agencies/{agencyId}/devices/{deviceId}/deviceModel/{deviceModel}/logs/{logVariant}
  * from a session of that agency (its cookie, or its OAuth token as a Bearer header), and keeps what
- * it received in memory for a run to read back.
+ * it received, and how many uploads it refused, in memory for a run to read back.
  */
 package agencyserver;
 
 import agencyserver.AgencyServer.Request;
 import agencyserver.AgencyServer.Response;
 
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,24 +24,19 @@ public final class LogEndpoints {
 
   /** One log file as the server received it. */
   public static final class Upload {
-    public final String agencyId;
-    public final String deviceId;
     public final String deviceModel;
-    public final String logVariant;
     public final String fileName;
     public final String text;
 
     Upload(Request request, String fileName, String text) {
-      this.agencyId = request.group(1);
-      this.deviceId = request.group(2);
       this.deviceModel = request.group(3);
-      this.logVariant = request.group(4);
       this.fileName = fileName;
       this.text = text;
     }
   }
 
   public final List<Upload> uploads = new CopyOnWriteArrayList<>();
+  public final AtomicInteger refused = new AtomicInteger();
   private final AgencyServer server;
 
   public LogEndpoints(AgencyServer server) {
@@ -49,7 +47,9 @@ public final class LogEndpoints {
   private Response upload(Request request) {
     LoginEndpoints login = server.part(LoginEndpoints.class);
     boolean signedIn = login.session(request) != null || login.token(request, "mobile-adm") != null;
-    if (!signedIn || !login.agency(request).get("id").getAsString().equals(request.group(1))) {
+    JsonObject agency = login.agency(request);
+    if (!signedIn || agency == null || !agency.get("id").getAsString().equals(request.group(1))) {
+      refused.incrementAndGet();
       return Response.json(401, Map.of("error", "not signed in to this agency"));
     }
     String type = request.header("Content-Type");

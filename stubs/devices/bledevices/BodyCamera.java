@@ -124,8 +124,8 @@ public final class BodyCamera extends GattPeer {
 
   @Override
   void onRead(BluetoothGattCharacteristic c) {
-    byte[] next = outgoing.poll();
-    if (c == notifyChar && next != null) {
+    byte[] next = c == notifyChar ? outgoing.poll() : null;
+    if (next != null) {
       c.setValue(next);
     }
   }

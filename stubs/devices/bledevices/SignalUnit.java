@@ -1,11 +1,13 @@
 /*
  * Stand-in for a Signal unit on Robolectric's Bluetooth shadows: type 1 (ASU: secp160r1 key exchange, AES
  * keystream with CMAC) or type 3 (Sidearm: MTU 266, P-256 key exchange, AES-CCM). It advertises the record
- * the app's scan accepts, serves the four tunnel characteristics, and speaks the tunnel protocol with the
- * app's own cipher classes: nonce (0x70), key exchange (0x72), time (0x22), firmware update (0xE2/0xE5,
- * the raw image for type 1, the bundle for type 3; it checks the CRC and keeps the image and its version)
- * and log reads (0x82/0x84 for type 1, 0x91/0x93 for type 3, of a log it writes itself). Answers come
- * from its own thread and long ones are split at the MTU.
+ * the app's scan accepts (again and again until the app connects, each scan hearing it once), serves the
+ * four tunnel characteristics, and speaks the tunnel protocol with the app's own cipher classes: nonce
+ * (0x70), key exchange (0x72), time (0x22, kept as its clock), firmware update (0xE2/0xE5, the raw image for
+ * type 1, the bundle for type 3; it applies the image only when its CRC matched and, for type 1, its length
+ * is the one declared, and then keeps the image and its version) and log reads (0x82/0x84 for type 1,
+ * 0x91/0x93 for type 3, of the range asked for of a log it writes itself). Answers come from its own thread
+ * and long ones are split at the MTU.
  */
 package bledevices;
 
@@ -20,13 +22,20 @@ import app.util.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.CRC32;
@@ -44,8 +53,10 @@ public final class SignalUnit extends GattPeer {
   public final String serial;
   /** Firmware version, major.minor.build; an accepted update replaces it. */
   public volatile String version;
-  /** The last image the unit accepted (its CRC matched). */
+  /** The last image the unit applied (its CRC matched; for type 1, its length was the declared one). */
   public volatile byte[] image;
+  /** The unit's clock as the app last set it (0x22), in epoch seconds. */
+  public volatile long clock;
   /** The log the unit serves. */
   public final byte[] log;
   /** Codes of the requests the unit answered, in order. */
@@ -58,6 +69,9 @@ public final class SignalUnit extends GattPeer {
   private SessionCipher cipher;
   private ByteArrayOutputStream incoming = new ByteArrayOutputStream();
   private byte[] manifest;
+  private int declared = -1;
+  private boolean crcPassed;
+  private volatile boolean advertising;
 
   public SignalUnit(int type, String address, String serial, String version) {
     super(address, "Signal " + serial, UUID.fromString("B7508330-4B0A-11E3-8F96-0800200C9A84"));
@@ -78,7 +92,7 @@ public final class SignalUnit extends GattPeer {
     log = text.toString().getBytes(StandardCharsets.US_ASCII);
   }
 
-  /** Sends one advertisement to every running scan. */
+  /** Advertises until the app connects or stop() is called; each running scan hears it once. */
   public void advertise() {
     byte[] record = new byte[31];
     System.arraycopy(new byte[] {2, 1, 6, 27, (byte) 0xff, 77, 3, 2, (byte) type, (byte) type}, 0, record, 0, 10);
@@ -89,12 +103,33 @@ public final class SignalUnit extends GattPeer {
     record[18] = 2;
     byte[] s = serial.getBytes(StandardCharsets.US_ASCII);
     System.arraycopy(s, 0, record, 19, Math.min(12, s.length));
-    radio.execute(() -> {
-      for (BluetoothAdapter.LeScanCallback callback :
-          shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
-        callback.onLeScan(device, -55, record);
+    Set<BluetoothAdapter.LeScanCallback> heard = new HashSet<>();
+    advertising = true;
+    radio.execute(new Runnable() {
+      @Override
+      public void run() {
+        try {
+          Set<BluetoothAdapter.LeScanCallback> scans =
+              new HashSet<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks());
+          heard.retainAll(scans);
+          for (BluetoothAdapter.LeScanCallback scan : scans) {
+            if (heard.add(scan)) {
+              scan.onLeScan(device, -55, record);
+            }
+          }
+          Thread.sleep(50);
+        } catch (ConcurrentModificationException | InterruptedException e) {
+          // the app started or stopped a scan meanwhile: the next round tells it
+        }
+        if (advertising && gatt == null) {
+          radio.execute(this);
+        }
       }
     });
+  }
+
+  public void stop() {
+    advertising = false;
   }
 
   @Override
@@ -145,9 +180,12 @@ public final class SignalUnit extends GattPeer {
             ? ByteUtils.concat(ByteUtils.reverse(x), ByteUtils.reverse(y)) : ByteUtils.concat(x, y), false);
         break;
       case 0x84:
-        for (int i = 0; i < log.length; i += 100) {
+        ByteBuffer range = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
+        int from = range.getInt() - 1;
+        int to = Math.min(log.length, from + range.getInt());
+        for (int i = from; i < to; i += 100) {
           reply(readResponse, code, ByteUtils.concat(new byte[] {1},
-              Arrays.copyOfRange(log, i, Math.min(log.length, i + 100))), encrypted);
+              Arrays.copyOfRange(log, i, Math.min(to, i + 100))), encrypted);
         }
         break;
       case 0x91:
@@ -159,8 +197,6 @@ public final class SignalUnit extends GattPeer {
         int end = (payload[2] & 0xff) | (payload[3] & 0xff) << 8;
         reply(readResponse, code, Arrays.copyOfRange(log, (start - 1) * LOG_ENTRY, end * LOG_ENTRY), encrypted);
         break;
-      default:
-        reply(readResponse, code, new byte[] {1}, encrypted);
     }
   }
 
@@ -179,6 +215,11 @@ public final class SignalUnit extends GattPeer {
         next.key = EcdhKeyAgreement.sha256Truncated16(type, secret);
         cipher = next;
         return new byte[] {0};
+      case 0x22:
+        ByteBuffer time = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN);
+        clock = type == 3 ? time.getInt() & 0xffffffffL : LocalDateTime.of(time.getShort(), time.get(),
+            time.get(), time.get(), time.get(), time.get()).toEpochSecond(ZoneOffset.UTC);
+        return new byte[] {0};
       case 0xE2:
         return controlPoint(payload);
       case 0xE5:
@@ -194,6 +235,13 @@ public final class SignalUnit extends GattPeer {
     switch (payload[0]) {
       case 0x01:
         incoming = new ByteArrayOutputStream();
+        declared = -1;
+        crcPassed = false;
+        break;
+      case 0x02:
+        // type 1 declares the image length (4 bytes, least significant first); type 3's 0x02 carries none
+        declared = payload.length == 5
+            ? ByteBuffer.wrap(payload, 1, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() : -1;
         break;
       case 0x05:
         manifest = Arrays.copyOfRange(payload, 1, payload.length);
@@ -201,11 +249,16 @@ public final class SignalUnit extends GattPeer {
       case 0x03:
         CRC32 crc = new CRC32();
         crc.update(incoming.toByteArray());
-        if (!Arrays.equals(ByteUtils.packIndex((int) crc.getValue()), Arrays.copyOfRange(payload, 1, 5))) {
+        crcPassed =
+            Arrays.equals(ByteUtils.packIndex((int) crc.getValue()), Arrays.copyOfRange(payload, 1, 5));
+        if (!crcPassed) {
           return new byte[] {2};
         }
         break;
       case 0x04:
+        if (!crcPassed || type == 1 && declared != incoming.size()) {
+          return new byte[] {2};
+        }
         image = incoming.toByteArray();
         byte[] v = type == 3 ? manifest : image;
         version = (v[0] & 0xff) + "." + (v[1] & 0xff) + "." + (v[2] & 0xff);

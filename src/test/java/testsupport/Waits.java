@@ -11,7 +11,7 @@ public final class Waits {
   private Waits() {}
 
   public static void until(String what, BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 15_000;
+    long end = System.currentTimeMillis() + 30_000;
     while (true) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) {

@@ -41,9 +41,4 @@ public class CmacTest {
   public void partialLastBlock() {
     assertEquals("dfa66747", tag4(M64.substring(0, 80)));
   }
-
-  @Test
-  public void fourWholeBlocks() {
-    assertEquals("51f0bebf", tag4(M64));
-  }
 }

@@ -71,6 +71,7 @@ public class LogUploadTest {
     app.loginManager.authManager.invalidateToken(LoginType.CookieSession);
 
     assertTrue(openApp().isEmpty());
+    assertEquals(0, server.part(LogEndpoints.class).refused.get());
     assertTrue(new File(logs, "log." + LocalDate.now().minusDays(1) + ".txt").exists());
   }
 }

@@ -150,6 +150,7 @@ public class ReturnTest {
     openBulkAction("X81B0201", "X81B0202");
     List<Reply> replies = returnAll(openReturn());
 
+    assertEquals("/createReturn", FlutterEngineCache.getInstance().get("cached_engine").getNavigationChannel().route);
     assertEquals(Boolean.TRUE, replies.get(1).value);
     assertEquals(List.of("d-201", "d-202"), returnedDevices());
     assertEquals("10", screen.server.part(ReturnEndpoints.class).tickets.get(0).getAsJsonObject()

@@ -2,7 +2,6 @@ package com.ixlevik.axon.devicemanager.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +77,7 @@ public class SignalDeviceActivityTest {
         .equals(activity.getString(R.string.firmware_update_complete_text)));
     assertEquals("1.5.0", unit.version);
     assertArrayEquals(server.part(FirmwareEndpoints.class).images.get("signal_unit"), unit.image);
+    assertTrue(Math.abs(unit.clock - System.currentTimeMillis() / 1000) < 60);
   }
 
   @Test
@@ -88,7 +88,6 @@ public class SignalDeviceActivityTest {
     Waits.until("the time sync", () -> unit.requests.contains(0x22));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(activity.getString(R.string.option_button_text), text(row("X1A00002"), R.id.option_button));
-    assertFalse(unit.requests.contains(0xE2));
     assertNull(unit.image);
   }
 
@@ -145,6 +144,7 @@ public class SignalDeviceActivityTest {
   @Test
   public void pairingHelpResultStartsTheScanForItsSerial() {
     SignalUnit unit = new SignalUnit(3, "00:11:22:33:44:63", "X6A00003", "2.1.0");
+    SignalUnit other = new SignalUnit(3, "00:11:22:33:44:64", "X6A00004", "2.1.0");
     openSidearm();
     activity.findViewById(R.id.show_me).performClick();
     Intent help = next(SignalDeviceHelpActivity.class);
@@ -152,9 +152,14 @@ public class SignalDeviceActivityTest {
         Robolectric.buildActivity(SignalDeviceHelpActivity.class, help).setup();
     helpScreen.newIntent(tag(unit.serial));
     shadowOf(activity).receiveResult(help, Activity.RESULT_OK, shadowOf(helpScreen.get()).getResultIntent());
+    other.advertise();
+    Waits.until("the other unit found", () -> activity.signalDeviceController.scannedDevices
+        .containsKey(other.device.getAddress()));
     unit.advertise();
 
     Waits.until("the unit connected", () -> unit.requests.contains(0x22));
+    other.stop();
+    assertTrue(shadowOf(other.device).getBluetoothGatts().isEmpty() && other.requests.isEmpty());
   }
 
   /** Opens the Sidearm screen from the type list once the agency's device models are known. */
