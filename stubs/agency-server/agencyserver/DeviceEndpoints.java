@@ -195,14 +195,15 @@ public final class DeviceEndpoints {
     return one(device);
   }
 
-  /** Applies a change to each listed device; each answers with its errorInfo. */
+  /** Applies a change to each listed device; each answers as it is after the change, with its errorInfo. */
   private Response bulk(Request r, JsonObject agency, java.util.function.Function<JsonObject, String> change) {
     JsonArray out = new JsonArray();
     for (JsonElement e : r.json().getAsJsonArray("data")) {
       String id = e.getAsJsonObject().get("id").getAsString();
       JsonArray found = filter(agency, "devices", d -> d.get("id").getAsString().equals(id));
-      JsonObject result = found.size() == 0 ? e.getAsJsonObject().deepCopy() : found.get(0).getAsJsonObject().deepCopy();
-      result.addProperty("errorInfo", found.size() == 0 ? "invalid_input" : change.apply(found.get(0).getAsJsonObject()));
+      String errorInfo = found.size() == 0 ? "invalid_input" : change.apply(found.get(0).getAsJsonObject());
+      JsonObject result = (found.size() == 0 ? e : found.get(0)).getAsJsonObject().deepCopy();
+      result.addProperty("errorInfo", errorInfo);
       out.add(result);
     }
     return list(out);

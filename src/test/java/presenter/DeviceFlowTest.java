@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ public class DeviceFlowTest {
     Waits.until("Device Found", () -> activity.currentPresenter instanceof DeviceDescriptionPresenter);
     assertEquals(activity.getString(R.string.assigned_description), screen.text(R.id.deviceFoundDescription));
     assertEquals("#X81A0101", screen.text(R.id.device_serial_text_view));
+    assertEquals(R.drawable.device_help_body_cam,
+        shadowOf(((ImageView) activity.findViewById(R.id.device_image)).getDrawable()).getCreatedFromResId());
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertEquals("1", activity.bulkCounterView.getText().toString());
@@ -69,24 +72,37 @@ public class DeviceFlowTest {
     assertEquals("Olsen", screen.text(R.id.last_name_text_view));
   }
 
-  @Test
-  public void unownedBarcodeIsRegistered() {
+  /** Scans the barcode of a device that the agency does not have, and waits for its Register screen. */
+  void scanUnknown(String serial) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     FindDevicePresenter finder = (FindDevicePresenter) activity.currentPresenter;
     finder.view.tabLayout.getTabAt(1).select();
     shadowOf(Looper.getMainLooper()).idle();
     finder.detailView.scanner.barcodeCallback.barcodeResult(
-        new BarcodeResult(new Result("X81Z0001", null, null, BarcodeFormat.CODE_128), null));
+        new BarcodeResult(new Result(serial, null, null, BarcodeFormat.CODE_128), null));
     Waits.until("Device Found", () -> activity.currentPresenter instanceof DeviceDescriptionPresenter);
     assertEquals(activity.getString(R.string.unassigned_description), screen.text(R.id.deviceFoundDescription));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertEquals("X81Z0001", screen.text(R.id.serial_number));
+    assertEquals(serial, screen.text(R.id.serial_number));
+  }
 
+  @Test
+  public void unownedBarcodeIsRegistered() {
+    scanUnknown("X6AZ0001");
     activity.findViewById(R.id.register).performClick();
 
     Waits.until("the finder", () -> activity.currentPresenter instanceof FindDevicePresenter);
-    assertEquals(MainScreen.AGENCY, screen.owner("X81Z0001"));
-    assertEquals("instock", screen.attribute("X81Z0001", "status2"));
+    assertEquals(MainScreen.AGENCY, screen.owner("X6AZ0001"));
+    assertEquals("instock", screen.attribute("X6AZ0001", "status2"));
+  }
+
+  @Test
+  public void aBody3IsNotRegisteredHere() {
+    scanUnknown("X81Z0001");
+    activity.findViewById(R.id.register).performClick();
+
+    assertEquals(activity.getString(R.string.device_not_supported), screen.text(R.id.error_message_text));
+    assertEquals(null, screen.device("X81Z0001"));
   }
 
   @Test
@@ -102,6 +118,7 @@ public class DeviceFlowTest {
     Waits.until("Device Assigned", () -> activity.currentPresenter instanceof DeviceAssignedPresenter);
     assertEquals("u-3315", screen.owner("X81A0102"));
     assertEquals("Moreno", screen.text(R.id.last_name_text_view));
+    assertEquals(activity.getString(R.string.assigned_description), screen.text(R.id.assigned_description));
   }
 
   @Test

@@ -64,6 +64,11 @@ public class BulkActionTest {
     throw new AssertionError("no row " + text);
   }
 
+  /** The text that an action tile shows. */
+  static String tileText(BulkActionScreen bulk, int id) {
+    return ((TextView) MainScreen.find(bulk.actionList, id)).getText().toString();
+  }
+
   @Test
   public void statusOfTwoDevicesChanges() {
     BulkActionScreen bulk = openBulkAction("X81B0201", "X81B0202");
@@ -72,6 +77,7 @@ public class BulkActionTest {
 
     Waits.until("the new status", () -> "review".equals(screen.attribute("X81B0202", "status2")));
     assertEquals("review", screen.attribute("X81B0201", "status2"));
+    Waits.until("the status tile", () -> activity.getString(R.string.review_status).equals(tileText(bulk, R.id.status_text)));
   }
 
   @Test
@@ -96,6 +102,7 @@ public class BulkActionTest {
     Waits.until("the new home", () -> screen.device("X81B0202").getAsJsonObject("attributes").has("homeId"));
     assertEquals("h-north", screen.attribute("X81B0201", "homeId"));
     assertEquals("h-north", screen.attribute("X81B0202", "homeId"));
+    Waits.until("the home tile", () -> "North Station".equals(tileText(bulk, R.id.home_text)));
   }
 
   @Test

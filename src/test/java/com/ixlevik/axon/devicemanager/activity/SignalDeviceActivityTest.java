@@ -168,7 +168,7 @@ public class SignalDeviceActivityTest {
     activity = controller.get();
     DeviceManagerApplication app = (DeviceManagerApplication) activity.getApplication();
     Waits.until("the Sidearm row", () -> row(activity.getString(R.string.signal_sidearm)) != null
-        && app.deviceModelsByGuid.containsKey("signal_sidearm"));
+        && app.deviceModelsByGuid.containsKey("taser_signal_sidearm"));
     row(activity.getString(R.string.signal_sidearm)).performClick();
   }
 

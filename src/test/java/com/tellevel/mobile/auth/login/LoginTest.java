@@ -96,7 +96,7 @@ public class LoginTest {
     LoginEndpoints.Token token = server.part(LoginEndpoints.class).tokens.values().iterator().next();
     assertEquals("mobile-adm", token.scope);
     assertEquals(token.value, app.loginManager.authManager.getAuthToken(LoginType.OAuth_DeviceAssignment));
-    assertEquals("Body 3", app.deviceModelsByGuid.get("body3").displayName);
+    assertEquals("Body 3", app.deviceModelsByGuid.get("taser_body_cam_3").displayName);
   }
 
   @Test
