@@ -115,6 +115,7 @@ public class DrawerTest {
       old.write("{\"msg\":\"an older day\"}\n");
     }
     SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+    assertEquals("1.0-1", ((TextView) activity.findViewById(R.id.AppVersion)).getText().toString());
 
     View email = activity.findViewById(R.id.ContactEmailButton);
     assertTrue(email.isEnabled());

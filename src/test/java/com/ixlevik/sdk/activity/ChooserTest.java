@@ -92,11 +92,11 @@ public class ChooserTest {
   @Test
   public void theCountryChooserReturnsThePickedCountry() {
     CountryChooser chooser = Robolectric.buildActivity(CountryChooser.class).setup().get();
-    int row = chooser.adapter.allItems.indexOf("CA");
+    int row = chooser.adapter.allItems.indexOf("ZW");
 
     chooser.listView.performItemClick(null, row, row);
 
     assertTrue(chooser.isFinishing());
-    assertEquals(Arrays.asList("CA"), picked(chooser));
+    assertEquals(Arrays.asList("ZW"), picked(chooser));
   }
 }

@@ -46,6 +46,7 @@ public class DeviceHelpActivity extends SetupActivity implements DeviceHelpView 
         helpAdapter.compatibleHelps.addAll(compatible);
         helpAdapter.incompatibleHelps.addAll(incompatible);
         helpAdapter.notifyDataSetChanged();
+        viewHelper.setTitleRes(R.string.drawer_device_help);
         viewHelper.setIconRes(R.drawable.ic_close);
     }
 
