@@ -18,7 +18,8 @@ import interceptor.AgencyServerInterceptor;
  * <pre>
  *   AgencyServer server = SignIn.user();   // stand-in up, jsmith of harbor.ixlevik.com signed in
  *   ...                                    // the app has a ready session: isOAuthReady()
- *   SignIn.stop(server);                   // in a finally block or an @After method
+ *   SignIn.stop(server);                   // in a finally block or an @After method, once the
+ *                                          // app's calls are answered
  * </pre>
  *
  * {@link #server()} only starts the stand-in (port 0) and points the app at it with the system
@@ -55,7 +56,9 @@ public final class SignIn {
     return server;
   }
 
+  /** Stops the stand-in once every call of the app is answered. */
   public static void stop(AgencyServer server) {
+    Waits.callsAnswered();
     System.clearProperty(AgencyServerInterceptor.SETTING);
     server.stop();
   }
