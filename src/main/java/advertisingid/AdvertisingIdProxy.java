@@ -30,7 +30,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
       remote.transact(operation, data, parcel, 0);
       // Rethrows any exception the remote side wrote into the reply before its result is read.
       parcel.readException();
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | RemoteException e) {
       parcel.recycle();
       throw e;
     } finally {
@@ -55,7 +55,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
     Parcel _data = Parcel.obtain();
     _data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     int _arg0 = Constants.NO_FLAGS;
-    _data.writeInt(1);
+    _data.writeInt(flag ? 1 : 0);
     Parcel _reply = transact(2, _data);
     // Any nonzero int in the reply reads as true.
     boolean _result = 0 != _reply.readInt();
