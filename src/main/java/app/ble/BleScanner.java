@@ -38,6 +38,7 @@ public class BleScanner implements BluetoothAdapter.LeScanCallback, ScanCallback
 
         if (bluetoothManager == null) {
             Log.e(TAG, "Unable to initialize BluetoothManager.");
+            return;
         }
 
         this.bluetoothAdapter = bluetoothManager.getAdapter();
