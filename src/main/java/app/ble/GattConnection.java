@@ -350,9 +350,11 @@ public class GattConnection {
                 }
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                if (bluetoothGatt != null) {
+                if (bluetoothGatt != null && bluetoothGatt != gatt) {
                     bluetoothGatt.close();
                 }
+                bluetoothGatt = null;
+                gatt.close();
 
                 //Notify the client on the main thread
                 handler.post(new Runnable() {
