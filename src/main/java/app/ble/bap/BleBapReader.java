@@ -137,6 +137,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
         }
 
         gattManager.removeHandler(gattCallback);
+        executor.shutdown();
     }
 
     @Override
@@ -264,7 +265,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
     }
 
     /**
-     * Writes reader.currentBlock into notifyChar as a 2-byte little-endian ACK; 3 blocks send 03
+     * Writes the given currentBlock into notifyChar as a 2-byte little-endian ACK; 3 blocks send 03
      * 00.
      */
     public static void sendReply(BleBapReader reader,
@@ -275,7 +276,7 @@ public abstract class BleBapReader<R, N> extends ResponseReader {
         ByteBuffer bb = ByteBuffer.wrap(reply);
         bb.order(ByteOrder.LITTLE_ENDIAN);
 
-        bb.putShort((short) reader.currentBlock);
+        bb.putShort((short) currentBlock);
 
         if (!reader.notifyChar.setValue(reply)) {
             reader.log.warn("could not setValue for reply");
