@@ -179,7 +179,13 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 
         log2.trace("execute(), call = {}", DataRedactor.redact(call.toString()));
         // Set before writing, so a response that arrives during the write is routed to this call.
-        currentCall.set(call);
+        this.lock.lockInterruptibly();
+        try {
+            responseSlot.set(null);
+            currentCall.set(call);
+        } finally {
+            this.lock.unlock();
+        }
         writeCommand(call.getCommand());
 
         long start = System.currentTimeMillis();
@@ -250,6 +256,7 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
 
             } catch (InterruptedException e) {
                 log2.debug("interrupted execute()", e);
+                Thread.currentThread().interrupt();
             } finally {
                 // Cleared after every pass, so each message is handled at most once.
                 responseSlot.set(null);
@@ -265,22 +272,22 @@ public abstract class AxonClient<C, R> extends AbstractAxonClient<C, R> {
     }
 
     public void open() throws IOException {
-        closed = false;
         // A command thread that is still running means the client is already open.
         if (!stopped) {
             throw new IOException("Already opened");
         }
-        stopped = false;
-        commandThread.start();
         // Throws if the reader was ever closed.
         reader.ensureOpen();
         BleBapWriter writer = (BleBapWriter) this.transport;
-        // The characteristic must support plain writes. This check runs after the command thread
-        // has started.
+        // The characteristic must support plain writes. This check runs before the command thread
+        // is started.
         if ((writer.writeChar.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) == 0) {
             throw new IOException("cannot write to characteristic " + writer.writeChar.getUuid().toString()
                     + " properties: " + writer.writeChar.getProperties());
         }
+        closed = false;
+        stopped = false;
+        commandThread.start();
         // The read thread starts last, only once every check has passed.
         readThread.start();
     }
