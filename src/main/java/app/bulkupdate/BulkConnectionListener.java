@@ -69,13 +69,15 @@ public class BulkConnectionListener implements DeviceCallback {
             String[] latestVersions = presenter.firmwareVersion.split("\\.");
             boolean upToDate = true;
 
-            // Differing component counts count as outdated. Otherwise, any component lower than
-            // the stored one counts as outdated. Example: "1.2.9" against "1.3.0" fails at the
+            // Differing component counts count as outdated. Otherwise, components are compared in
+            // order and the first one that differs decides. Example: "1.2.9" against "1.3.0" fails at the
             // second component.
             if (deviceVersions.length == latestVersions.length) {
                 for (int idx = 0; idx < deviceVersions.length; idx++) {
                     if (Integer.valueOf(deviceVersions[idx]) < Integer.valueOf(latestVersions[idx])) {
                         upToDate = false;
+                        break;
+                    } else if (Integer.valueOf(deviceVersions[idx]) > Integer.valueOf(latestVersions[idx])) {
                         break;
                     }
                 }
