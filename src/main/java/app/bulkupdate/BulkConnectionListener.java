@@ -93,7 +93,7 @@ public class BulkConnectionListener implements DeviceCallback {
                     device.currentStatus = SignalDeviceInfo.Status.PREPARING_FIRMWARE_UPDATE;
                     DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
                     // The main button stays disabled while the firmware write runs, and
-                    // BulkFirmwareCallback re-enables it on completion.
+                    // BulkFirmwareCallback re-enables it on completion or error.
                     presenter.view.updateMainButton(presenter.contextHolder.getClearButtonText(), false);
 
                     // Write firmware data to the device

@@ -90,6 +90,7 @@ public class BulkFirmwareCallback implements FirmwareCallback {
         }
 
         device.currentStatus = SignalDeviceInfo.Status.UPDATE_FIRMWARE_FAIL;
+        presenter.view.updateMainButton(presenter.contextHolder.getClearButtonText(), true);
         DeviceListHelper.replaceList(presenter.view.deviceAdapter, new ArrayList<>(presenter.devicesByAddress.values()));
     }
 }
