@@ -89,7 +89,7 @@ public class SidearmConnectionListener implements DeviceCallback {
         if (response.code == 34) {
             String[] deviceVersions = device.firmwareVersion.split("\\.");
             // The target version here comes from statusText. It uses the same rule: differing
-            // lengths or any lower component mean outdated.
+            // lengths or a lower first differing component mean outdated.
             String[] latestVersions = presenter.statusText.split("\\.");
             boolean upToDate = true;
 
@@ -97,6 +97,8 @@ public class SidearmConnectionListener implements DeviceCallback {
                 for (int idx = 0; idx < deviceVersions.length; idx++) {
                     if (Integer.valueOf(deviceVersions[idx]) < Integer.valueOf(latestVersions[idx])) {
                         upToDate = false;
+                        break;
+                    } else if (Integer.valueOf(deviceVersions[idx]) > Integer.valueOf(latestVersions[idx])) {
                         break;
                     }
                 }
