@@ -158,6 +158,10 @@ public class SignalSidearmBulkUpdatePresenter extends BasePresenter<ScanView, Si
 
     @Override
     public void onScanTimeout() {
+        if (view == null) {
+            logger.warn("Scan timeout but UI has been destroyed");
+            return;
+        }
         // After a timeout, NFC reads are allowed again so another tag can be tapped.
         deviceManager.enableDispatch();
         view.showMessage(statusText);
