@@ -213,13 +213,14 @@ public class RegisterDeviceConnectPresenter extends BasePresenter<RegistrationVi
                     //stop the scan after the scan duration
                     scanner.handler.postDelayed(scanner.stopScanTask, scanner.scanDuration);
                     // scanning is set only after startBleScan() returns. A throw leaves it false
-                    // and is only logged.
+                    // and is logged and reported to the view as bluetooth being off.
                     scanner.scanning = true;
                 } catch (Exception e) {
                     ScannerListener listener = scanner.listener;
                     if (listener != null) {
                         ((RegisterDeviceConnectPresenter) listener).log.error("ble scan error: {}", e.getLocalizedMessage());
                     }
+                    model.showBluetoothOffError();
                 }
             } else {
                 scanner.handler.postDelayed(scanner.stopScanTask, scanner.scanDuration);
