@@ -59,6 +59,7 @@ public class DeviceAssignedScreen extends RegistrationNavigator<DeviceAssignedPr
             userFirstNameTextView.setVisibility(View.GONE);
         } else {
             userFirstNameTextView.setText(deviceAssignedUserText);
+            userFirstNameTextView.setVisibility(View.VISIBLE);
         }
 
         // The badge stays INVISIBLE and keeps its space, while the last name becomes GONE and
@@ -83,18 +84,20 @@ public class DeviceAssignedScreen extends RegistrationNavigator<DeviceAssignedPr
 
         initialsTextView.setText(deviceInitials);
         badgeTextView.setText(deviceBadgeId);
-        // Empty names collapse their views. Nothing here sets VISIBLE again, so a view hidden by
-        // an earlier call stays hidden.
+        // Empty names collapse their views. Non-empty names make their views VISIBLE again, so a
+        // view hidden by an earlier call is shown once more.
         if (StringUtils.isEmpty(deviceFirstName)) {
             firstNameTextView.setVisibility(View.GONE);
         } else {
             firstNameTextView.setText(deviceFirstName);
+            firstNameTextView.setVisibility(View.VISIBLE);
         }
 
         if (StringUtils.isEmpty(deviceLastName)) {
             lastNameTextView.setVisibility(View.GONE);
         } else {
             lastNameTextView.setText(deviceLastName);
+            lastNameTextView.setVisibility(View.VISIBLE);
         }
     }
 
