@@ -49,6 +49,8 @@ public class EcdhKeyExchange extends TransferSequence {
                 } catch (Exception e) {
                     Log.e("DiffieHelper", "Error generating key pair", e);
                     ecdhKeyPair = null;
+                    finish(false, "Error generating key exchange key pair");
+                    return;
                 }
 
                 byte[] sharedSecret = new byte[0];
@@ -57,6 +59,7 @@ public class EcdhKeyExchange extends TransferSequence {
                 } catch (Exception e) {
                     Log.e("EncryptionSequence","Exception generating shared secret",e);
                     finish(false,"Error computing key exchange shared secret");
+                    return;
                 }
 
                 ByteUtils.bytesToHex(sharedSecret);
@@ -70,8 +73,11 @@ public class EcdhKeyExchange extends TransferSequence {
                     e.printStackTrace();
                     Log.e("EncryptionSequence", "Error generating shared secret", e);
                     finish(false, "Error completing key exchange");
+                    return;
                 } catch (NoSuchProviderException e) {
                     e.printStackTrace();
+                    finish(false, "Error completing key exchange");
+                    return;
                 }
 
                 cipher.key = sharedKey;
