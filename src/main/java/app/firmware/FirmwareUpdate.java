@@ -80,6 +80,7 @@ public class FirmwareUpdate extends ChunkedTransfer {
 
         if (bundle == null) {
             finish(false, "Error parsing firmware bundle");
+            return;
         }
 
         bundleVersion = bundle.manifest.data;
@@ -258,6 +259,10 @@ public class FirmwareUpdate extends ChunkedTransfer {
 
     @Override
     public void start() {
+        // A bundle that failed to parse was already reported by the constructor.
+        if (bundle == null) {
+            return;
+        }
         super.setData(bundle.data.data);
 
         int version = Integer.valueOf(transport.getFirmwareVersion().split("\\.")[0]);
