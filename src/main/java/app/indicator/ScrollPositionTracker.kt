@@ -46,7 +46,7 @@ abstract class ScrollPositionTracker {
                 nextPosition + 1 < currentPosition -> {
                     // we go left
                     deactivateItem(currentPosition)
-                    for (i in nextPosition + 1..currentPosition) {
+                    for (i in nextPosition + 2 until currentPosition) {
                         deactivateItem(i)
                     }
                 }
