@@ -135,7 +135,7 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
             } else {
                 // The spinner starts here. setLoading(false) is done by the observers of the login
                 // result or error.
-                this.submitButton.startLoading();
+                setLoading(true);
                 KeyboardUtils.hideKeyboard(this.activity, this.activity.getCurrentFocus());
                 NativeLoginViewModel viewModel = this.viewModel;
                 String username = this.username;
