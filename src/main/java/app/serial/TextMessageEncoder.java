@@ -73,10 +73,10 @@ public class TextMessageEncoder<E> extends StartableEncoder<E> {
     return sb.toString().getBytes();
   }
 
-  // Always reports not started, whatever start() and stop() did.
+  // Reports the state set by start() and stop().
   @Override
   public boolean isStarted() {
-    return false;
+    return started;
   }
 
   @Override
