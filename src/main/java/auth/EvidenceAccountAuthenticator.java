@@ -33,6 +33,8 @@ public class EvidenceAccountAuthenticator extends AbstractAccountAuthenticator {
         final Bundle result = new Bundle();
         // Always reports an error, so no account is ever created through this path.
         result.putBoolean("AUTH_IS_ERROR", true);
+        result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION);
+        result.putString(AccountManager.KEY_ERROR_MESSAGE, "Unimplemented; use Auth Manager instead");
     	return result;
     }
 
