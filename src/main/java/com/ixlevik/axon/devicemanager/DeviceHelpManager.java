@@ -13,6 +13,7 @@ import com.google.gson.JsonParseException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -51,9 +52,17 @@ public class DeviceHelpManager {
       Gson gson = gsonBuilder.create();
       Type dataListType = new DeviceHelpListType(this).getType();
       InputStream compatibleResource = resources.openRawResource(R.raw.device_help_compatible);
-      compatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(compatibleResource), dataListType);
+      try {
+         compatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(compatibleResource), dataListType);
+      } finally {
+         closeQuietly(compatibleResource);
+      }
       InputStream incompatibleResource = resources.openRawResource(R.raw.device_help_incompatible);
-      incompatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(incompatibleResource), dataListType);
+      try {
+         incompatibleHelp = (List<DeviceHelp>) gson.fromJson(new InputStreamReader(incompatibleResource), dataListType);
+      } finally {
+         closeQuietly(incompatibleResource);
+      }
 
       helpByModel = new HashMap<>();
 
@@ -98,6 +107,14 @@ public class DeviceHelpManager {
       }
    }
 
+
+   private static void closeQuietly(InputStream stream) {
+      try {
+         stream.close();
+      } catch (IOException e) {
+         LOG.warn("Unable to close resource stream", e);
+      }
+   }
 
    // Values of the form "R.<type>.<name>" refer to Android resources
    private boolean isResourceReference(JsonElement context) {
