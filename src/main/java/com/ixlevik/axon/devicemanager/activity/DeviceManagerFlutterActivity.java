@@ -26,6 +26,7 @@ import app.settings.SetupActivity;
 public class DeviceManagerFlutterActivity extends SetupActivity {
     public int totalItems;
     public static Activity instance;
+    private static int liveCount;
 
     @Override
     public void onBackPressed() {
@@ -59,7 +60,7 @@ public class DeviceManagerFlutterActivity extends SetupActivity {
                     DartExecutor.DartEntrypoint.createDefault()
             );
             FlutterEngineCache.getInstance().put("cached_engine", flutterEngine);
-        } else {
+        } else if (savedInstanceState == null) {
             FlutterEngine flutterEngine = FlutterEngineCache.getInstance().get("cached_engine");
             flutterEngine.getNavigationChannel().pushRoute(routeName == null ? "/createReturn" : routeName);
         }
@@ -83,17 +84,28 @@ public class DeviceManagerFlutterActivity extends SetupActivity {
         MethodChannel methodChannel = new MethodChannel(FlutterEngineCache.getInstance().get("cached_engine").getDartExecutor().getBinaryMessenger(), "axon.flutter.native/adm");
         channelHandler.channel = methodChannel;
         methodChannel.setMethodCallHandler(channelHandler);
+        liveCount++;
         instance = this;
         viewModelFactory.tracker.trackScreen("Return Device");
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        instance = this;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both are cleared so nothing keeps using this destroyed activity's channel, and the
-        // static field no longer keeps the activity reachable.
-        app.eventHandler.channel = null;
-        instance = null;
+        // The channel is cleared once no instance is left, and the static field is cleared when
+        // it points here, so it no longer keeps this destroyed activity reachable.
+        if (--liveCount == 0) {
+            app.eventHandler.channel = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public FlutterFragment flutterFragment;
