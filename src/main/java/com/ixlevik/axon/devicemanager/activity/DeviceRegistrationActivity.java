@@ -227,24 +227,19 @@ public class DeviceRegistrationActivity extends SetupActivity implements Registr
             }
         } else if (requestCode == 3) {
             // back from bluetooth settings, continue to start scan
-            if (resultCode == RESULT_OK) {
-                if (presenter instanceof RegisterDeviceConnectPresenter) {
-                    RegisterDeviceConnectPresenter connectPresenter = (RegisterDeviceConnectPresenter) presenter;
-                    if (connectPresenter.isBluetoothReady()) {
-                        connectPresenter.startScan();
-                    }
+            if (presenter instanceof RegisterDeviceConnectPresenter) {
+                RegisterDeviceConnectPresenter connectPresenter = (RegisterDeviceConnectPresenter) presenter;
+                if (connectPresenter.isBluetoothReady()) {
+                    connectPresenter.startScan();
                 }
-
             }
         } else if (requestCode == 4) {
             // Back from location settings, handled the same way as a return from Bluetooth
             // settings.
-            if (resultCode == RESULT_OK) {
-                if (presenter instanceof RegisterDeviceConnectPresenter) {
-                    RegisterDeviceConnectPresenter connectPresenter = (RegisterDeviceConnectPresenter) presenter;
-                    if (connectPresenter.isBluetoothReady()) {
-                        connectPresenter.startScan();
-                    }
+            if (presenter instanceof RegisterDeviceConnectPresenter) {
+                RegisterDeviceConnectPresenter connectPresenter = (RegisterDeviceConnectPresenter) presenter;
+                if (connectPresenter.isBluetoothReady()) {
+                    connectPresenter.startScan();
                 }
             }
         } else if (requestCode == 2) {
