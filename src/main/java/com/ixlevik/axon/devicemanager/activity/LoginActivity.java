@@ -121,6 +121,10 @@ public class LoginActivity extends DialogActivity implements LoginView, BaseView
       // Null result data counts as a failure even with RESULT_OK.
       boolean authorized = data != null && resultCode == RESULT_OK;
       LoginPresenter presenter = loginPresenter;
+      // loginPresenter stays null when onCreate resumed the session instead of building the UI.
+      if (presenter == null) {
+        return;
+      }
       if (presenter.model == null) {
         presenter.logger.warn("ui detached before login completes");
       } else if (authorized && presenter.deviceManager.app.isOAuthReady()) {
