@@ -221,6 +221,16 @@ public class MainActivity extends SettingsActivity implements DeviceSetupView, D
   }
 
   @Override
+  public void onDestroy() {
+    // Drops the delayed task posted by showDeviceOwner so it cannot switch screens on a destroyed
+    // activity.
+    if (mainHandler != null) {
+      mainHandler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void onRequestPermissionsResult(int requestCode,
       String[] permissions, int[] grantResults) {
 
