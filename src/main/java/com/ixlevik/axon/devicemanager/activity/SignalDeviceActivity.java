@@ -88,6 +88,7 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
 
     public boolean isRootScreen; // true while a top-level screen is shown
     public boolean firmwareUnavailable;
+    private boolean nfcPromptShown; // NFC-off error screen already shown once
     public ViewGroup mainContainer;
     public BasePresenter presenter;
 
@@ -460,9 +461,10 @@ public class SignalDeviceActivity extends SetupActivity implements ScanView, Dev
         nfcManager.pendingIntent = pendingIntent;
 
         // if NFC is disabled, show NFC settings screen
-        if (!nfcManager.isNfcEnabled()) {
-            // This runs on every resume, so with NFC off the error screen comes back each time
-            // this activity returns to the front.
+        if (!nfcManager.isNfcEnabled() && !nfcPromptShown) {
+            // The error screen is shown only once, so returning from it or from NFC settings
+            // does not open it again.
+            nfcPromptShown = true;
             showDeviceName(getString(R.string.nfc_disabled_check_settings));
         }
 
