@@ -85,7 +85,7 @@ public class SupportActivity extends SetupActivity implements ImageUploadView, S
     public void uploadImage(String recipient, List<String> cc_recipient, String subject, String bodyText, final Uri attachedUri) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
-        emailIntent.putExtra(Intent.EXTRA_CC, cc_recipient.toArray());
+        emailIntent.putExtra(Intent.EXTRA_CC, cc_recipient.toArray(new String[0]));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, bodyText);
         emailIntent.setType("plain/text");
