@@ -71,6 +71,7 @@ public class SignalDeviceItemView extends FrameLayout  {
             final boolean isComplete = arr.getBoolean(5,false);
             completeCheck.setVisibility(isComplete ? VISIBLE: GONE);
         }
+        arr.recycle();
     }
 
     public String getDeviceAddress() {
