@@ -55,6 +55,7 @@ public class DottedProgressView extends LinearLayout {
         dotSize = a.getDimensionPixelSize(0, 20);
         lineThickness = a.getDimensionPixelSize(2, 10);
         dotCount = a.getInt(1, 4);
+        a.recycle();
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
