@@ -96,7 +96,7 @@ public class FlexFfmpegDecoder {
 
 	private static final String TAG = FlexFfmpegDecoder.class.getSimpleName();
 	/**
-	 * 8 kHz mono 16-bit PCM: 2048 bytes per write is 1024 samples, 128 ms of audio.
+	 * 8 kHz mono 16-bit PCM: 2048 bytes, the most per write, is 1024 samples, 128 ms of audio.
 	 */
 	private static final int AUDIO_FREQUENCY = 8000;
 	private static final int AUDIO_BUFSIZE = (2048);
@@ -147,15 +147,17 @@ public class FlexFfmpegDecoder {
 								throw new IllegalStateException("AudioTrack is null but we've got audio packets??");
 							}
 							// handle audio
-							ffmpeg_decodeAudio(media.buffer, audioBuffer, media.offset, media.len);
+							int decoded = ffmpeg_decodeAudio(media.buffer, audioBuffer, media.offset, media.len);
 	
 							// Playback starts lazily, on the first decoded packet.
 							if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
 								audioTrack.play();
 							}
-							// Each packet writes exactly AUDIO_BUFSIZE bytes, 128 ms, to the
+							// Each packet writes only the bytes it decoded to the
 							// track.
-							audioTrack.write(audioBuffer, 0, AUDIO_BUFSIZE);
+							if (decoded > 0) {
+								audioTrack.write(audioBuffer, 0, decoded);
+							}
 	
 							break;
 						}
@@ -207,6 +209,9 @@ public class FlexFfmpegDecoder {
 		// side.
 		int ret = ffmpeg_init(pixelFormat, mHasAudio);
 		if (ret < 0) {
+			if (audioTrack != null) {
+				audioTrack.release();
+			}
 			throw new RuntimeException("could not initialize decoder");
 		}
 
@@ -262,18 +267,26 @@ public class FlexFfmpegDecoder {
 	 * destroys the native decoder and recycles the bitmap.
 	 */
 	public void destroy() {
+		synchronized (sLock) {
 		// Makes destroy idempotent: repeat calls only log.
 		if (isDestroyed == false ) {
             // Drops pending media so no further packets are decoded during teardown.
             mDecoderHandler.removeCallbacksAndMessages(null);
 
 			decodeThread.quit();
-			try {
-				// Waits for any in-flight native decode to finish before the audio track and
-				// native decoder are released below.
-				decodeThread.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
+			boolean interrupted = false;
+			while (decodeThread.isAlive()) {
+				try {
+					// Waits for any in-flight native decode to finish before the audio track and
+					// native decoder are released below.
+					decodeThread.join();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+					interrupted = true;
+				}
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
 			}
 		    
 		    if (audioTrack != null) {
@@ -298,6 +311,7 @@ public class FlexFfmpegDecoder {
 			isDestroyed = true;
 		}else{
 			Log.e(TAG, "already destroyed");
+		}
 		}
 	}
 
