@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -125,7 +126,7 @@ public class CountryChooser extends BaseListActivity<String> {
                     // Flag from country code
                     ImageView imageview = (ImageView) holder.root.findViewById(R.id.CountryFlag);
                     // For example, iso2 "GB" gives the drawable name "country_gb".
-                    final String drawableFlagName = "country_" + country.iso2.toLowerCase();
+                    final String drawableFlagName = "country_" + country.iso2.toLowerCase(Locale.ROOT);
 
                     //Save all flags drawable id in cache map
                     if (!flagIdCache.containsKey(drawableFlagName)) {
@@ -143,9 +144,9 @@ public class CountryChooser extends BaseListActivity<String> {
                 Country country = countryList.get(countryIndex);
 
                 //Removing the parentheses and their content text
-                String cleanName = country.name.replaceAll("\\(.*\\)", "");
-                // The regex is greedy: "A (x) B (y)" becomes "A ", from the first "(" to the last
-                // ")". The leftover trailing space gives "A  (+44)" for dial code 44.
+                String cleanName = country.name.replaceAll("\\s*\\([^)]*\\)", "").trim();
+                // Each group is removed on its own with its leading whitespace: "A (x) B (y)"
+                // becomes "A B", giving "A B (+44)" for dial code 44.
                 return String.format("%s (+%d)", cleanName, country.dialCode);
             }
         };
