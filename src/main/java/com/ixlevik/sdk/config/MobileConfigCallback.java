@@ -41,7 +41,7 @@ public class MobileConfigCallback implements Callback<MobileConfig> {
         // lastFetchTime is left unchanged on failure, so the next resume retries without waiting
         // for the interval.
         manager.fetching = false;
-        manager.log.info(String.format(Locale.US, "Failed to get mobile config", t));
+        manager.log.info("Failed to get mobile config", t);
     }
 
 }
