@@ -90,12 +90,15 @@ public abstract class MobileConfigManager<C extends MobileConfig> implements Lif
                 File configFile = getConfigFile();
                 StringBuilder builder = new StringBuilder();
                 BufferedReader reader = new BufferedReader(new FileReader(configFile));
-                char[] buffer = new char[1024];
-                int read;
-                while ((read = reader.read(buffer)) != -1) {
-                    builder.append(buffer, 0, read);
+                try {
+                    char[] buffer = new char[1024];
+                    int read;
+                    while ((read = reader.read(buffer)) != -1) {
+                        builder.append(buffer, 0, read);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 String configJson = builder.toString();
                 log.info("Reading config from file");
                 C newConfig = serializer.fromJson(configJson, configClass);
