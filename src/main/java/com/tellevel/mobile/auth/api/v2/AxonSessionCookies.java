@@ -33,6 +33,12 @@ public class AxonSessionCookies implements Parcelable, LoginInfo {
                         Intrinsics.areEqual(this.axonCookie, ((AxonSessionCookies) other).axonCookie));
     }
 
+    @Override
+    public int hashCode() {
+        int result = taserCookie != null ? taserCookie.hashCode() : 0;
+        return 31 * result + (axonCookie != null ? axonCookie.hashCode() : 0);
+    }
+
     public AxonSessionCookie getPrimaryCookie(){
         AxonSessionCookie primary = null;
         if(taserCookie != null) {
