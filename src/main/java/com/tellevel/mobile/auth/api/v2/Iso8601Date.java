@@ -29,7 +29,8 @@ public class Iso8601Date implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || (o instanceof Iso8601Date && ((Iso8601Date) o).date.getTime() == date.getTime());
+        return o == this || (o instanceof Iso8601Date && (date == null ? ((Iso8601Date) o).date == null
+                : ((Iso8601Date) o).date != null && ((Iso8601Date) o).date.getTime() == date.getTime()));
     }
 
     @Override
