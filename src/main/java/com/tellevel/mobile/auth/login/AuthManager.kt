@@ -340,6 +340,7 @@ class AuthManager(context: Context, authSettings: SharedPreferences) {
                     // An unparseable stored domain removes the account from the device and reports
                     // failure.
                     accountManager.removeAccount(account, null, null)
+                    this.account = null
                     return false
                 }
             }
