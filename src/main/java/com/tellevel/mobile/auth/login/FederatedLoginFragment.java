@@ -146,7 +146,8 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
             public void onPageStarted(WebView webView1, String url, Bitmap favicon) {
                 super.onPageStarted(webView1, url, favicon);
                 logger.trace("page started loading: {}", StringSanitizer.sanitizeUrl(url));
-                if (Uri.parse(url).getHost().contains(".ixlevik.com")) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.endsWith(".ixlevik.com")) {
                     // block clicks until the fragment has found the cookie
                     setOverlayVisible(true);
                 }
@@ -159,7 +160,8 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
 
                 if (getActivity() != null) {
                     // this is where the redirect should happen.
-                    boolean isUrlRedirectToEvidenceCom = Uri.parse(url).getHost().contains(".ixlevik.com");
+                    String host = Uri.parse(url).getHost();
+                    boolean isUrlRedirectToEvidenceCom = host != null && host.endsWith(".ixlevik.com");
                     // Reaching .ixlevik.com after SSO is taken as the end of login, and the
                     // session cookies are read from it.
                     if (hasLoadedSsoLogin && isUrlRedirectToEvidenceCom) {
@@ -217,10 +219,10 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
                         if (!isUrlRedirectToEvidenceCom) {
                             hasLoadedSsoLogin = true;
                         }
-                        // The overlay stays up on pages off .ixlevik.com. On .ixlevik.com it
+                        // The overlay stays up on .ixlevik.com pages. Off .ixlevik.com it
                         // stays up only while the "dialog" fragment is visible.
                         setOverlayVisible(
-                                !isUrlRedirectToEvidenceCom ||
+                                isUrlRedirectToEvidenceCom ||
                                         (getFragmentManager() != null &&
                                                 (getFragmentManager().findFragmentByTag("dialog") != null) &&
                                                 getFragmentManager().findFragmentByTag("dialog").isVisible()));
