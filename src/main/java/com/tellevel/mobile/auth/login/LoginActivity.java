@@ -91,6 +91,10 @@ public class LoginActivity extends ToolbarActivity
      */
     @Override
     public void finish() {
+        if (accountAuthenticatorResponse != null) {
+            accountAuthenticatorResponse.onError(AccountManager.ERROR_CODE_CANCELED, "canceled");
+            accountAuthenticatorResponse = null;
+        }
         super.finish();
         ActivityTransition anim = ActivityTransition.exit();
         overridePendingTransition(anim.enterAnim, anim.exitAnim);
@@ -269,6 +273,10 @@ public class LoginActivity extends ToolbarActivity
         analytics.increment("Successful Logins", 1.0);
         analytics.trackEvent("Login Succeeded");
         analytics.trackEvent("Set Agency", setAgencyAnalytics);
+        if (accountAuthenticatorResponse != null) {
+            accountAuthenticatorResponse.onResult(ecomLoginResultBundle);
+            accountAuthenticatorResponse = null;
+        }
         finish();
     }
 
