@@ -39,6 +39,16 @@ public class Agency implements Comparable<Agency>, Parcelable {
             && ((Agency) o).admSsoBypass == admSsoBypass;
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so name is ignored here as well.
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (domain != null ? domain.hashCode() : 0);
+        result = 31 * result + (federated ? 1 : 0);
+        result = 31 * result + (admSsoBypass ? 1 : 0);
+        return result;
+    }
+
     public String getDomain() {
         return domain;
     }
