@@ -3,6 +3,8 @@ package com.tellevel.mobile.auth.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,6 +81,12 @@ public class Subscriber implements Parcelable {
             && Intrinsics.areEqual(partnerId, ((Subscriber) o).partnerId)
             && Intrinsics.areEqual(partnerCountry, ((Subscriber) o).partnerCountry)
             && Intrinsics.areEqual(partnerName, ((Subscriber) o).partnerName);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {guid, username, firstName, lastName, badgeId, partnerId,
+            partnerName, partnerCountry});
     }
 
     // Never returns null. Guid "g1" and partnerId "p1" give "subscriber:g1@p1". A null field
