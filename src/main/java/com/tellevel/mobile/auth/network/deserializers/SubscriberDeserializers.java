@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -134,7 +135,7 @@ public class SubscriberDeserializers {
             // Country is optional. A NullPointerException while following xml/partner/country
             // leaves it empty; otherwise it is upper-cased, e.g. "us" becomes "US".
             try {
-                country = resolvePath(context, "xml/partner/country").getAsString().toUpperCase();
+                country = resolvePath(context, "xml/partner/country").getAsString().toUpperCase(Locale.ROOT);
             } catch (NullPointerException ignored) {
             }
             JsonObject subscriberNode = resolvePath(context, "xml/subscriber/login").getAsJsonObject();
