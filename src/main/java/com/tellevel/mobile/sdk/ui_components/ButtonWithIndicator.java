@@ -168,7 +168,7 @@ public class ButtonWithIndicator extends AppCompatButton {
     @Override
     public void setBackgroundResource(int resId) {
         // Resolved against the current theme, then routed through setBackground above.
-        setBackground(getResources().getDrawable(resId, getContext().getTheme()));
+        setBackground(resId == 0 ? null : getResources().getDrawable(resId, getContext().getTheme()));
     }
 
     /**
