@@ -60,6 +60,12 @@ public class NavBarLayout extends ViewGroup {
                 left_child.getMeasuredWidth() + left_params.leftMargin + left_params.rightMargin,
                 right_child.getMeasuredWidth() + right_params.leftMargin + right_params.rightMargin);
 
+        // children are laid out relative to this view, not to its parent
+        right -= left;
+        bottom -= top;
+        left = 0;
+        top = 0;
+
         final Rect left_gravity = new Rect();
         left_gravity.left = left + left_params.leftMargin;
         left_gravity.top = top + left_params.topMargin;
