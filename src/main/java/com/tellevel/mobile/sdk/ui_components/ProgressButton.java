@@ -74,6 +74,7 @@ public class ProgressButton extends MaterialButton {
         }
 
         if (spinnerDrawable instanceof Animatable) {
+            spinnerDrawable.setCallback(this);
             ((Animatable)spinnerDrawable).start();
         } else {
             spinnerAnimation.start();
@@ -97,6 +98,11 @@ public class ProgressButton extends MaterialButton {
             }
         }
         postInvalidate();
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable who) {
+        return who == spinnerDrawable || super.verifyDrawable(who);
     }
 
     @Override
