@@ -22,12 +22,24 @@ public class SwipeToRefreshCompatibleList extends ListView {
     public View emptyView;
     public Adapter adapter;
     public boolean emptyShown = false;
+    private boolean observerRegistered = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && !observerRegistered) {
+            adapter.registerDataSetObserver(dataObserver);
+            observerRegistered = true;
+            dataObserver.onChanged();
+        }
+    }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (adapter != null) {
+        if (adapter != null && observerRegistered) {
             adapter.unregisterDataSetObserver(dataObserver);
+            observerRegistered = false;
         }
     }
 
@@ -45,13 +57,23 @@ public class SwipeToRefreshCompatibleList extends ListView {
     @Override
     public void setEmptyView(View emptyView1) {
         emptyView = emptyView1;
+        emptyShown = !(adapter == null || adapter.getCount() == 0);
+        dataObserver.onChanged();
     }
 
     @Override
     public void setAdapter(ListAdapter adapter1) {
+        if (adapter != null && observerRegistered) {
+            adapter.unregisterDataSetObserver(dataObserver);
+            observerRegistered = false;
+        }
         adapter = adapter1;
-        adapter.registerDataSetObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataObserver);
+            observerRegistered = true;
+        }
         super.setAdapter(adapter1);
+        dataObserver.onChanged();
     }
 
 }
