@@ -8,19 +8,23 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Logs an event, then blocks for up to 500 ms until an "_ae" event comes back through
+ * Logs an event, then blocks for up to the configured timeout until an "_ae" event comes back through
  * onAnalyticsEvent.
  */
 public class AnalyticsEventAwaiter implements AnalyticsEventListener, AnalyticsLogger {
   public final Object lock = new Object();
   public final OriginAnalyticsLogger analytics;
   public CountDownLatch latch;
+  private final int timeout;
+  private final TimeUnit timeUnit;
 
   public AnalyticsEventAwaiter(
       OriginAnalyticsLogger analyticsConnector,
       int time,
       TimeUnit unit) {
     analytics = analyticsConnector;
+    timeout = time;
+    timeUnit = unit;
   }
 
   @Override
@@ -34,7 +38,7 @@ public class AnalyticsEventAwaiter implements AnalyticsEventListener, AnalyticsL
       Log.isLoggable("FirebaseCrashlytics", 2);
       try {
         // Waits for the "_ae" event to come back through onAnalyticsEvent
-        if (latch.await(500, TimeUnit.MILLISECONDS)) {
+        if (latch.await(timeout, timeUnit)) {
           Log.isLoggable("FirebaseCrashlytics", 2);
         } else {
           Log.w("FirebaseCrashlytics", "Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
