@@ -186,8 +186,8 @@ public class DeviceManagerClient {
                         break;
                 }
             }
-        } catch (IOException ex) {
-            // A read failure is logged and null is returned, so callers fall back to the generic
+        } catch (IOException | RuntimeException ex) {
+            // A read or parse failure is logged and null is returned, so callers fall back to the generic
             // messages.
             log.warn("exception parsing error json body: {}", ex.getLocalizedMessage());
         }
