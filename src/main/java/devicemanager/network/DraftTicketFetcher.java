@@ -21,7 +21,7 @@ public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallb
         this.argument = str;
     }
 
-    // Requests the details of every draft ticket that belongs to the given user.
+    // Requests the details of the first draft ticket that belongs to the given user.
     @Override
     public void onResult(Object obj) {
         DeviceManagerClient deviceManagerClient = (DeviceManagerClient) this.target;
@@ -31,10 +31,10 @@ public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallb
         // An empty list reports null, and the loop then has nothing to visit.
         if (list.isEmpty()) {
             resultCallback.onResult(null);
+            return;
         }
         for (ReturnTicketListItem item : (List<ReturnTicketListItem>) list) {
-            // Each matching draft starts its own detail request, so the callback can fire once per
-            // match, or never when none match.
+            // Only the first matching draft starts a detail request; null is reported when none match.
             if (item.getUserId().equals(userId) && item.getStatus() == TicketStatus.DRAFT) {
                 DeviceManagerClient.ResultCallback<ReturnTicket> cb = given -> resultCallback.onResult(given);
                 String id = item.getId();
@@ -42,12 +42,13 @@ public final class DraftTicketFetcher implements DeviceManagerClient.ResultCallb
                 if (service == null) {
                     deviceManagerClient.handleUnauthorized();
                 } else {
-                    // Each request overwrites the client's call, so cancelRequest reaches only the
-                    // last one started.
+                    // The request is stored as the client's call so cancelRequest can reach it.
                     deviceManagerClient.call = service.getReturnTicketDetail(deviceManagerClient.partnerId, id);
                     deviceManagerClient.call.enqueue(new TicketDetailCallback(deviceManagerClient, cb));
                 }
+                return;
             }
         }
+        resultCallback.onResult(null);
     }
 }
