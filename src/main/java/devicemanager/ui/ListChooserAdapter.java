@@ -94,6 +94,10 @@ public class ListChooserAdapter
     {
       vh.itemView.setOnClickListener(new ListChooserItemClickListener(this, item));
     }
+    else
+    {
+      vh.itemView.setOnClickListener(null);
+    }
   }
 
   @NonNull
