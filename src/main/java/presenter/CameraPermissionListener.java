@@ -18,7 +18,7 @@ public final class CameraPermissionListener implements DeviceLookup.ResultCallba
   @Override
   public final void onResult(String permission, boolean result) {
     BarcodeScanPresenter p = this.presenter;
-    if (permission == "android.permission.CAMERA") {
+    if ("android.permission.CAMERA".equals(permission)) {
       if (result) {
         p.view.restartScanner();
       } else {
