@@ -280,8 +280,9 @@ public class DeviceBulkActionPresenter extends BasePresenter<DeviceSetupView, De
 
   @Override
   public void onAttach() {
-    // Nothing here clears pendingActions, so each attach appends again. No devices means no
-    // actions.
+    // pendingActions is cleared first, so each attach starts from an empty list. No devices means
+    // no actions.
+    pendingActions.clear();
     if (!application.devices.isEmpty()) {
       // One device gives DEVICE_PROFILE, SINGLE_ASSIGN, UPDATE_STATUS, DEVICE_NAME. Several give
       // DEVICE_PROFILE, BULK_ASSIGN, UPDATE_STATUS.
