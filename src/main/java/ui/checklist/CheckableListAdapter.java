@@ -102,7 +102,9 @@ public abstract class CheckableListAdapter<T> extends BaseAdapter {
 		visibleItems.addAll(list);
 
 		// applyFilter notifies whenever it returns true, so notify here only when it did not.
-		if (!applyFilter(filterText))
+		final String currentFilter = filterText;
+		filterText = "";
+		if (!applyFilter(currentFilter))
 			notifyDataSetChanged();
 	}
 
@@ -178,7 +180,7 @@ public abstract class CheckableListAdapter<T> extends BaseAdapter {
 				final ArrayList<T> newItems = new ArrayList<T>(allItems);
 
 				// String array of filter requirements
-				final String[] filterTerms = filterText.split("\\s+");
+				final String[] filterTerms = filterText.trim().split("\\s+");
 
 				// These matched one or more terms
 				final ArrayList<Integer> partialMatches = new ArrayList<Integer>();
