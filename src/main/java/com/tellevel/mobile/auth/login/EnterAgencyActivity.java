@@ -55,6 +55,7 @@ import org.slf4j.LoggerFactory;
 import auth.BasicCookieJar;
 
 import java.util.Date;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -246,7 +247,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
             // Input is trimmed and lowercased, so " Foo" becomes "foo.ixlevik.com". Both checks
             // below must pass: the name must be a valid domain name, and the https URL must match
             // Patterns.WEB_URL.
-            String suffix = agencyInput.getText().toString().trim().toLowerCase();
+            String suffix = agencyInput.getText().toString().trim().toLowerCase(Locale.ROOT);
             String domainName = suffix + ".ixlevik.com";
 
             String urlString = "https://" + domainName;
@@ -532,7 +533,7 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                 String domainName = agency.getDomain();
 
                 // complete the federated login in a custom tab
-                String returnUrl = getPackageName().toUpperCase().replace(".", "_").replace("COM_", "ANDROID_");
+                String returnUrl = getPackageName().toUpperCase(Locale.ROOT).replace(".", "_").replace("COM_", "ANDROID_");
                 String loginUrl = "https://" + domainName + "/?class=UIX&proc=Login&auth_client=" + clientAuthId + "&return_url=" + returnUrl;
 
                 // A Custom Tab intent with the extras that androidx.browser's builder sets.

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import util.StringSanitizer;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Locale;
+
 /**
  * Data class for an agency.
  */
@@ -23,8 +25,8 @@ public class Agency implements Comparable<Agency>, Parcelable {
         // NullPointerException.
         this.id = id.replaceAll("-", "");
         this.name = name;
-        // Lowercased with the default locale so domain comparison ignores case. Null stays null.
-        this.domain = domain != null ? domain.toLowerCase() : domain;
+        // Lowercased in the root locale so domain comparison ignores case. Null stays null.
+        this.domain = domain != null ? domain.toLowerCase(Locale.ROOT) : domain;
         this.federated = federated;
         this.admSsoBypass = admSsoBypass;
     }
