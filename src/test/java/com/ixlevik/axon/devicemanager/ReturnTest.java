@@ -1,6 +1,7 @@
 package com.ixlevik.axon.devicemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -168,6 +169,19 @@ public class ReturnTest {
     assertEquals("deviceNoLongerSupport", notice.method);
     assertEquals("This device model can no longer be returned.", notice.argument("errorMsg"));
     assertEquals(0, items().size());
+  }
+
+  @Test
+  public void aSubmittedTicketStillLeavesTheReturnTile() {
+    openBulkAction("X81B0201");
+    BinaryMessenger dart = openReturn();
+    call(dart, "createReturnTicket", null);
+    screen.server.part(ReturnEndpoints.class).tickets.get(0).getAsJsonObject().getAsJsonObject("attributes")
+        .getAsJsonObject("overview").getAsJsonObject("attributes").addProperty("status", "20");
+    call(dart, "popToNative", null);
+    activity.findViewById(R.id.complete_button).performClick();
+
+    assertNull(openBulkAction("X81B0201").returnTicket);
   }
 
   @Test

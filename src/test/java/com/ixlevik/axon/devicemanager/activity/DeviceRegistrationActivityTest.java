@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,6 +96,30 @@ public class DeviceRegistrationActivityTest {
     activity.findViewById(R.id.error_button).performClick();
 
     assertEquals(List.of("X81000003", activity.getString(R.string.register_error_code, 43)), results(false));
+  }
+
+  @Test
+  public void scanningMoreGoesOnOnceBluetoothIsTurnedOnInTheSettings() {
+    new BodyCamera("00:22:33:44:55:04", "X81000004").advertise();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    openConnectScreen();
+    Waits.until("the registration", () -> "1".equals(text(R.id.preparing_count_text)));
+    activity.findViewById(R.id.finish_button).performClick();
+    Intent results = shadowOf(activity).getNextStartedActivity();
+    DeviceRegisterResultActivity screen =
+        Robolectric.buildActivity(DeviceRegisterResultActivity.class, results).setup().get();
+    screen.findViewById(R.id.scan_more_button).performClick();
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+    shadowOf(activity).receiveResult(results, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+    Intent error = shadowOf(activity).getNextStartedActivity();
+    shadowOf(activity).receiveResult(error, Activity.RESULT_CANCELED, null);
+    Intent settings = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, settings.getAction());
+
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    new BodyCamera("00:22:33:44:55:05", "X81000005").advertise();
+    shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    Waits.until("the second registration", () -> "2".equals(text(R.id.preparing_count_text)));
   }
 
   @Test

@@ -24,6 +24,8 @@ import agencyserver.AgencyServer;
 import agencyserver.FirmwareEndpoints;
 import agencyserver.LogEndpoints;
 
+import app.bulkupdate.SignalSidearmBulkUpdatePresenter;
+
 import bledevices.SignalUnit;
 
 import com.ixlevik.axon.devicemanager.DeviceManagerApplication;
@@ -89,6 +91,23 @@ public class SignalDeviceActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(activity.getString(R.string.option_button_text), text(row("X1A00002"), R.id.option_button));
     assertNull(unit.image);
+  }
+
+  @Test
+  public void newerUnitsAreNotDowngraded() {
+    SignalUnit unit = new SignalUnit(1, "00:11:22:33:44:58", "X1A00004", "2.0.0");
+    connectAsu(unit);
+    Waits.until("the time sync", () -> unit.requests.contains(0x22));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(activity.getString(R.string.option_button_text), text(row("X1A00004"), R.id.option_button));
+
+    SignalUnit sidearm = new SignalUnit(3, "00:11:22:33:44:65", "X6A00005", "3.0.0");
+    openSidearm();
+    controller.newIntent(tag(sidearm.serial));
+    sidearm.advertise();
+    Waits.until("the Sidearm's time sync", () -> sidearm.requests.contains(0x22));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(((SignalSidearmBulkUpdatePresenter) activity.presenter).updatingDevices.isEmpty());
   }
 
   @Test
