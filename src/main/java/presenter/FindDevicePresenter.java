@@ -1,5 +1,6 @@
 package presenter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.devicesetup.ui.DeviceSetupView;
@@ -116,8 +117,7 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
       }
       DeviceDisplay display = DeviceDisplay.fromDevice(lastDevice, owner, deviceManager, helpManager);
       if (display != null) {
-        // 0 is View.VISIBLE; 8 below is View.GONE.
-        view.lastFoundGroup.setVisibility(0);
+        view.lastFoundGroup.setVisibility(View.VISIBLE);
         view.deviceModelText.setText(display.displayName);
         view.serialNumberText.setText(display.serialNumber);
         int smallImageRes = display.smallImageRes;
@@ -126,14 +126,14 @@ public class FindDevicePresenter extends BasePresenter<DeviceSetupView, FindDevi
         ImageLoader.with(view.getContext()).load(imageRes)
             .into((ImageView) view.findView(R.id.device_image), null);
       } else {
-        view.lastFoundGroup.setVisibility(8);
+        view.lastFoundGroup.setVisibility(View.GONE);
       }
     }
     // Empties the shared application.devices, which other presenters read. Example: 3 devices and
     // no single scan gives step 3 and an enabled button, then an empty list.
     if (!singleScan) {
       application.devices.clear();
-      view.viewListLayout.setVisibility(8);
+      view.viewListLayout.setVisibility(View.GONE);
     }
   }
 

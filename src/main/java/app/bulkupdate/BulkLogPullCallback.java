@@ -1,5 +1,7 @@
 package app.bulkupdate;
 
+import android.view.View;
+
 import com.ixlevik.axon.devicemanager.R;
 import com.ixlevik.axon.devicemanager.model.SignalDeviceInfo;
 import com.ixlevik.sdk.network.model.LogUploadRequestParams;
@@ -55,8 +57,8 @@ public class BulkLogPullCallback implements LogPullCallback {
         // counted.
         presenter.logProgress = presenter.logProgress - prevValue + percent;
         UpdateFirmwareView view = presenter.view;
-        view.sendLogText.setVisibility(0);
-        view.sendLogProgress.setVisibility(0);
+        view.sendLogText.setVisibility(View.VISIBLE);
+        view.sendLogProgress.setVisibility(View.VISIBLE);
         view.sendLogText.setText(view.getContext().getResources().getString(R.string.sending_log_text));
         view.sendLogProgress.setMax(presenter.logTotal);
         view.sendLogProgress.setProgress(presenter.logProgress);
