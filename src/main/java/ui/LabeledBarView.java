@@ -77,8 +77,7 @@ public class LabeledBarView extends RelativeLayout {
         RelativeLayout.LayoutParams.WRAP_CONTENT
     );
     layoutParams.addRule(RelativeLayout.BELOW, anchor.getId());
-    // -1 is RelativeLayout.TRUE.
-    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     layoutParams.topMargin = 20;
     result.setLayoutParams(layoutParams);
     return result;

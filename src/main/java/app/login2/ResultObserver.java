@@ -1,5 +1,7 @@
 package app.login2;
 
+import android.app.Activity;
+
 import com.tellevel.mobile.auth.login.NativeLoginActivity;
 import com.ixlevik.sdk.activity.CategoryListActivity;
 
@@ -29,9 +31,8 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 if (fragment != null) {
                     fragment.setLoading(false);
                 }
-                // -1 is Activity.RESULT_OK. The emitted Boolean is not checked, so any value
-                // finishes as success.
-                activity.setResult(-1);
+                // The emitted Boolean is not checked, so any value finishes as success.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }

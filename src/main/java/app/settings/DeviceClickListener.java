@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class DeviceClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("finish", false);
-                // -1 is RESULT_OK. The extra finish=false tells the caller not to finish.
-                activity.setResult(-1, returnIntent);
+                // The extra finish=false tells the caller not to finish.
+                activity.setResult(Activity.RESULT_OK, returnIntent);
                 activity.finish();
                 break;
             default:

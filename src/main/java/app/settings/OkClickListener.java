@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class OkClickListener implements View.OnClickListener {
                 Intent returnIntent = new Intent();
                 // Same result as the other result-activity listeners, except finish=true.
                 returnIntent.putExtra("finish", true);
-                activity.setResult(-1, returnIntent);
+                activity.setResult(Activity.RESULT_OK, returnIntent);
                 activity.finish();
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class RegisterDeviceClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("finish", false);
-                activity.setResult(-1, returnIntent);
+                activity.setResult(Activity.RESULT_OK, returnIntent);
                 activity.finish();
                 break;
             default:

@@ -31,8 +31,8 @@ public final class SendLogClickListener implements View.OnClickListener {
         Intent resultIntent = new Intent();
         resultIntent.setAction("send_log");
         resultIntent.putExtra("device_info", deviceInfo);
-        // -1 is Activity.RESULT_OK; the result must be set before finish to reach the caller.
-        activity.setResult(-1, resultIntent);
+        // The result must be set before finish to reach the caller.
+        activity.setResult(Activity.RESULT_OK, resultIntent);
         activity.finish();
     }
 }
