@@ -183,7 +183,6 @@ public class NormalLoginFragment extends Fragment implements View.OnClickListene
         @Override
         public void afterTextChanged(Editable s) {
             NormalLoginFragment loginFragment = NormalLoginFragment.this;
-            int defaultValue = NormalLoginFragment.DEFAULT_VALUE;
             loginFragment.captureCredentials();
             // The minimum length is four, so "abc" keeps submit disabled and "abcd" enables it.
             if (!TextUtils.isEmpty(loginFragment.username) && !TextUtils.isEmpty(loginFragment.password) &&

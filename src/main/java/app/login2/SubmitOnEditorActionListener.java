@@ -1,6 +1,8 @@
 package app.login2;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -12,13 +14,12 @@ public final class SubmitOnEditorActionListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         NormalLoginFragment fragment = this.fragment;
-        int defaultValue = NormalLoginFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
         boolean clicked = false;
-        // 6 is EditorInfo.IME_ACTION_DONE. The keyboard is hidden and the submit tap is reused.
-        // Other actions return false so the system handles them.
-        if (actionId == 6) {
-            ((InputMethodManager)fragment.getActivity().getSystemService("input_method"))
+        // Done hides the keyboard and reuses the submit tap. Other actions return false so the
+        // system handles them.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            ((InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(v.getWindowToken(), 0);
             fragment.onClick(fragment.submitButton);
             clicked = true;

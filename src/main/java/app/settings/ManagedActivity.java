@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import app.activity.PausableHandlerActivity;
 import app.devices.DeviceInfoBuilder;
@@ -37,10 +38,10 @@ public class ManagedActivity extends PausableHandlerActivity {
         Objects.requireNonNull(networkErrorHandler);
         // The reference is weak so the handler does not keep a destroyed activity alive.
         networkErrorHandler.activityRef = new WeakReference<>(this);
-        if (true != restoring) {
+        if (!restoring) {
             restoring = true;
-            // FLAG_SECURE: keep the window out of screenshots
-            getWindow().setFlags(8192, 8192);
+            // keep the window out of screenshots
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

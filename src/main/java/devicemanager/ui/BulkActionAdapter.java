@@ -297,7 +297,7 @@ public class BulkActionAdapter extends RecyclerView.Adapter {
     public BulkActionAdapter(Context context, BulkActionHost host) {
         this.context = context;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.host = host;
         this.logger = LoggerFactory.getLogger("DeviceBulkActionRecyclerAdapter");
         // Everything starts empty so that counting and binding work before data arrive.

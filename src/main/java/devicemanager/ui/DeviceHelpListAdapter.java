@@ -145,7 +145,7 @@ public class DeviceHelpListAdapter extends RecyclerView.Adapter {
     public DeviceHelpListAdapter(Context context, DeviceHelpPresenter callback) {
         this.context = context;
         this.callback = callback;
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Resources resources = this.context.getResources();
         TypedValue result = new TypedValue();
         // The alphas are stored as dimen resources and read as floats. The same TypedValue is

@@ -55,6 +55,6 @@ public class DeviceHelpPagerAdapter extends PagerAdapter {
     }
 
     public DeviceHelpPagerAdapter(Context context) {
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

@@ -124,7 +124,7 @@ public class FindDevicePagerAdapter extends PagerAdapter {
 
     public FindDevicePagerAdapter(Context context, FindDeviceHost host) {
         this.context = context;
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.host = host;
     }
 

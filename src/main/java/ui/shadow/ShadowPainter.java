@@ -1,5 +1,6 @@
 package ui.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -31,13 +32,11 @@ public class ShadowPainter {
     shadowPath = new Path();
     clearPaint = new Paint();
     ambientPaint = new Paint();
-    // ambientPaint must exist before this call, since setShadowColor() sets its color. -16777216
-    // is opaque black (0xFF000000).
-    setShadowColor(-16777216);
-    clearPaint.setColor(0);
-    // Flag 4 is Paint.DITHER_FLAG. spotPaint copies this paint, so it inherits dithering and the
-    // FILL style.
-    fillPaint = new Paint(4);
+    // ambientPaint must exist before this call, since setShadowColor() sets its color.
+    setShadowColor(Color.BLACK);
+    clearPaint.setColor(Color.TRANSPARENT);
+    // spotPaint copies this paint, so it inherits dithering and the FILL style.
+    fillPaint = new Paint(Paint.DITHER_FLAG);
     fillPaint.setStyle(Paint.Style.FILL);
     spotPaint = new Paint(fillPaint);
   }

@@ -175,10 +175,9 @@ public class BulkActionScreen extends RegistrationNavigator<DeviceBulkActionPres
         this.chooserList = (RecyclerView) listChooser.findViewById(R.id.chooser_list);
         this.chooserList.setAdapter(chooserAdapter);
         this.chooserList.setLayoutManager(new LinearLayoutManager(context2));
-        // Orientation 1 is DividerItemDecoration.VERTICAL, matching the vertical
-        // LinearLayoutManager.
+        // Vertical, matching the vertical LinearLayoutManager.
         this.chooserList.addItemDecoration(
-                new DividerItemDecoration(context2, 1));
+                new DividerItemDecoration(context2, DividerItemDecoration.VERTICAL));
 
         Context context3 = this.getContext();
         actionSheet = new BottomSheetDialog(context3, R.style.TransparentBottomSheet);
