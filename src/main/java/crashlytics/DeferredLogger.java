@@ -36,7 +36,7 @@ public final class DeferredLogger implements CrashlyticsLogger {
 
     @Override
     public void writeEvent(String sessionId, String key, long timestamp, LogValue value) {
-        Log.isLoggable("FirebaseCrashlytics", 2);
+        Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         EventSink eventSink = (EventSink) this.deferred;
         // Writes are queued, not dropped, while the logger is unresolved.
         eventSink.enqueue(new LogWriteTask(sessionId, key, timestamp, value));

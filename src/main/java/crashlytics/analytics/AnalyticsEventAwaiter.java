@@ -32,14 +32,14 @@ public class AnalyticsEventAwaiter implements AnalyticsEventListener, AnalyticsL
     // The lock allows only one wait at a time, so the latch is never replaced mid-wait.
     synchronized (lock) {
       Objects.toString(data);
-      Log.isLoggable("FirebaseCrashlytics", 2);
+      Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
       latch = new CountDownLatch(1);
       analytics.connector.logEvent("clx", event, data);
-      Log.isLoggable("FirebaseCrashlytics", 2);
+      Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
       try {
         // Waits for the "_ae" event to come back through onAnalyticsEvent
         if (latch.await(timeout, timeUnit)) {
-          Log.isLoggable("FirebaseCrashlytics", 2);
+          Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         } else {
           Log.w("FirebaseCrashlytics", "Timeout exceeded while awaiting app exception callback from Analytics listener.", null);
         }

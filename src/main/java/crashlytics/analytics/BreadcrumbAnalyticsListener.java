@@ -32,7 +32,7 @@ public class BreadcrumbAnalyticsListener implements AnalyticsEventListener, Brea
   @Override
   public void setBreadcrumbSink(BreadcrumbSink breadcrumbSink) {
     this.breadcrumbSink = breadcrumbSink;
-    Log.isLoggable("FirebaseCrashlytics", 3);
+    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
   }
 
   @Override

@@ -11,6 +11,6 @@ public class DebugAnalyticsLogger implements AnalyticsLogger {
 
   @Override
   public void logEvent(String event, Bundle data) {
-    Log.isLoggable("FirebaseCrashlytics", 3);
+    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
   }
 }
