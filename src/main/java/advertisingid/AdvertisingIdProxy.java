@@ -54,7 +54,6 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
   public final boolean isLimitAdTrackingEnabled(boolean flag) throws RemoteException {
     Parcel _data = Parcel.obtain();
     _data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-    int _arg0 = Constants.NO_FLAGS;
     _data.writeInt(flag ? 1 : 0);
     Parcel _reply = transact(2, _data);
     // Any nonzero int in the reply reads as true.
