@@ -146,8 +146,7 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
             public void onPageStarted(WebView webView1, String url, Bitmap favicon) {
                 super.onPageStarted(webView1, url, favicon);
                 logger.trace("page started loading: {}", StringSanitizer.sanitizeUrl(url));
-                String host = Uri.parse(url).getHost();
-                if (host != null && host.endsWith(".ixlevik.com")) {
+                if (isCompanyHost(url)) {
                     // block clicks until the fragment has found the cookie
                     setOverlayVisible(true);
                 }
@@ -160,8 +159,7 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
 
                 if (getActivity() != null) {
                     // this is where the redirect should happen.
-                    String host = Uri.parse(url).getHost();
-                    boolean isUrlRedirectToEvidenceCom = host != null && host.endsWith(".ixlevik.com");
+                    boolean isUrlRedirectToEvidenceCom = isCompanyHost(url);
                     // Reaching .ixlevik.com after SSO is taken as the end of login, and the
                     // session cookies are read from it.
                     if (hasLoadedSsoLogin && isUrlRedirectToEvidenceCom) {
@@ -317,6 +315,12 @@ public class FederatedLoginFragment extends Fragment implements LoginService.Log
         // This runs on every onActivityCreated, including after recreation, so the flow restarts
         // from the agency page.
         loadAgencyPage();
+    }
+
+    /** Whether the URL's host is one of the company's (*.ixlevik.com); a URL without a host is not. */
+    static boolean isCompanyHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.endsWith(".ixlevik.com");
     }
 
     public void setOverlayVisible(boolean visible) {

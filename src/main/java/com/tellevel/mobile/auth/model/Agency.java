@@ -7,6 +7,7 @@ import util.StringSanitizer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Data class for an agency.
@@ -44,11 +45,7 @@ public class Agency implements Comparable<Agency>, Parcelable {
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so name is ignored here as well.
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (domain != null ? domain.hashCode() : 0);
-        result = 31 * result + (federated ? 1 : 0);
-        result = 31 * result + (admSsoBypass ? 1 : 0);
-        return result;
+        return Objects.hash(id, domain, federated, admSsoBypass);
     }
 
     public String getDomain() {

@@ -3,7 +3,7 @@ package com.tellevel.mobile.auth.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,8 +85,8 @@ public class Subscriber implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {guid, username, firstName, lastName, badgeId, partnerId,
-            partnerName, partnerCountry});
+        return Objects.hash(guid, username, firstName, lastName, badgeId, partnerId, partnerName,
+            partnerCountry);
     }
 
     // Never returns null. Guid "g1" and partnerId "p1" give "subscriber:g1@p1". A null field

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +36,7 @@ public class AxonSessionCookies implements Parcelable, LoginInfo {
 
     @Override
     public int hashCode() {
-        int result = taserCookie != null ? taserCookie.hashCode() : 0;
-        return 31 * result + (axonCookie != null ? axonCookie.hashCode() : 0);
+        return Objects.hash(taserCookie, axonCookie);
     }
 
     public AxonSessionCookie getPrimaryCookie(){

@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.TimeZone;
 
 /**
@@ -29,8 +30,7 @@ public class Iso8601Date implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || (o instanceof Iso8601Date && (date == null ? ((Iso8601Date) o).date == null
-                : ((Iso8601Date) o).date != null && ((Iso8601Date) o).date.getTime() == date.getTime()));
+        return o == this || (o instanceof Iso8601Date && Objects.equals(((Iso8601Date) o).date, date));
     }
 
     @Override
