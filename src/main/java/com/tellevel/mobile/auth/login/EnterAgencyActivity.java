@@ -193,9 +193,9 @@ public class EnterAgencyActivity extends ToolbarActivity implements TextWatcher,
                             + ", tokenType: " + authorizationType
                             + ", userGuid: " + StringSanitizer.sanitize(guid));
                 } else {
-                    Bundle bundle = data.getExtras();
                     data.putExtra("SSO_AUTHENTICATOR_VERSION", String.valueOf(1));
                     data.putExtra("KEY_REGION_UI_TRACKING", authAccountManager.isRegionUiTracking());
+                    Bundle bundle = data.getExtras();
 
                     Account account = authAccountManager.addOrUpdateAccount(username, bundle);
                     if (account == null) {
