@@ -68,8 +68,7 @@ class LoginHelper(
     val userGuid = subscriber.guid
     val agency = authManager.agency
     val federatedAgency = authManager.isRegionUiTracking
-    // Without agency, username and guid nothing is stored, yet the caller still posts loggedIn as
-    // true.
+    // Without agency, username and guid nothing is stored, and the login fails.
     if (agency == null || username == null || userGuid == null) {
       // The username is printed only when null or empty, otherwise it is masked.
       logger.warn(
@@ -78,7 +77,7 @@ class LoginHelper(
               "userGuid: ${StringSanitizer.sanitize(userGuid)}, " +
               "agencyGuid: ${StringSanitizer.sanitize(agency?.id)}"
       )
-      return
+      throw IllegalStateException()
     }
 
     val userData = Bundle()
@@ -89,11 +88,11 @@ class LoginHelper(
     userData.putBoolean("ADM_SSO_BYPASS", agency.isAdmSsoBypass)
     userData.putBoolean("KEY_REGION_UI_TRACKING", federatedAgency)
     userData.putString("SSO_AUTHENTICATOR_VERSION", "1")
-    // A null account stops here, before the subscriber or any token is saved.
+    // A null account stops here, before the subscriber or any token is saved, and fails the login.
     val account = authManager.addOrUpdateAccount(username, userData)
     if (account == null) {
       logger.warn("Could not create/update account")
-      return
+      throw IllegalStateException()
     }
 
     authManager.saveSubscriber(subscriber)
