@@ -4,6 +4,7 @@ import ch.qos.logback.core.Context;
 import ch.qos.logback.core.spi.ContextAware;
 import ch.qos.logback.core.spi.ContextAwareBase;
 import ch.qos.logback.core.spi.LifeCycle;
+import ch.qos.logback.core.status.Status;
 
 import java.util.List;
 
@@ -24,6 +25,41 @@ public abstract class DynamicConverter<E> extends FormattingConverter<E> impleme
     @Override
     public void addError(String msg, Throwable ex) {
         delegate.addError(msg, ex);
+    }
+
+    @Override
+    public void addError(String msg) {
+        delegate.addError(msg);
+    }
+
+    @Override
+    public void addInfo(String msg) {
+        delegate.addInfo(msg);
+    }
+
+    @Override
+    public void addInfo(String msg, Throwable ex) {
+        delegate.addInfo(msg, ex);
+    }
+
+    @Override
+    public void addWarn(String msg) {
+        delegate.addWarn(msg);
+    }
+
+    @Override
+    public void addWarn(String msg, Throwable ex) {
+        delegate.addWarn(msg, ex);
+    }
+
+    @Override
+    public void addStatus(Status status) {
+        delegate.addStatus(status);
+    }
+
+    @Override
+    public Context getContext() {
+        return delegate.getContext();
     }
 
     /**
