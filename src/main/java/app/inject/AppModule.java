@@ -27,7 +27,10 @@ import com.ixlevik.sdk.config.MobileConfigManager;
 import com.ixlevik.sdk.config.MobileConfigService;
 import com.ixlevik.sdk.config.ViewConfigManager;
 import com.ixlevik.sdk.license.LicenseStore;
+import com.ixlevik.sdk.model.config.CaptureConfig;
+import com.ixlevik.sdk.model.config.DeviceManagerConfig;
 import com.ixlevik.sdk.model.config.MobileConfig;
+import com.ixlevik.sdk.model.config.ViewConfig;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import dagger.Binds;
@@ -137,14 +140,17 @@ public abstract class AppModule {
 
     @Binds
     @IntoMap
+    @MobileConfigKey(DeviceManagerConfig.class)
     public abstract MobileConfigManager<? extends MobileConfig> bindDeviceManagerConfig(DeviceManagerConfigManager deviceManagerConfigManager);
 
     @Binds
     @IntoMap
+    @MobileConfigKey(CaptureConfig.class)
     public abstract MobileConfigManager<? extends MobileConfig> bindCaptureConfig(CaptureConfigManager captureConfigManager);
 
     @Binds
     @IntoMap
+    @MobileConfigKey(ViewConfig.class)
     public abstract MobileConfigManager<? extends MobileConfig> bindViewConfig(ViewConfigManager viewConfigManager);
 
     @Provides
